@@ -1,0 +1,36 @@
+package adapterfactory;
+
+import com.elvivan.implement_module_servicecenter.home.adapter.HomeFunctionMultiItemAdapter;
+
+import providers.Documented2;
+import providers.Factory;
+import providers.FragmentScope;
+import providers.Generated;
+
+@FragmentScope
+@Documented2
+@Generated
+public final class HomeAdapterProvider implements Factory<HomeFunctionMultiItemAdapter> {
+    /** 提供 Adapter 的实例 */
+    public static HomeFunctionMultiItemAdapter createAdapter() {
+        return new HomeFunctionMultiItemAdapter();
+    }
+
+    @Override
+    public HomeFunctionMultiItemAdapter get() {
+        // 调用方法提供实例
+        return createAdapter();
+    }
+
+    public static HomeAdapterProvider getInstance() {
+        return Holder.getInstance();
+    }
+
+    public static final class Holder {
+        public static final HomeAdapterProvider INSTANCE = new HomeAdapterProvider();
+
+        public static HomeAdapterProvider getInstance() {
+            return INSTANCE;
+        }
+    }
+}

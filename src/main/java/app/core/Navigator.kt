@@ -1,0 +1,239 @@
+package app.core
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
+import com.talnovex.androidacts.export_module_widget.bean.UserInfo
+import com.talnovex.androidacts.export_module_widget.provider.LoginProvider
+import com.talnovex.androidacts.export_module_widget.provider.MainProvider
+import com.talnovex.androidacts.export_module_widget.provider.MemberProvider
+import com.talnovex.androidacts.export_module_widget.provider.MineProvider
+import com.talnovex.androidacts.export_module_widget.provider.WebProvider
+import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
+import launcher.WiBindingHelper
+import listener.LaunchCallback
+import listener.ResultListener
+
+/**
+ * 主模块对外调用入口
+ */
+object Navigator {
+    const val LOGIN_STATE_ENABLED: Int = 1
+
+    const val LOGIN_STATE_DISABLED: Int = 2
+
+    const val LOGIN_STATE_FROZEN: Int = 3
+
+    const val PERMISSION_FREE: Int = 1
+
+    const val PERMISSION_NORMAL: Int = 2
+
+    const val PERMISSION_PROFESSIONAL: Int = 3
+
+    /** 回调 */
+    interface ResultCallback<T> {
+        /** 回调结果 */
+        fun onResult(result: T) {}
+
+        /** 回调成功 */
+        fun onSuccess(result: T) {}
+
+        /** 回调失败 */
+        fun onError(t: Throwable) {}
+    }
+
+    /** 获取登录状态 */
+    fun getLoginState(): Int = LoginProvider.getLoginStatus()
+
+    /** 启动登录流程 */
+    fun startLogin(
+            context: Context,
+            actionId: Int,
+    ) = LoginProvider.launchLogin(context, actionId)
+
+    /** 用户是否已登录 */
+    fun isLoggedIn(): Boolean = LoginProvider.isLoggedIn()
+
+    /** 是否已经绑定了其他账号 */
+    fun bindOtherAccount(context: Context): Boolean = MineProvider.isRealNameVerified(context)
+
+    /**
+     * 异步检查实名认证状态，结果通过 [ResultCallback.onResult] 回调，失败时回调 false
+     */
+    fun aysnRealNameVerify(
+            activity: FragmentActivity,
+            callback: ResultCallback<Boolean>
+    ) {
+        MineProvider.aysnRealNameVerify(
+                activity,
+                object : ResultListener<Boolean> {
+                    override fun onSuccess(entity: Boolean) {
+                        // Only onResult is invoked here. The callback's onSuccess and onError are
+                        // never called.
+                        callback.onResult(entity)
+                    }
+
+                    override fun onError(t: Throwable) {
+                        // A failure is reported as false through onResult, so callers cannot tell
+                        // an error from an unverified result.
+                        callback.onResult(false)
+                    }
+                }
+        )
+    }
+
+    /**
+     * 检查外部权限，结果通过 [ResultCallback.onResult] 回调，失败时回调 false
+     */
+    fun aysnCheckPermission(
+            activity: FragmentActivity,
+            callback: ResultCallback<Boolean>?
+    ): Boolean {
+        return MainProvider.aysnCheckPermission(
+                activity,
+                object : ResultListener<Boolean> {
+                    override fun onSuccess(entity: Boolean) {
+                        // The callback may be null. The provider's Boolean return value still goes
+                        // back to the caller.
+                        callback?.onResult(entity)
+                    }
+
+                    override fun onError(t: Throwable) {
+                        // An error becomes false, the same as a denied check.
+                        callback?.onResult(false)
+                    }
+                }
+        )
+    }
+
+    /** 打开会员中心 */
+    fun openPremiumCenter(
+            activity: FragmentActivity,
+            builder: BizMemberBean
+    ) = MemberProvider.openMember(
+            activity,
+            bundleOf(
+                    "functionPage" to builder.functionPage,
+                    "function" to builder.function,
+                    "functionId" to builder.functionId,
+            )
+    )
+
+    /** 打开特定网页 */
+    fun openWebPage(
+            context: Context,
+            tag: Int
+    ) = WebProvider.openWebPage(context, tag)
+
+
+    /** 获取用户ID */
+    fun getUserId(context: Context): Long {
+        // The value read here is parsed as the numeric user ID. Null or blank gives 0, and
+        // non-numeric text throws NumberFormatException.
+        return if (!MineProvider.getUserNickname(context).isNullOrBlank()) {
+            // The getter is called a second time here, so a null on this read throws from the
+            // non-null assertion.
+            MineProvider.getUserNickname(context)?.toLong()!!
+        } else {
+            0L
+        }
+    }
+
+    /** 获取用户token */
+    fun getUserToken(
+            context: Context,
+            lifecycleOwner: LifecycleOwner
+    ): String? = MineProvider.getUserName(context, lifecycleOwner)
+
+    /** 观察登录状态 */
+    fun observeLoginState(
+            context: Context,
+            lifecycleOwner: LifecycleOwner
+    ) = MineProvider.observeUser(context, lifecycleOwner)
+
+    fun fetchUserProfile(
+            context: Context,
+            lifecycleOwner: LifecycleOwner
+    ) = MineProvider.fetchUserProfile(context, lifecycleOwner)
+
+    /** 刷新用户信息 */
+    fun refreshUserInfoData(
+            context: Context,
+            lifecycleOwner: LifecycleOwner,
+            callback: ResultCallback<UserInfo>? = null
+    ) = MineProvider.refreshUserInfo(
+            context,
+            lifecycleOwner,
+            object : ResultListener<UserInfo> {
+                override fun onSuccess(entity: UserInfo) {
+                    // Unlike the Boolean helpers, this forwards through onSuccess and onError and
+                    // never calls onResult.
+                    callback?.onSuccess(entity)
+                }
+
+                override fun onError(t: Throwable) {
+                    callback?.onError(t)
+                }
+            }
+    )
+
+    /** 跳转会员中心 */
+    fun launchMemberCentre(
+            activity: FragmentActivity,
+            startActivityLauncher: WiBindingHelper,
+            callback: LaunchCallback,
+            builder: BizMemberBean,
+    ) = MemberProvider.launchMemberActivity(
+            activity,
+            startActivityLauncher,
+            callback,
+            bundleOf(
+                    "functionPage" to builder.functionPage,
+                    "function" to builder.function,
+                    "functionId" to builder.functionId,
+            )
+    )
+
+    /** 检查应用更新 */
+    fun checkForUpdate(
+            context: Context,
+            lifecycleOwner: LifecycleOwner,
+            callback: ResultCallback<AppUpdate>? = null
+    ) = MainProvider.checkForUpdate(
+            context,
+            lifecycleOwner,
+            object : ResultListener<AppUpdate> {
+                override fun onSuccess(entity: AppUpdate) {
+                    callback?.onSuccess(entity)
+                }
+
+                override fun onError(t: Throwable) {
+                    callback?.onError(t)
+                }
+            }
+    )
+
+    /** 拉起登录流程 */
+    fun requestToLogin(
+            activity: FragmentActivity,
+            callback: ResultCallback<Boolean>
+    ) = MineProvider.requireLogin(
+            activity,
+            object : ResultListener<Boolean> {
+                override fun onSuccess(entity: Boolean) {
+                    callback.onResult(entity)
+                }
+
+                override fun onError(t: Throwable) {
+                    // A login error is reported as false, the same as a login that did not
+                    // succeed.
+                    callback.onResult(false)
+                }
+            }
+    )
+
+    /** 登出 */
+    fun logout(context: Context) = MineProvider.logout(context)
+}

@@ -1,0 +1,19 @@
+package app.dialog;
+
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiSmokeSettingFragment;
+
+import dagger.hilt.InstallIn;
+
+import dagger.hilt.android.components.FragmentComponent;
+
+import dagger.hilt.codegen.OriginatingElement;
+
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = WiSmokeSettingFragment.class)
+public interface WiSmokeSettingFragmentInjector {
+
+    void injectSmokeSetting(WiSmokeSettingFragment targer);
+}

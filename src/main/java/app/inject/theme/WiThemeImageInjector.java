@@ -1,0 +1,19 @@
+package app.inject.theme;
+
+import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeImageActivity;
+
+import dagger.hilt.InstallIn;
+
+import dagger.hilt.android.components.ActivityComponent;
+
+import dagger.hilt.codegen.OriginatingElement;
+
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = WiThemeImageActivity.class)
+public interface WiThemeImageInjector {
+
+    void injectImage(WiThemeImageActivity targer);
+}

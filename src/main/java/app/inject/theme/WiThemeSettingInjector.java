@@ -1,0 +1,18 @@
+package app.inject.theme;
+
+import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeSettingActivity;
+
+import dagger.hilt.InstallIn;
+
+import dagger.hilt.android.components.ActivityComponent;
+
+import dagger.hilt.codegen.OriginatingElement;
+
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = WiThemeSettingActivity.class)
+public interface WiThemeSettingInjector {
+    void injectSetting(WiThemeSettingActivity targer);
+}

@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Empty final class with no fields or methods; it cannot be subclassed.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,20 @@
+package app.popup.task
+
+import callback.ListCallback
+
+import android.view.View
+
+import com.elvivan.implement_module_servicecenter.widget.dialog.UserAgreementXPopup
+
+import task.Task
+
+class UserAgreementTask(args: Array<out Any?>?) : Task(args) {
+    override fun run(args: Array<out Any?>): Any? {
+        val checkEffect = state
+        // Uses state, not args: popup, View, then ListCallback; a wrong type or shorter array
+        // throws.
+        UserAgreementXPopup.runWithView(checkEffect[0] as UserAgreementXPopup, checkEffect[1] as View, checkEffect[2] as ListCallback)
+        return null
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.popup.task
+
+import callback.ListCallback
+
+import com.elvivan.implement_module_servicecenter.widget.dialog.UserRetainXPopup
+
+import task.Task
+
+class UserRetainTask(args: Array<out Any?>?) : Task(args) {
+    override fun run(args: Array<out Any?>): Any? {
+        val campEffect = state
+        // Uses state, not args: index 0 must be the popup and index 1 a ListCallback, else a cast
+        // fails.
+        UserRetainXPopup.runWithCallback(campEffect[0] as UserRetainXPopup,campEffect[1] as ListCallback )
+        return null
+    }
+
+}

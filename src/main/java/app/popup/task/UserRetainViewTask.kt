@@ -1,0 +1,22 @@
+package app.popup.task
+
+import callback.ListCallback
+
+import android.view.View
+
+import com.elvivan.implement_module_servicecenter.widget.dialog.UserRetainXPopup
+
+import task.Task
+
+class UserRetainViewTask(args: Array<out Any?>?) : Task(args) {
+    @Throws(NoSuchMethodException::class)
+    override fun run(args: Array<out Any?>): Any? {
+        val camEffect = state
+        // Uses state, not args, in fixed order: popup, View, ListCallback; a wrong type or shorter
+        // array throws.
+        UserRetainXPopup.runWithView(camEffect[0] as UserRetainXPopup, camEffect[1] as View, camEffect[2] as ListCallback)
+
+        return null
+    }
+
+}

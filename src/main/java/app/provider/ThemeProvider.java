@@ -1,0 +1,43 @@
+package app.provider;
+
+import dagger.internal.DaggerGenerated;
+
+import dagger.internal.Factory;
+
+import dagger.internal.QualifierMetadata;
+
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ThemeProvider implements Factory<ThemeModel> {
+
+    public static ThemeModel newInstance() {
+        return new ThemeModel();
+    }
+
+    public static ThemeProvider create() {
+        return InstanceHolder.getInstance();
+    }
+
+    /**
+     * Every get() builds a new ThemeModel, so no two callers share one.
+     */
+    @Override
+    public ThemeModel get() {
+        return newInstance();
+    }
+
+    /**
+     * The single shared factory is created when this holder class is first initialized.
+     */
+    public static final class InstanceHolder {
+        public static final ThemeProvider INSTANCE = new ThemeProvider();
+
+        public static ThemeProvider getInstance() {
+            return INSTANCE;
+        }
+    }
+
+}

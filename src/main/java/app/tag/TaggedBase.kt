@@ -1,0 +1,6 @@
+package app.tag
+
+/**
+ * Adds no members; it places the TaggedMid branch under Tagged.
+ */
+interface TaggedBase : Tagged

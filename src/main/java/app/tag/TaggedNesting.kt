@@ -1,0 +1,8 @@
+package app.tag
+
+interface TaggedNesting : Tagged {
+    /**
+     * Nested type: Inner is Tagged but does not extend TaggedNesting.
+     */
+    interface Inner : Tagged
+}

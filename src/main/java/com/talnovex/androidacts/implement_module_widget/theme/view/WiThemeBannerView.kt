@@ -1,0 +1,112 @@
+package com.talnovex.androidacts.implement_module_widget.theme.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+
+import com.blankj.utilcode.util.lli1I1I11i_2
+import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeDetailBinding
+import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemThemeInfo
+import com.talnovex.androidacts.lib_biz.widget.bannerview.BannerView
+import com.talnovex.androidacts.lib_biz.widget.bannerview.adapter.BannerAdapter
+import com.talnovex.androidacts.lib_biz.widget.bannerview.indicator.CircleIndicator
+
+import imageloader.loadUrl
+
+import imageview.loadImage
+
+import ll1lii1Iiii1l11.iiiiilIlIIII11l_2
+
+import toast.Toast2
+
+class WiThemeBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+    var bannerView: BannerView<Any, *>? = null
+    var indicator: CircleIndicator? = null
+    var adapter: BannerAdapter<String, BannerThemeHolder>? = null
+    var bannerClickListener: BannerClickListener? = null
+
+    fun setData(activity: FragmentActivity, item: WiItemThemeInfo) {
+        // This is null when coverThemeInfo or coverImg is null, and it goes to the adapter as is.
+        val bgImgs = item.coverThemeInfo?.coverImg?.let { iiiiilIlIIII11l_2.IlI1lIililll1(it) }
+        adapter = object :
+            BannerAdapter<String, BannerThemeHolder>(bgImgs) {
+            override fun connectTimeout(parent: ViewGroup?, viewType: Int): BannerThemeHolder? {
+                val itemView = LayoutInflater.from(context).inflate(R.layout.wi_item_theme_detail, parent, false)
+                return BannerThemeHolder(itemView)
+            }
+
+            override fun onBindView(
+                holder: BannerThemeHolder?,
+                data: String?,
+                position: Int,
+                pageSize: Int
+            ) {
+                // Every page binds the same item; only data, the cover URL for that page, differs.
+                holder?.bindData(item, data, position)
+            }
+        }
+        // If onFinishInflate has not run, bannerView is null and nothing is configured, though
+        // adapter is still replaced.
+        bannerView?.let {
+            it.setAdapter(adapter)
+            it.setLifecycleRegistry(activity)
+            it.setIndicator(indicator, false)
+            it.isAutoPlay(false)
+            it.setCornerRadius(lli1I1I11i_2.I111lll1l1ll(6f), lli1I1I11i_2.I111lll1l1ll(6f))
+            it.setInactiveColor(R.color.wi_80ffffff)
+            it.setActiveColor(com.talnovex.androidacts.lib_biz.R.color.biz_white)
+            it.setMinIndicatorWidth(lli1I1I11i_2.I111lll1l1ll(6f))
+            it.setIndicatorHeight(lli1I1I11i_2.I111lll1l1ll(10f))
+            it.setIndicatorSloppiness(65, 65, 32, 0.64f)
+            // The listener is read at click time, so it can be set after setData; anything it
+            // throws is caught and shown as a toast.
+            it.setOnBannerClickListener { _, position ->
+                try {
+                    val clickEvent =
+                        bannerClickListener
+                    if (clickEvent != null) {
+                        clickEvent.onItemClick(item, position)
+                    }
+                } catch (e: Exception) {
+                    Toast2.show("跳转路径错误")
+                }
+            }
+        }
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // With attachToRoot true, the layout is added to this FrameLayout and the returned view is
+        // this view itself.
+        val rootView = LayoutInflater.from(context).inflate(R.layout.wi_theme_banner, this, true)
+        bannerView = rootView.findViewById<BannerView<Any, *>>(R.id.bannerView)
+        indicator = rootView.findViewById(R.id.themeIndicator)
+    }
+
+    inner class BannerThemeHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        fun bindData(item: WiItemThemeInfo, data: String?, position: Int) {
+            // The binding is rebuilt from itemView on every bind.
+            val binding = WiItemThemeDetailBinding.bind(itemView)
+            // Missing image fields fall back to an empty string.
+            binding.bgImage.loadImage(context, item.coverThemeInfo?.bgImg ?: "")
+            binding.coverImage.loadUrl(data ?: "")
+            binding.bottomImage.loadUrl(item.coverThemeInfo?.bottomImg ?: "")
+        }
+    }
+
+    /**
+     * A fun interface, so callers can pass a lambda.
+     */
+    fun interface BannerClickListener {
+        fun onItemClick(item: WiItemThemeInfo, position: Int)
+    }
+
+}
