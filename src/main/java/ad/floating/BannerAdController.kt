@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.iilIlIIIi1I_2
 import com.blankj.utilcode.util.lli1I1I11i_2
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.elvivan.gromore.GMBannerADManager
-import util.Toast2
+import toast.Toast2
 
 /**
  * 信息流 Banner 广告控制器。

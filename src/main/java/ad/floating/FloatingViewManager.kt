@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import binding.ViewBindingHelper
+import viewbinding.ViewBindingHelper
 import com.blankj.utilcode.util.lli1I1I11i_2
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemFloatingViewBinding

@@ -21,7 +21,7 @@ import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 
 import widgetbase.BaseWidget
 import widgetupdate.WidgetUpdater
-import binding.ViewBindingHelper
+import viewbinding.ViewBindingHelper
 import widget.db.WidgetDbHelper
 
 import java.util.Calendar

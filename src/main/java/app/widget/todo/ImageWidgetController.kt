@@ -20,7 +20,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.service.WiAlarmSe
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import updater.WidgetUpdater
 import base.BaseWidget
-import binding.ViewBindingHelper
+import viewbinding.ViewBindingHelper
 import widget.db.WidgetDbHelper
 
 /*

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.widget.RemoteViews
 import app.home.PendingFlags
 import base.BaseWidget
-import bindings.ViewBindingHelper
+import viewbinding.ViewBindingHelper
 import com.blankj.utilcode.util.ilI1I1ili11iili_2
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemImgTabBinding

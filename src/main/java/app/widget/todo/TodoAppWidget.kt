@@ -30,7 +30,7 @@ import text.StringUtils
 import app.home.PendingFlags
 import app.home.ViewUtils
 
-import binding.ViewBindingHelper
+import viewbinding.ViewBindingHelper
 
 import reflect.TypeToken
 

@@ -13,7 +13,7 @@ import android.widget.RemoteViews
 import androidx.viewbinding.ViewBinding
 import app.home.PendingFlags
 import base.BaseWidget
-import bindings.ViewBindingHelper
+import viewbinding.ViewBindingHelper
 import com.blankj.utilcode.util.ilI1I1ili11iili_2
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemZixunMsgTabBinding

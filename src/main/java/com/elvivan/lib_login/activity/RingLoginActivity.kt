@@ -33,7 +33,7 @@ import app.login.OneKeyLogin
 
 import router.routeTo
 
-import util.Toast
+import toast.showToast as Toast
 
 @I1iIiilll1I.I111lll1l1ll_2
 @Route(path = "/login/RingLoginActivity")

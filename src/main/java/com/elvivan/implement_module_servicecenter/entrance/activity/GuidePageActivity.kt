@@ -25,7 +25,7 @@ import app.request.RequestBuilder
 import javax.inject.Inject
 import ktx.getFragment
 import ktx.load
-import ktx.setVisible
+import ext.setVisible
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import router.RouterUtils

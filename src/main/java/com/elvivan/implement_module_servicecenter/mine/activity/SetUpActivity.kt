@@ -18,7 +18,7 @@ import com.elvivan.lib_common_new.bean.SubscribeInfo
 import app.media.SwitchConfigManager
 import contract.SetUpContract
 import extensions.navigate
-import extensions.setGone
+import ext.setGone
 import navigation.navigateTo
 import permission.Permission
 import presenter.SetUpPresenter

@@ -26,7 +26,7 @@ import keep.Keep
 import adconfig.AdConfig
 import presenter.ListCallback
 import feedad.FeedAdLoader
-import notice.Toast2
+import toast.Toast2
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import helper.ImageLoader

@@ -24,7 +24,7 @@ import loginmvp.LoginPresenter
 import loginmvp.LoginView
 import loginmvp.MvpPresenter
 import app.login.OneKeyLogin
-import toast.ToastUtils
+import toast.Toast2 as ToastUtils
 
 /**
  * 手机号码登录弹窗

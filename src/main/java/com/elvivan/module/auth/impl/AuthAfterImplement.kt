@@ -12,7 +12,7 @@ import com.elvivan.module.auth.interfaces.auth.IAuthAfterCallback
 import com.rxjava.rxlife.I1IIIlIiiiIi
 import errors.ErrorHelper
 import app.request.RequestBuilder
-import utils.toast
+import toast.toast
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

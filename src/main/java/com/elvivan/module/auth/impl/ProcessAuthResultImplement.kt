@@ -11,7 +11,7 @@ import com.elvivan.module.auth.interfaces.auth.IProcessAuthResult
 import com.elvivan.module.auth.interfaces.sence.ISenceCallback
 import com.elvivan.module.common_new.R
 import com.rxjava.rxlife.I1IIIlIiiiIi
-import util.Toast2
+import toast.Toast2
 import errors.getCode
 import errors.getData
 

@@ -47,7 +47,7 @@ import services.getMobClickAgentService
 import services.getServiceCenter
 import services.initServices
 import toast.showToast
-import viewext.setVisible
+import ext.setVisible
 import vip.isVip
 
 /**

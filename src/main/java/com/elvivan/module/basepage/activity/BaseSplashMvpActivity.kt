@@ -46,9 +46,9 @@ import reflect.GenericTypeToken
 import router.jumpToPath
 import service.ServiceManager
 import settings.AppSettings
-import toast.ToastHelper
+import toast.Toast2 as ToastHelper
 import app.login.cache.UserInfoManager
-import viewext.setGone
+import ext.setGone
 
 /**
  * Splash screen base: asks for privacy consent, then walks the config, shortcut, guide and route

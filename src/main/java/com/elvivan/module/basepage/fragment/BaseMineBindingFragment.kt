@@ -20,7 +20,7 @@ import service.ServiceUtils
 import toast.Toast2
 import app.login.cache.UserInfoManager
 import util.RouterUtils
-import util.setVisible
+import ext.setVisible
 
 abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, MineContract.View, MinePresenter>(),
     MineContract.View {

@@ -25,7 +25,7 @@ import com.elvivan.module.ringring.bean.RingPopWindowBean
 import com.elvivan.module.ringring.widget.dialog.RingXpopup
 import app.constants.PageTitles
 import errors.errorCode
-import extension.toShow
+import ext.toShow
 import app.login.cache.UserInfoManager
 import me.charity.core.base.activity.BaseMutableMvpActivity
 import mvp.BasePresenter
@@ -34,7 +34,7 @@ import popup.WidgetCallback
 import app.ring.popup.RingPopContract
 import ringsubscribe.RingSubscribePresenter
 import service.ServiceHolder
-import toasts.showToast
+import toast.showToast
 
 abstract class BaseRingSubscribeActivity<VB : ViewBinding> : BaseMutableMvpActivity<VB, RingPopContract.View2>(),
     RingPopContract.View2 {

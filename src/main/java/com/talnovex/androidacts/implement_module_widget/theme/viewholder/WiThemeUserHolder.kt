@@ -13,7 +13,7 @@ import com.talnovex.androidacts.implement_module_widget.widgets.dialog.WiCopyRig
 import image.ImageLoader
 import transform.CornerTransform
 import common.RouterUtils
-import common.visible
+import ext.visible
 import viewbinding.ViewBindingHelper
 
 /**

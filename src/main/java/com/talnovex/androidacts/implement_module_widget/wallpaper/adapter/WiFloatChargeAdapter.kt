@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFloatChargeViewBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiFloatChargeInfo
-import extensions.setVisible
+import ext.setVisible
 import navigation.ARouterHolder
 import report.ChargeReporter
 import router.RouterInjector

@@ -48,7 +48,7 @@ import selector.SelectorOptions
 import skin.SkinSettings
 import skin.VideoFrameUtils
 import titlebar.TitleBarListener
-import toast.ToastHelper
+import toast.Toast2 as ToastHelper
 import typetoken.TypeHolder
 import viewbinding.WiBindingHelper
 import vip.VipPageHelper

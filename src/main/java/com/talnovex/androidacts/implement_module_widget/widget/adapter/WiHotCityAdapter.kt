@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemHotCityBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiCityInfo
-import binding.ViewBindingHelper
-import viewext.setVisible
+import viewbinding.ViewBindingHelper
+import ext.setVisible
 
 /**
  * Hot city list. The row at adapter position 0 also gets a tinted location icon.

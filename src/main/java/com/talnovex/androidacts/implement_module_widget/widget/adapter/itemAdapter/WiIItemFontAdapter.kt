@@ -13,7 +13,7 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemFontBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
 import app.core.DownloadHelper
-import extensions.setVisible
+import ext.setVisible
 import imageloader.loadImage
 import app.home.ImageCachePaths
 import utils.isRapidClick

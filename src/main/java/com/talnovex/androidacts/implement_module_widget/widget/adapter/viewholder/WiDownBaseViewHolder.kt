@@ -9,7 +9,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditData
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
 import app.widget.editup.AppWidgetCallback
 import app.widget.editup.EditWidgetCallback
-import utils.toast
+import toast.toast
 
 abstract class WiDownBaseViewHolder<T>(view: View, context: Context) :
     WiBaseViewHolder<T>(view, context) {

@@ -15,7 +15,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditData
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
 
-import views.setGone
+import ext.setGone
 
 import viewbinding.ViewBindingHelper
 

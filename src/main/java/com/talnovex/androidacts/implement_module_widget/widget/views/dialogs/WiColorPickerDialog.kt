@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindings.ViewBindingHelper
+import viewbinding.ViewBindingHelper
 import colors.PickedColor
 import com.blankj.utilcode.util.iilIlIIIi1I_2
 import com.gyf.immersionbar.ImmersionBar

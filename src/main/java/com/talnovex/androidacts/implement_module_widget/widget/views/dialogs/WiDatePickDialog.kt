@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindings.ViewBindingHelper
+import viewbinding.ViewBindingHelper
 import callbacks.WidgetCallback
 import com.blankj.utilcode.util.iilIlIIIi1I_2
 import com.blankj.utilcode.util.lli1I1I11i_2

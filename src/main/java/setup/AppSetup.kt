@@ -1,0 +1,33 @@
+package setup
+
+import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
+
+/**
+ * 应用启动时（与隐私协议无关）的基础初始化：工具库与路由
+ */
+object AppSetup {
+    /**
+     * The route tables ARouter's Gradle plugin would register; this build has no plugin, and
+     * ARouter's own dex scan finds nothing on the JVM. Each module's root and provider tables are
+     * listed here as they come into the build.
+     */
+    private val routeTables = listOf(
+        "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi",
+        "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi",
+    )
+
+    fun setup(app: Application, debug: Boolean) {
+        Utils.init(app)
+        if (debug) {
+            ARouter.openLog()
+            ARouter.openDebug()
+        }
+        val register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
+            .getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        routeTables.forEach { register.invoke(null, it) }
+        ARouter.init(app)
+    }
+}
