@@ -136,7 +136,7 @@ object AdHelper {
         // This is checked after the skip case, so skipped flows work even when createAdLoader was
         // never called.
         if (adLoader == null) {
-            ToastUtils.illli1iIiliiiII("请先初始化adHelper")
+            ToastUtils.showShort("请先初始化adHelper")
             return
         }
         

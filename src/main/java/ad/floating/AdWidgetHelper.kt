@@ -171,7 +171,7 @@ object AdWidgetHelper {
         // stays in place.
         RequestBuilder.get("open/widget/advincentiverecord/list")
             .asResponseList(WiAdValidInfo::class.java)
-            .to(RxLife.I1lII111lllillI(mView.bindLifecycleOwner()))
+            .to(RxLife.toMain(mView.bindLifecycleOwner()))
             .subscribe({ result ->
                 storeAdInfos(result)
             }, { throwable ->
@@ -189,7 +189,7 @@ object AdWidgetHelper {
     ) {
         RequestBuilder.post("open/widget/advincentiverecord/call")
             .asResponse(String::class.java)
-            .to(RxLife.I1lII111lllillI(mView.bindLifecycleOwner()))
+            .to(RxLife.toMain(mView.bindLifecycleOwner()))
             .subscribe({ serverTime: String ->
                 if (!serverTime.isBlank()) {
                     // onSuccess fires before the record is written. A blank server time fires

@@ -3,8 +3,8 @@ package ad.floating
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.iilIlIIIi1I_2
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.elvivan.gromore.GMBannerADManager
 import util.Toast2
@@ -51,11 +51,11 @@ class BannerAdController(
     fun showBanner(activity: FragmentActivity) {
         val mBannerID = "YOUR_BANNER_AD_UNIT_ID"
 
-        val mWidth = iilIlIIIi1I_2.IliIlillIl1Il()
+        val mWidth = ScreenUtils.getScreenWidth()
         val padding = 17f
-        // Width is the value from IliIlillIl1Il minus 17 on each side (34), converted by
-        // I111lll1l1ll. Height is 45, converted the same way.
-        bannerManager?.loadAd(activity, mBannerID, mWidth - lli1I1I11i_2.I111lll1l1ll(padding * 2), lli1I1I11i_2.I111lll1l1ll(45f))
+        // Width is the value from getScreenWidth minus 17 on each side (34), converted by
+        // dp2px. Height is 45, converted the same way.
+        bannerManager?.loadAd(activity, mBannerID, mWidth - SizeUtils.dp2px(padding * 2), SizeUtils.dp2px(45f))
     }
 
     private fun initBannerManager() {

@@ -3,7 +3,7 @@ package ad.floating
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.elvivan.gromore.GMFeedADManager
 
@@ -61,7 +61,7 @@ class FeedAdHolder(
         feedManager?.loadAd(
             activity,
             "YOUR_AD_UNIT_ID",
-            lli1I1I11i_2.I111lll1l1ll(339.0f)  // 自适应宽高，宽固定
+            SizeUtils.dp2px(339.0f)  // 自适应宽高，宽固定
         )
     }
 

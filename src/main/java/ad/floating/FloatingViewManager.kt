@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import binding.ViewBindingHelper
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemFloatingViewBinding
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
@@ -82,7 +82,7 @@ object FloatingViewManager {
             val animator = ObjectAnimator.ofFloat(
                 activity.floatView,
                 "translationY",
-                lli1I1I11i_2.I111lll1l1ll(150f)
+                SizeUtils.dp2px(150f)
             )
             animator.duration = ANIMATION_DURATION_MS
             animator.addListener(object : Animator.AnimatorListener {

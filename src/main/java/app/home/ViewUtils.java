@@ -20,9 +20,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.blankj.utilcode.util.IlIii1III1liII1l_2;
-import com.blankj.utilcode.util.iilIlIIIi1I_2;
-import com.blankj.utilcode.util.lli1I1I11i_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class ViewUtils {
     /**
@@ -44,8 +44,8 @@ public class ViewUtils {
             @NonNull Drawable drawable,
             ImageView imageView) {
 
-        int scrWidth = iilIlIIIi1I_2.lliiii111I1li();
-        int scrHeight = iilIlIIIi1I_2.IliIlillIl1Il();
+        int scrWidth = ScreenUtils.getScreenHeight();
+        int scrHeight = ScreenUtils.getScreenWidth();
         int width = drawable.getIntrinsicWidth();
 
         if (scrWidth == 0 || scrHeight == 0 || width == 0 ||
@@ -102,10 +102,10 @@ public class ViewUtils {
             @Override public void run() {
                 Rect bounds = new Rect();
                 view.getHitRect(bounds);
-                bounds.left -= lli1I1I11i_2.I111lll1l1ll(20); // Extend touch area to the left
-                bounds.right += lli1I1I11i_2.I111lll1l1ll(30); // Extend touch area to the right
-                bounds.top -= lli1I1I11i_2.I111lll1l1ll(10); // Extend touch area upwards
-                bounds.bottom += lli1I1I11i_2.I111lll1l1ll(10); // Extend touch area downwards
+                bounds.left -= SizeUtils.dp2px(20); // Extend touch area to the left
+                bounds.right += SizeUtils.dp2px(30); // Extend touch area to the right
+                bounds.top -= SizeUtils.dp2px(10); // Extend touch area upwards
+                bounds.bottom += SizeUtils.dp2px(10); // Extend touch area downwards
                 ((View) view.getParent()).setTouchDelegate(new TouchDelegate(bounds, view));
             }
         });
@@ -119,10 +119,10 @@ public class ViewUtils {
             @Override public void run() {
                 Rect bounds = new Rect();
                 view.getHitRect(bounds);
-                bounds.left -= lli1I1I11i_2.I111lll1l1ll(50);
-                bounds.right += lli1I1I11i_2.I111lll1l1ll(50);
-                bounds.top -= lli1I1I11i_2.I111lll1l1ll(50);
-                bounds.bottom += lli1I1I11i_2.I111lll1l1ll(50);
+                bounds.left -= SizeUtils.dp2px(50);
+                bounds.right += SizeUtils.dp2px(50);
+                bounds.top -= SizeUtils.dp2px(50);
+                bounds.bottom += SizeUtils.dp2px(50);
                 ((View) view.getParent()).setTouchDelegate(new TouchDelegate(bounds, view));
             }
         });
@@ -136,10 +136,10 @@ public class ViewUtils {
             @Override public void run() {
                 Rect bounds = new Rect();
                 view.getHitRect(bounds);
-                bounds.left -= lli1I1I11i_2.I111lll1l1ll(expandPadding);
-                bounds.right += lli1I1I11i_2.I111lll1l1ll(expandPadding);
-                bounds.top -= lli1I1I11i_2.I111lll1l1ll(expandPadding);
-                bounds.bottom += lli1I1I11i_2.I111lll1l1ll(expandPadding);
+                bounds.left -= SizeUtils.dp2px(expandPadding);
+                bounds.right += SizeUtils.dp2px(expandPadding);
+                bounds.top -= SizeUtils.dp2px(expandPadding);
+                bounds.bottom += SizeUtils.dp2px(expandPadding);
                 ((View) view.getParent()).setTouchDelegate(new TouchDelegate(bounds, view));
             }
         });
@@ -150,7 +150,7 @@ public class ViewUtils {
      */
     public static void copyToClipboard(CharSequence text) {
         ClipboardManager clipboard = (ClipboardManager)
-                IlIii1III1liII1l_2.l1iiII1i1Ii1lil().getSystemService(Context.CLIPBOARD_SERVICE);
+                Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text", text);
         clipboard.setPrimaryClip(clip);
     }

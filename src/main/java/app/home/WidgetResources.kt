@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.content.res.AppCompatResources
 import app.core.DownloadHelper
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i1iiiliiI1lll_2
+import com.blankj.utilcode.util.FileUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.lib_biz.widget.roundview.RImageView
@@ -170,7 +170,7 @@ object WidgetResources {
     fun loadBgImage(type: Int, image: String?, view: RImageView, activity: Context, info: WiEditUpInfo?) {
         // Null or blank input shows a toast and returns before any view or info update.
         if (image == null || image.isBlank()) {
-            ToastUtils.illli1iIiliiiII("图片错误")
+            ToastUtils.showShort("图片错误")
             return
         }
         dispatchBgImage(image, object : ImageCallback {
@@ -190,7 +190,7 @@ object WidgetResources {
                     // The same "Widget" folder name is passed to DownloadHelper.writeTimeout
                     // below.
                     val pathFileDir = ImageCachePaths.target(activity, image, "Widget")
-                    val exists = i1iiiliiI1lll_2.iliII1l1IlI(pathFileDir)
+                    val exists = FileUtils.isFileExists(pathFileDir)
                     // Only type 0 (background) and 1 (content image) record a path. Any other type
                     // value leaves info unchanged.
                     when (type) {

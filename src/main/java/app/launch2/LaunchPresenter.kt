@@ -5,7 +5,7 @@ import android.content.pm.ShortcutInfo
 import android.os.Build
 import androidx.annotation.RequiresApi
 import base.BasePresenter
-import com.blankj.utilcode.util.i1iiiliiI1lll_2
+import com.blankj.utilcode.util.FileUtils
 import com.google.gson.JsonObject
 import com.elvivan.lib_common_new.bean.ConfigBean
 import com.elvivan.lib_common_new.bean.FileFormatBean
@@ -13,7 +13,7 @@ import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_common_new.bean.TouristInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.elvivan.module.basepage.bean.InstallBean
-import com.rxjava.rxlife.I1IIIlIiiiIi
+import com.rxjava.rxlife.life
 import contract.ListCallback.Presenter
 import contract.ListCallback.WidgetCallback
 import helper.ImageFiles
@@ -34,7 +34,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
         Launch.postJson("/open/common/user/activeLog")
             .add("userId", UserInfoManager.userId)
             .toObservableResponse<String>()
-            .I1IIIlIiiiIi(view.bindLifecycleOwner()).subscribe()
+            .life(view.bindLifecycleOwner()).subscribe()
     }
     override fun reportEcpm(ecpm: String?) {
         // Reports only while the flag is set. The flag is cleared only after a successful post, so
@@ -43,7 +43,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
             Launch.postJson("/open/common/action/report/ecpm")
                 .add("ecpm",ecpm)
                 .toObservableResponse<String>()
-                .I1IIIlIiiiIi(view.bindLifecycleOwner()).subscribe { EcpmConfig.setReportEcpm(false) }
+                .life(view.bindLifecycleOwner()).subscribe { EcpmConfig.setReportEcpm(false) }
         }
     }
 
@@ -67,7 +67,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
         } else {
             Launch.postJson("/open/common/user/device")
                 .toObservableResponse<String>()
-                .I1IIIlIiiiIi(view.bindLifecycleOwner()).subscribe({
+                .life(view.bindLifecycleOwner()).subscribe({
                 AppStore.saveDeviceId(it)
                 reportInstall()
             }, {
@@ -79,7 +79,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
     fun reportInstall() {
         Launch.get("/open/common/action/report/active")
             .toObservableResponse<InstallBean>()
-            .I1IIIlIiiiIi(view.bindLifecycleOwner()).subscribe({
+            .life(view.bindLifecycleOwner()).subscribe({
             it.channel?.let { channel -> AppStore.saveChannel(channel) }
             ServiceCenters.resolve(this)?.initAnalytics(view.getMyContext())
             loginAsTourist()
@@ -92,7 +92,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
     fun loginAsTourist() {
         Launch.postJson("/open/common/user/deviceLogin")
             .toObservableResponse<TouristInfoBean>()
-            .I1IIIlIiiiIi(view.bindLifecycleOwner()).subscribe({
+            .life(view.bindLifecycleOwner()).subscribe({
             //保存登录信息
             AppStore.saveToken(it.getToken())
             UserInfoManager.saveLoginInfo(false, it)
@@ -109,7 +109,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
     fun fetchUserInfo() {
         Launch.get("/open/common/user/getUserInfo")
             .toObservableResponse<UserInfoBean>()
-            .I1IIIlIiiiIi(view.bindLifecycleOwner()).subscribe({
+            .life(view.bindLifecycleOwner()).subscribe({
             UserInfoManager.saveUserInfo(it)
             //拉取配置
             fetchAppConfig()
@@ -124,7 +124,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
         Launch.get("/open/common/scene/material/list")
             .add("sceneId", "1029")
             .toObservableList(ReloadingBean::class.java)
-            .I1IIIlIiiiIi(view.bindLifecycleOwner()).subscribe({
+            .life(view.bindLifecycleOwner()).subscribe({
             downloadImages(it)
         }, {
             view.showShortcuts(null)
@@ -139,7 +139,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
         Launch.get("/open/common/scene/material/list")
             .add("sceneId", "1006")
             .toObservableList(ReloadingBean::class.java)
-            .I1IIIlIiiiIi(view.bindLifecycleOwner()).subscribe { list ->
+            .life(view.bindLifecycleOwner()).subscribe { list ->
             val routePath = list[0].realRoutePath
             LoginView.setRoutePath(routePath.orEmpty())
         }
@@ -152,7 +152,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
         Launch.get("/open/common/scene/material/list")
             .add("sceneId", "1003")
             .toObservableList(ReloadingBean::class.java)
-            .I1IIIlIiiiIi(view.bindLifecycleOwner()).subscribe({
+            .life(view.bindLifecycleOwner()).subscribe({
             view.showBanners(it)
         }, {
             view.showBanners(null)
@@ -163,7 +163,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
         Launch.get("/open/common/scene/material/list")
             .add("sceneId", "1028")
             .toObservableList(ReloadingBean::class.java)
-            .I1IIIlIiiiIi(view.bindLifecycleOwner()).subscribe({
+            .life(view.bindLifecycleOwner()).subscribe({
             view.showScenes(it)
         }, {
             view.showScenes(null)
@@ -174,7 +174,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
         Launch.get("/open/common/config/list")
             .add("moduleName", "common,facechange")
             .toObservableResponse<ConfigBean>()
-            .I1IIIlIiiiIi(view.bindLifecycleOwner()).subscribe({
+            .life(view.bindLifecycleOwner()).subscribe({
             LoginView.ConfigStore.saveConfig(it)
             //拉取广告配置
             fetchAdConfig()
@@ -188,7 +188,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
     override fun checkRiskTrial() {
         Launch.postJson("/open/common/risk/trial/auth")
             .toObservableResponse<String>()
-            .I1IIIlIiiiIi(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 view.showRiskTrial(true)
             }, {
@@ -200,7 +200,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
         Launch.get("/open/common/file/format")
             .add("fileType", "video")
             .toObservableList(FileFormatBean::class.java)
-            .I1IIIlIiiiIi(view.bindLifecycleOwner()).subscribe({
+            .life(view.bindLifecycleOwner()).subscribe({
             LoginView.ConfigStore.saveFileFormat(it[0])
         }, {
             LoginView.ConfigStore.saveFileFormat(null)
@@ -211,7 +211,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
         Launch.postJson("/open/common/advertise/config")
             .add("userIdentity",if(UserInfoManager.isNormalMember()) 1 else 0)
             .toObservableResponse<JsonObject>()
-            .I1IIIlIiiiIi(view.bindLifecycleOwner()).subscribe({
+            .life(view.bindLifecycleOwner()).subscribe({
             LoginView.ConfigStore.saveAdConfig(it)
             //无论成功失败都进入首页
             view.goHome()
@@ -232,14 +232,14 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
             // below.
             if (showImage.isNotEmpty()) {
                 val fileName = ImageFiles.cacheDir() + ImageFiles.fileName(showImage)
-                i1iiiliiI1lll_2.ilI1i1lIIl1i(fileName)
+                FileUtils.createFileByDeleteOldFile(fileName)
                 // The target path is set on the bean before its download starts.
                 it.imageDesPath = fileName
                 Launch.get(showImage).toDownloadObservable(fileName).let { o -> list.add(o) }
             }
         }
         //全部下载结束后为所有素材创建快捷方式
-        Observable.merge(list).I1IIIlIiiiIi(view.bindLifecycleOwner()).subscribe({}, {}, {
+        Observable.merge(list).life(view.bindLifecycleOwner()).subscribe({}, {}, {
             val shortcuts = mutableListOf<ShortcutInfo>()
             recommends.forEach {
                 val shortcut = ShortcutFactory.create(view.getMyContext(), it)

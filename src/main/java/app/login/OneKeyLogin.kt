@@ -17,9 +17,9 @@ import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.jiguang.verifysdk.api.JVerifyUIConfig
 import cn.jiguang.verifysdk.api.PrivacyBean
 
-import com.blankj.utilcode.util.IIIllil1ll1_2
-import com.blankj.utilcode.util.iilIlIIIi1I_2
-import com.blankj.utilcode.util.l11IIi1iiII_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.elvivan.module.common_new.R
 
 import config.AppConfig
@@ -43,7 +43,7 @@ object OneKeyLogin {
     fun preLogin(context: Context) {
         // 5000 is the timeout given to the SDK for pre-login.
         JVerificationInterface.preLogin(context, 5000) { code, msg, _ ->
-            IIIllil1ll1_2.Il1iIII1IiIl1iI1(code, msg)
+            LogUtils.i(code, msg)
             // Only code 7000 sets the flag. Any other code, including a repeat call that fails,
             // clears it again.
             preLoginSuccess = code == 7000 // 判断结果
@@ -76,7 +76,7 @@ object OneKeyLogin {
         //自定义授权界面参数
         val uiConfig = JVerifyUIConfig.Builder().apply {
             // 弹窗宽度、弹窗高度、x轴偏移、y轴偏移、是否底部弹出
-            setDialogTheme(getScreenWidthDp(iilIlIIIi1I_2.IliIlillIl1Il()), 366, 0, 0, true)
+            setDialogTheme(getScreenWidthDp(ScreenUtils.getScreenWidth()), 366, 0, 0, true)
             // The bind page hides the nav bar and draws its own close button at the top right
             // instead.
             setNavHidden(true)
@@ -103,7 +103,7 @@ object OneKeyLogin {
             setLogBtnTextSize(16)
             // The button spans the dialog width less 54 dp, which matches the 27 dp privacy
             // margins on each side. On a 360 dp screen the button is 306 dp wide.
-            setLogBtnWidth(getScreenWidthDp(iilIlIIIi1I_2.IliIlillIl1Il()) - 54)
+            setLogBtnWidth(getScreenWidthDp(ScreenUtils.getScreenWidth()) - 54)
             setLogBtnHeight(48)
             // 协议
             val privacies = mutableListOf<PrivacyBean>()
@@ -240,13 +240,13 @@ object OneKeyLogin {
         JVerificationInterface.loginAuth(context, false,
             { code, msg, token, jVerifyResponseEntity ->
                 // 回调的主线程里面
-                l11IIi1iiII_2.lI1ili1I1iil1 {
+                ThreadUtils.runOnUiThread {
                     listener.onError(code, msg)
                 }
             },
             object : AuthPageEventListener() {
                 override fun onEvent(cp: Int, msg: String?) {
-                    l11IIi1iiII_2.lI1ili1I1iil1 {
+                    ThreadUtils.runOnUiThread {
                         listener.onSuccess(cp, msg)
                     }
                 }
@@ -395,15 +395,15 @@ object OneKeyLogin {
         JVerificationInterface.loginAuth(context, false,
             { code, msg, token, jVerifyResponseEntity ->
                 // 回调的主线程里面
-                l11IIi1iiII_2.lI1ili1I1iil1 {
-                    IIIllil1ll1_2.IiillIlIIIiil("onOneKeyLoginResult code:$code")
+                ThreadUtils.runOnUiThread {
+                    LogUtils.d("onOneKeyLoginResult code:$code")
                     listener.onError(code, msg)
                 }
             },
             object : AuthPageEventListener() {
                 override fun onEvent(cp: Int, msg: String?) {
-                    l11IIi1iiII_2.lI1ili1I1iil1 {
-                        IIIllil1ll1_2.IiillIlIIIiil("Onekey Login code:$cp")
+                    ThreadUtils.runOnUiThread {
+                        LogUtils.d("Onekey Login code:$cp")
                         listener.onSuccess(cp, msg)
                     }
                 }

@@ -4,8 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.Ii1iiIilI1Iil1_2
-import com.blankj.utilcode.util.i1iiiliiI1lll_2
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.FileUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
@@ -128,17 +128,17 @@ object PictureSelectorUtil {
     // Resolves content URIs to a file path; returns null when no existing file is found.
     fun resolveLocalMediaPath(localMedia: LocalMedia): String? {
         val path = localMedia.availablePath
-        // A content URI is first passed to Ii1iiIilI1Iil1_2.lliiii111I1li. The resulting absolute
-        // path then goes through i1iiiliiI1lll_2.iliII1l1IlI. A null from the first call or a
+        // A content URI is first passed to UriUtils.uri2File. The resulting absolute
+        // path then goes through FileUtils.isFileExists. A null from the first call or a
         // failed check gives null.
         return if (PictureMimeType.isContent(path)) {
-            val copyFile = Ii1iiIilI1Iil1_2.lliiii111I1li(Uri.parse(path)) ?: return null
+            val copyFile = UriUtils.uri2File(Uri.parse(path)) ?: return null
             val copyPath = copyFile.absolutePath
-            if (!i1iiiliiI1lll_2.iliII1l1IlI(copyPath)) null else copyPath
+            if (!FileUtils.isFileExists(copyPath)) null else copyPath
         } else {
             // A non-content path is returned as-is only if it passes the same
-            // i1iiiliiI1lll_2.iliII1l1IlI check.
-            if (!i1iiiliiI1lll_2.iliII1l1IlI(path)) null else path
+            // FileUtils.isFileExists check.
+            if (!FileUtils.isFileExists(path)) null else path
         }
     }
 
@@ -150,8 +150,8 @@ object PictureSelectorUtil {
             // resolveLocalMediaPath. Only the first item is used, because selection is SINGLE.
             val path = result?.firstOrNull()?.let(::resolveLocalMediaPath)
             // Every null or failed-check case ends in the toast. resultBlock only receives a path
-            // that passed i1iiiliiI1lll_2.iliII1l1IlI.
-            if (path == null || !i1iiiliiI1lll_2.iliII1l1IlI(path)) {
+            // that passed FileUtils.isFileExists.
+            if (path == null || !FileUtils.isFileExists(path)) {
                 Toast2.toast("图片获取失败")
                 return
             }
@@ -169,7 +169,7 @@ object PictureSelectorUtil {
     ) : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
             val path = result?.firstOrNull()?.let(::resolveLocalMediaPath)
-            if (path == null || !i1iiiliiI1lll_2.iliII1l1IlI(path)) {
+            if (path == null || !FileUtils.isFileExists(path)) {
                 Toast2.toast("图片获取失败")
                 return
             }
@@ -187,7 +187,7 @@ object PictureSelectorUtil {
             val path = localMedia?.let(::resolveLocalMediaPath)
             // A video with a duration of 0 or less is rejected, so resultBlock always gets a
             // positive duration. Width and height are passed on unchecked.
-            if (localMedia == null || path == null || !i1iiiliiI1lll_2.iliII1l1IlI(path) || localMedia.duration <= 0L) {
+            if (localMedia == null || path == null || !FileUtils.isFileExists(path) || localMedia.duration <= 0L) {
                 Toast2.toast("视频获取失败")
                 return
             }
@@ -202,7 +202,7 @@ object PictureSelectorUtil {
     ) : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
             val path = result?.firstOrNull()?.let(::resolveLocalMediaPath)
-            if (path == null || !i1iiiliiI1lll_2.iliII1l1IlI(path)) {
+            if (path == null || !FileUtils.isFileExists(path)) {
                 Toast2.toast("图片获取失败")
                 return
             }
@@ -217,7 +217,7 @@ object PictureSelectorUtil {
     ) : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
             val path = result?.firstOrNull()?.let(::resolveLocalMediaPath)
-            if (path == null || !i1iiiliiI1lll_2.iliII1l1IlI(path)) {
+            if (path == null || !FileUtils.isFileExists(path)) {
                 Toast2.toast("图片获取失败")
                 return
             }
@@ -232,17 +232,17 @@ object PictureSelectorUtil {
     ) : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
             // This resolves the content URI inline instead of calling resolveLocalMediaPath. A
-            // null from Ii1iiIilI1Iil1_2.lliiii111I1li still falls through to the check below.
+            // null from UriUtils.uri2File still falls through to the check below.
             val path = result?.firstOrNull()?.let { localMedia ->
                 if (PictureMimeType.isContent(localMedia.availablePath)) {
-                    Ii1iiIilI1Iil1_2.lliiii111I1li(Uri.parse(localMedia.availablePath))?.absolutePath
+                    UriUtils.uri2File(Uri.parse(localMedia.availablePath))?.absolutePath
                 } else {
                     localMedia.availablePath
                 }
             }
             // This check is the only validation on the camera path. Any non-content availablePath
             // reaches resultBlock only if it passes here.
-            if (path == null || !i1iiiliiI1lll_2.iliII1l1IlI(path)) {
+            if (path == null || !FileUtils.isFileExists(path)) {
                 Toast2.toast("图片获取失败")
                 return
             }

@@ -3,8 +3,8 @@ package app.media
 import android.content.ComponentName
 import android.content.Intent
 
-import com.blankj.utilcode.util.IiiIl1i11Ii
-import com.blankj.utilcode.util.l1iiII1i1Ii1lil_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 object VideoLauncher {
     const val PACKAGE_NAME = "com.elvivan.android.laidianxiu.acts"
@@ -17,13 +17,13 @@ object VideoLauncher {
         intent.putExtra("videoUrl", videoUrl)
         intent.putExtra("videoCover", videoCover)
         intent.putExtra("videoId", videoId)
-        l1iiII1i1Ii1lil_2.lIIiIilII11ii1l(intent)
+        ActivityUtils.startActivity(intent)
     }
 
     /**
      * Checks the same package that launchVideo targets.
      */
     fun isInstalled(): Boolean {
-        return IiiIl1i11Ii.i1l111llIIlll1l(PACKAGE_NAME)
+        return AppUtils.isAppInstalled(PACKAGE_NAME)
     }
 }

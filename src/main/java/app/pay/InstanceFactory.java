@@ -1,14 +1,14 @@
 package app.pay;
 
-import lIl1iIl1iIIl1iIi.IIi1lllIII_2;
-import lIl1iIl1iIIl1iIi.Iliil1lIlIl1l_2;
-import lIl1iIl1iIIl1iIi.i1llIll1IllilIi_2;
-import lIl1iIl1iIIl1iIi.il1liIil11I_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-@IIi1lllIII_2
-@Iliil1lIlIl1l_2
-@il1liIil11I_2
-public final class InstanceFactory<V extends PayCallback> implements i1llIll1IllilIi_2<PayPresenter<V>> {
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class InstanceFactory<V extends PayCallback> implements Factory<PayPresenter<V>> {
     /**
      * Returns the one shared factory for any V. The holder's instance is raw-typed, and the
      * factory keeps no state.

@@ -1,16 +1,16 @@
 package app.provider2;
 
-import lIl1iIl1iIIl1iIi.IIi1lllIII_2;
-import lIl1iIl1iIIl1iIi.i1llIll1IllilIi_2;
-import lIl1iIl1iIIl1iIi.il1liIil11I_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 /**
  * An instance factory for {@link SecondService}.
  */
-@IIi1lllIII_2
-@lIl1iIl1iIIl1iIi.Iliil1lIlIl1l_2
-@il1liIil11I_2
-public final class SecondServiceProvider implements i1llIll1IllilIi_2<SecondService> {
+@ScopeMetadata
+@dagger.internal.QualifierMetadata
+@DaggerGenerated
+public final class SecondServiceProvider implements Factory<SecondService> {
   @Override
   public SecondService get() {
     // Builds a new instance on every call; nothing is cached here.

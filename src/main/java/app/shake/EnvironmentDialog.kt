@@ -22,7 +22,7 @@ class EnvironmentDialog private constructor(context: Context) : Dialog(context),
         val params = if (window != null) window.attributes else null
         if (params != null) {
             // Dialog width is 90% of the value ScreenUtils returns, truncated to an int.
-            params.width = (ScreenUtils.IliIlillIl1Il() * 0.9).toInt()
+            params.width = (ScreenUtils.getScreenWidth() * 0.9).toInt()
         }
         getWindow()?.setAttributes(params)
         // Both look up views, so they must run after setContentView.
@@ -40,9 +40,9 @@ class EnvironmentDialog private constructor(context: Context) : Dialog(context),
     fun showInfo() {
         val tv = findViewById<TextView>(R.id.content)
         val sb = StringBuilder()
-        sb.append("应用包名：").append(AppUtils.llI1llI1ll1iliiI()).append("\n")
+        sb.append("应用包名：").append(AppUtils.getAppPackageName()).append("\n")
             .append("后台链接：").append(ApiConfig.baseUrl).append("\n")
-            .append("版本号：").append(AppUtils.iiiiilIlIIII11l()).append("\n")
+            .append("版本号：").append(AppUtils.getAppVersionName()).append("\n")
         tv.setText(sb.toString())
     }
 

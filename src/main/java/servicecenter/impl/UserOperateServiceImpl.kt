@@ -20,7 +20,7 @@ import com.elvivan.export_module_servicecenter.interfaces.IUserOperateService
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.module.auth.interfaces.auth.ICommonAuthListener
 import com.elvivan.module.auth.util.CommonAuthUtil
-import com.rxjava.rxlife.I1IIIlIiiiIi
+import com.rxjava.rxlife.life
 import me.charity.core.base.activity.BaseBindingActivity
 import navigation.navigateToTarget
 import navigation.navigateWithResult
@@ -157,7 +157,7 @@ class UserOperateServiceImpl : IUserOperateService {
     ) {
 
         HttpExecutor.get("/open/common/user/getUserInfo").asResponse<JsonObject>()
-            .I1IIIlIiiiIi(lifecycleOwner).subscribe(
+            .life(lifecycleOwner).subscribe(
                 {
                     // The parsed JsonObject is handed back re-serialised with toString(), so
                     // callers receive a JSON string.
@@ -175,7 +175,7 @@ class UserOperateServiceImpl : IUserOperateService {
         // Posts to the user close endpoint and forwards its string response. No local login state
         // is read.
         HttpExecutor.postJson("/open/common/user/close").asResponse<String>()
-            .I1IIIlIiiiIi(lifecycleOwner)
+            .life(lifecycleOwner)
             .subscribe({
                 callback.onSuccess(it)
             }, {
@@ -225,7 +225,7 @@ class UserOperateServiceImpl : IUserOperateService {
         HttpExecutor.get("/open/common/scene/material/list")
             .add("sceneId", 1002)
             .asResponseList(ReloadingBean::class.java)
-            .I1IIIlIiiiIi(activity as LifecycleOwner)
+            .life(activity as LifecycleOwner)
             .subscribe({
                 navigateToRoute(
                     activity,

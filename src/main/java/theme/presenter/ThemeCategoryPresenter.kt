@@ -14,7 +14,7 @@ class ThemeCategoryPresenter @Inject constructor() : BasePresenter<ThemeCategory
     override fun loadCategories() {
         RequestBuilder.create("open/widget/theme/category/")
             .toList(WiItemTabInfo::class.java)
-            .to(RxLife.I1lII111lllillI(view.bindLifecycleOwner()))
+            .to(RxLife.toMain(view.bindLifecycleOwner()))
             .subscribe({ dataList ->
                 if (dataList.isNotEmpty()) {
                     // An empty result calls nothing on the view, neither showCategories nor

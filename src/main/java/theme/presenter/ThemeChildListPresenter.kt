@@ -20,7 +20,7 @@ class ThemeChildListPresenter @Inject constructor() : BasePresenter<ThemeChildLi
             .param("orderField", "sort")
             .param("order", "desc")
             .toPagingBean(WiChildThemeInfo::class.java)
-            .to(RxLife.I1lII111lllillI(view.bindLifecycleOwner()))
+            .to(RxLife.toMain(view.bindLifecycleOwner()))
             .subscribe({ pagingBean ->
                 val bizAdInfo = AppConfig.getBizAdInfo()
                 // Gap between ad placeholders; falls back to 6 when there is no ad config.

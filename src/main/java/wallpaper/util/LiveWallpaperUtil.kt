@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.home.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.RomUtils
 import com.gyf.immersionbar.OSUtils
 import com.talnovex.androidacts.implement_module_widget.R
@@ -38,7 +38,7 @@ object LiveWallpaperUtil {
             && wallpaperInfo?.serviceName == "com.android.thememanager.service.WiVideoWallPaperService") {
             true
         } else {
-            LogUtils.lI1liIlliI1I(
+            LogUtils.dTag(
                 LOG_TAG,
                 "===isXiaoMiWallPaperRunning"
             )
@@ -53,7 +53,7 @@ object LiveWallpaperUtil {
         }
         val wallpaperManager = WallpaperManager.getInstance(context)
         val componentName = wallpaperManager.wallpaperInfo
-        LogUtils.lI1liIlliI1I(
+        LogUtils.dTag(
             LOG_TAG,
             "====" + componentName?.packageName + "===name2==" + context.packageName + "==s1===" + componentName?.serviceName + "===s2==" + WiVideoWallPaperService::class.java.canonicalName
         )
@@ -98,7 +98,7 @@ object LiveWallpaperUtil {
 
     fun updateVideoWallpaper(activity: AppCompatActivity, helper: WiBindingHelper) {
         try {
-            LogUtils.lI1liIlliI1I(LOG_TAG, " WiWallPaperUtil updateVideo")
+            LogUtils.dTag(LOG_TAG, " WiWallPaperUtil updateVideo")
             val intent = Intent()
             intent.action = "action_set_video_wall_paper"
             // This sends 101 with no path extra. changeVideoWallpaper sends 100 together with the
@@ -111,7 +111,7 @@ object LiveWallpaperUtil {
     }
 
  fun changeVideoWallpaper(activity: AppCompatActivity, path: String?, helper: WiBindingHelper) {
-        LogUtils.lI1liIlliI1I(LOG_TAG, " WiWallPaperUtil changeVideo")
+        LogUtils.dTag(LOG_TAG, " WiWallPaperUtil changeVideo")
         try {
             val intent = Intent()
             intent.action = "action_set_video_wall_paper"
@@ -129,7 +129,7 @@ object LiveWallpaperUtil {
 
     fun startLiveWallpaperChange(activity: AppCompatActivity, helper: WiBindingHelper) {
         try {
-            LogUtils.lI1liIlliI1I(LOG_TAG, " WiWallPaperUtil : startLiveWallpaperChange")
+            LogUtils.dTag(LOG_TAG, " WiWallPaperUtil : startLiveWallpaperChange")
             val intent = Intent()
             // vivo gets its theme app's change screen, and every other ROM gets the AOSP live
             // picker. Both receive our service as EXTRA_LIVE_WALLPAPER_COMPONENT.
@@ -164,7 +164,7 @@ object LiveWallpaperUtil {
 
     fun setNewWallpaper(context: AppCompatActivity, helper: WiBindingHelper) {
         try {
-            LogUtils.lI1liIlliI1I(LOG_TAG, " WiWallPaperUtil : setNewWallPager")
+            LogUtils.dTag(LOG_TAG, " WiWallPaperUtil : setNewWallPager")
             val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
             intent.putExtra(
                 WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
@@ -184,7 +184,7 @@ object LiveWallpaperUtil {
     ) {
         helper.launch(intent) { resultCode, _ ->
             if (resultCode == Activity.RESULT_OK) {
-                LogUtils.lI1liIlliI1I(LOG_TAG, " WiWallPaperUtil : setResult")
+                LogUtils.dTag(LOG_TAG, " WiWallPaperUtil : setResult")
                 // RESULT_OK alone is not taken as success, so the wallpaper is checked again. The
                 // Xiaomi theme-manager service also counts as success.
                 if (isLiveWallpaperSet(activity) || isXiaomiWallpaperRunning(activity)) {
@@ -196,7 +196,7 @@ object LiveWallpaperUtil {
                 // Picker was cancelled: drop the stored path except on vivo
                 if (!RomUtils.isVivo()) {
                     clearWallpaperSetting()
-                    LogUtils.lI1liIlliI1I(LOG_TAG, " WiWallPaperUtil : 清空")
+                    LogUtils.dTag(LOG_TAG, " WiWallPaperUtil : 清空")
                 }
             }
         }

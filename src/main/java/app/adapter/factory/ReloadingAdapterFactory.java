@@ -2,15 +2,15 @@ package app.adapter.factory;
 
 import com.elvivan.implement_module_servicecenter.tab.adapter.ReloadingAdapter;
 
-import lIl1iIl1iIIl1iIi.IIi1lllIII_2;
-import lIl1iIl1iIIl1iIi.Iliil1lIlIl1l_2;
-import lIl1iIl1iIIl1iIi.i1llIll1IllilIi_2;
-import lIl1iIl1iIIl1iIi.il1liIil11I_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-@IIi1lllIII_2
-@Iliil1lIlIl1l_2
-@il1liIil11I_2
-public final class ReloadingAdapterFactory implements i1llIll1IllilIi_2<ReloadingAdapter> {
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ReloadingAdapterFactory implements Factory<ReloadingAdapter> {
   /**
    * This factory keeps no state, so one instance can serve every caller.
    */

@@ -2,15 +2,15 @@ package app.adapter.factory;
 
 import com.elvivan.implement_module_servicecenter.tab.adapter.ReloadingSpecialAdapter;
 
-import lIl1iIl1iIIl1iIi.IIi1lllIII_2;
-import lIl1iIl1iIIl1iIi.Iliil1lIlIl1l_2;
-import lIl1iIl1iIIl1iIi.i1llIll1IllilIi_2;
-import lIl1iIl1iIIl1iIi.il1liIil11I_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-@IIi1lllIII_2
-@Iliil1lIlIl1l_2
-@il1liIil11I_2
-public final class ReloadingSpecialAdapterFactory implements i1llIll1IllilIi_2<ReloadingSpecialAdapter> {
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ReloadingSpecialAdapterFactory implements Factory<ReloadingSpecialAdapter> {
   /**
    * Builds a new adapter on every call and caches nothing, so callers never share an instance.
    */

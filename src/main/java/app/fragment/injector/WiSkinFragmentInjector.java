@@ -1,14 +1,14 @@
 package app.fragment.injector;
 
-import IilI11I1iil11II.Iliil1lIlIl1l_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiSkinFragment;
 
-import app.marker2.l1iiII1i1Ii1lil_2;
+import app.marker2.TopLevelClassAnnotation;
 
-@Iliil1lIlIl1l_2
-@i1lIl1ll1lI.Iliil1lIlIl1l_2(il11l1111I11iIl.i1l1111111i1il1_2.class)
-@l1iiII1i1Ii1lil_2(
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@TopLevelClassAnnotation(
     topLevelClass = WiSkinFragment.class
 )
 public interface WiSkinFragmentInjector {

@@ -1,10 +1,9 @@
 package app.login.cache
 
-import com.dylanc.mmkv.I111lll1l1ll
-import com.dylanc.mmkv.IIII11Ii11i
-import com.dylanc.mmkv.IlIIIliil1
-import com.dylanc.mmkv.ill11il1Ii1Ii1
-import com.dylanc.mmkv.ilI1i1lIIl1i
+import com.dylanc.mmkv.mmkvBool
+import com.dylanc.mmkv.mmkvLong
+import com.dylanc.mmkv.mmkvInt
+import com.dylanc.mmkv.mmkvString
 import com.elvivan.lib_common_new.bean.TouristInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.tencent.mmkv.MMKV
@@ -18,47 +17,47 @@ object UserInfoManager : ListCallback("CS_UserInfoManager") {
     private val mmkv: MMKV = MMKV.mmkvWithID(mmapID, MMKV.MULTI_PROCESS_MODE)
 
     @JvmStatic
-    var isLogin by I111lll1l1ll(false)
+    var isLogin by mmkvBool(false)
 
     @JvmStatic
-    var token by ilI1i1lIIl1i()
+    var token by mmkvString()
     @JvmStatic
-    var expire by ilI1i1lIIl1i()
+    var expire by mmkvString()
     @JvmStatic
-    var userId by IIII11Ii11i()
+    var userId by mmkvLong()
     @JvmStatic
-    var tenantCode by ilI1i1lIIl1i()
+    var tenantCode by mmkvString()
     @JvmStatic
-    var productId by ilI1i1lIIl1i()
+    var productId by mmkvString()
     @JvmStatic
-    var applicationId by ilI1i1lIIl1i()
+    var applicationId by mmkvString()
     @JvmStatic
-    var userName by ilI1i1lIIl1i()
+    var userName by mmkvString()
     @JvmStatic
-    var nickName by ilI1i1lIIl1i()
+    var nickName by mmkvString()
     @JvmStatic
-    var mobile by ilI1i1lIIl1i()
+    var mobile by mmkvString()
     @JvmStatic
-    var userPushAlias by ilI1i1lIIl1i()
+    var userPushAlias by mmkvString()
     @JvmStatic
-    var avatar by ilI1i1lIIl1i()
+    var avatar by mmkvString()
     /**
      * Stays true until saveUserInfo finds a mobile number.
      */
     @JvmStatic
-    var isTourist by I111lll1l1ll(true)
+    var isTourist by mmkvBool(true)
     @JvmStatic
-    var isMember by I111lll1l1ll(false)
+    var isMember by mmkvBool(false)
     @JvmStatic
-    var userRegisterTimestamp by ill11il1Ii1Ii1("")
+    var userRegisterTimestamp by mmkvString("")
     @JvmStatic
-    var userRegisterTimeFormat by ill11il1Ii1Ii1("")
+    var userRegisterTimeFormat by mmkvString("")
     @JvmStatic
-    var userMemberStartTime by ill11il1Ii1Ii1("")
+    var userMemberStartTime by mmkvString("")
     @JvmStatic
-    var userLoginType by IlIIIliil1(UserInfoManager.cachedClient)
+    var userLoginType by mmkvInt(UserInfoManager.cachedClient)
     @JvmStatic
-    var isLongLife by I111lll1l1ll(false)
+    var isLongLife by mmkvBool(false)
 
     const val cachedClient = 1
 

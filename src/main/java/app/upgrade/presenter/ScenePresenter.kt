@@ -3,15 +3,15 @@ package app.upgrade.presenter
 import com.blankj.utilcode.util.AppUtils
 import com.elvivan.lib_common_new.bean.AppVersionBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
-import com.rxjava.rxlife.lI11Ili1iIlIlll_2
+import com.rxjava.rxlife.life
 import contract.SceneContract
-import llillilii1l111I1.l1iiII1i1Ii1lil_2
+import javax.inject.Inject
 import mvp.BasePresenter
 import app.request.HttpRequest
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class ScenePresenter @l1iiII1i1Ii1lil_2 constructor() : BasePresenter<SceneContract.View>(), SceneContract.Presenter {
+class ScenePresenter @Inject constructor() : BasePresenter<SceneContract.View>(), SceneContract.Presenter {
 
     override fun loadHomeMaterials() {
         loadMaterials("1001")
@@ -25,12 +25,11 @@ class ScenePresenter @l1iiII1i1Ii1lil_2 constructor() : BasePresenter<SceneContr
         // Every showLoading needs a matching hideLoading, so both the success and the error branch
         // call it before their message.
         view.showLoading("请稍后")
-        lI11Ili1iIlIlll_2.I1IIIlIiiiIi(
-                HttpRequest.create("/open/common/app/upgrade/check")
+        HttpRequest.create("/open/common/app/upgrade/check")
                         .addParam("version", AppUtils.getAppVersionCode().toString())
-                        .toObservableResponse<AppVersionBean>(typeOf<AppVersionBean>().javaType),
-                view.bindLifecycleOwner()
-        ).subscribe(
+                        .toObservableResponse<AppVersionBean>(typeOf<AppVersionBean>().javaType)
+                        .life(view.bindLifecycleOwner())
+                        .subscribe(
                 {
                     view.hideLoading()
                     view.showUpgrade(it)
@@ -51,9 +50,10 @@ class ScenePresenter @l1iiII1i1Ii1lil_2 constructor() : BasePresenter<SceneContr
     }
 
     fun loadMaterials(type: String) {
-        lI11Ili1iIlIlll_2.I1IIIlIiiiIi(HttpRequest.create("/open/common/scene/material/list")
+        HttpRequest.create("/open/common/scene/material/list")
                 .addParam("sceneId", type)
-                .toObservable(ReloadingBean::class.java), view.bindLifecycleOwner())
+                .toObservable(ReloadingBean::class.java)
+                .life(view.bindLifecycleOwner())
                 .subscribe {
                     // The same type string that chose the scene picks which view method gets the
                     // result; any other value gets no view callback.

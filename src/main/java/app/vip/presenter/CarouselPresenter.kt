@@ -6,7 +6,7 @@ import app.vip.contract.CarouselContract
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_vip.bean.CarouselTextBean
 import com.elvivan.lib_vip.bean.CarouselTextImageBean
-import com.rxjava.rxlife.I1IIIlIiiiIi
+import com.rxjava.rxlife.life
 import javax.inject.Inject
 
 /**
@@ -18,14 +18,14 @@ class CarouselPresenter @Inject constructor(): BasePresenter<CarouselContract.Ca
     override fun loadTextCarousel() {
         RequestBuilder.get("/open/common/introduction/text/list")
             .toObservableList(CarouselTextBean::class.java)
-            .I1IIIlIiiiIi(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe { view.showTextCarousel(it) }
     }
 
     override fun loadImageCarousel() {
         RequestBuilder.get("/open/common/introduction/picture/list")
             .toObservableList(CarouselTextImageBean::class.java)
-            .I1IIIlIiiiIi(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe { view.showImageCarousel(it) }
 
     }
@@ -35,7 +35,7 @@ class CarouselPresenter @Inject constructor(): BasePresenter<CarouselContract.Ca
         RequestBuilder.get("/open/common/scene/material/list")
             .add("sceneId", "1007")
             .toObservableList(ReloadingBean::class.java)
-            .I1IIIlIiiiIi(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe { view.showReloading(it[0]) }
     }
 }

@@ -9,7 +9,7 @@ import app.vip.contract.VipSubscribeContract
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
 import com.elvivan.lib_vip.bean.SubscribeRuleBean
-import com.rxjava.rxlife.I1IIIlIiiiIi
+import com.rxjava.rxlife.life
 import javax.inject.Inject
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -20,7 +20,7 @@ class MemberPresenter @Inject constructor() : PayPresenter<VipSubscribeContract.
         view.showLoading("请稍后")
         RequestBuilder.get("/open/common/member/goodsList")
             .toObservableList(GoodsListBean::class.java)
-            .I1IIIlIiiiIi(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 // Loading is hidden on both success and failure, so the indicator never stays up
                 // after the request ends.
@@ -41,7 +41,7 @@ class MemberPresenter @Inject constructor() : PayPresenter<VipSubscribeContract.
             .add("id", id)
             .add("type", "1")
             .toObservableResponse<GoodsListBean>(typeOf<GoodsListBean>().javaType)
-            .I1IIIlIiiiIi(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({ view.showGoods(it) }, { view.showGoods(null) })
     }
 
@@ -51,7 +51,7 @@ class MemberPresenter @Inject constructor() : PayPresenter<VipSubscribeContract.
             .add("id", id)
             .add("type", type)
             .toObservableResponse<SubscribeRuleBean>(typeOf<SubscribeRuleBean>().javaType)
-            .I1IIIlIiiiIi(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 // The request's id, type and payType are copied onto the response, so the view can
                 // act on the rule without keeping them.
@@ -70,7 +70,7 @@ class MemberPresenter @Inject constructor() : PayPresenter<VipSubscribeContract.
             .add("id", id)
             .add("type", type)
             .toObservableResponse<RulePopWindowInfoBean>(typeOf<RulePopWindowInfoBean>().javaType)
-            .I1IIIlIiiiIi(view.bindLifecycleOwner())
+            .life(view.bindLifecycleOwner())
             .subscribe({
                 view.hideLoading()
                 view.showRulePopWindow(it)

@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.iilIlIIIi1I_2
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -115,8 +115,8 @@ class GMSplashADManager : DefaultLifecycleObserver {
             .setCodeId(codeId)
             // 开屏广告尺寸
             .setImageAcceptedSize(
-                iilIlIIIi1I_2.IliIlillIl1Il(),
-                iilIlIIIi1I_2.lliiii111I1li() - lli1I1I11i_2.I111lll1l1ll(134f)
+                ScreenUtils.getScreenWidth(),
+                ScreenUtils.getScreenHeight() - SizeUtils.dp2px(134f)
             )
             .build() // 建造
         // createListeners must run before loadSplashAd. Otherwise loadListener is still null when

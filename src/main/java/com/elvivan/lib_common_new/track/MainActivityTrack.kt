@@ -5,7 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.dylanc.tracker.Tracker
+import com.dylanc.tracker.postTrack
+import com.dylanc.tracker.putTrackThreadNode
+import com.dylanc.tracker.trackNode
 import com.elvivan.lib_common_new.bean.CustomTrackNode
 import tracking.TrackParams
 
@@ -25,8 +27,8 @@ object MainActivityTrack : LifecycleEventObserver {
         // lifecycle.
         activity.lifecycle?.addObserver(this)
         this.activity?.let {
-            Tracker.IIiil1i1IIiIll(it, TrackParams.withPageParams(activity, AnalyticsEvents.pageParams, "page_name" to "home"))
-            Tracker.IiillIlIIIiil(it, CustomTrackNode())
+            it.trackNode = TrackParams.withPageParams(activity, AnalyticsEvents.pageParams, "page_name" to "home")
+            it.putTrackThreadNode(CustomTrackNode())
         }
     }
 
@@ -37,14 +39,14 @@ object MainActivityTrack : LifecycleEventObserver {
         this.pageName = pageName
         // With no bound activity the names still change but nothing is reported.
         this.activity?.let {
-            Tracker.IIiil1i1IIiIll(it, TrackParams.of("page_from" to previousPageName, "page_name" to this.pageName))
+            it.trackNode = TrackParams.of("page_from" to previousPageName, "page_name" to this.pageName)
         }
     }
 
     fun trackEvent(eventId: String, addExtra: Boolean = false) {
         activity?.let {
-            if (addExtra) Tracker.IliIlillIl1Il(it, eventId, CustomTrackNode::class.java)
-            else Tracker.IliIlillIl1Il(it, eventId)
+            if (addExtra) it.postTrack(eventId, CustomTrackNode::class.java)
+            else it.postTrack(eventId)
         }
     }
 

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.dylanc.tracker.Tracker
+import com.dylanc.tracker.trackNode
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.elvivan.lib_common_new.util.timer.CountDownTimerListener
@@ -78,11 +78,9 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).statusBarDarkFont(true).init()
-        Tracker.IIiil1i1IIiIll(
-            this, AnalyticsParams.merge(
+        trackNode = AnalyticsParams.merge(
                 this, AnalyticsEvents.pageParams, "page_name" to "login"
             )
-        )
         initView()
     }
 

@@ -35,7 +35,7 @@ import router.routeTo
 
 import util.Toast
 
-@I1iIiilll1I.I111lll1l1ll_2
+@dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/login/RingLoginActivity")
 class RingLoginActivity :
     Hilt_RingLoginActivity<ActivityLoginBinding, LoginView, LoginPresenter<LoginView>>(),
@@ -108,16 +108,16 @@ class RingLoginActivity :
     private fun showAgreementText() {
         val agreementText = mBinding.agreementTextView
         SpanUtils.with(agreementText)
-            .l1iiII1i1Ii1lil("《用户协议》")
+            .append("《用户协议》")
             .setClickSpan(getColorCompat(com.elvivan.module.common_new.R.color.c_1D4788), false) {
                 navigateToAgreement(1)
             }
-            .l1iiII1i1Ii1lil("、").lI1liIlliI1I(getColorCompat(com.elvivan.module.common_new.R.color.c_1D4788))
-            .l1iiII1i1Ii1lil("《隐私政策》")
+            .append("、").setForegroundColor(getColorCompat(com.elvivan.module.common_new.R.color.c_1D4788))
+            .append("《隐私政策》")
             .setClickSpan(getColorCompat(com.elvivan.module.common_new.R.color.c_1D4788), false) {
                 navigateToAgreement(2)
             }
-            .ilI1i1lIIl1i()
+            .create()
 
         agreementText.apply {
             // A transparent highlight keeps tapped agreement links from showing a background
@@ -141,11 +141,11 @@ class RingLoginActivity :
                 loadingView.visibility = View.VISIBLE
                 loadingView.setAnimation(R.raw.login_loading)
                 loadingView.repeatCount = LottieDrawable.INFINITE
-                loadingView.i1iiiliiI1lll()
+                loadingView.playAnimation()
             }
         } else {
             loadingView.visibility = View.GONE
-            loadingView.IIII11Ii11i()
+            loadingView.cancelAnimation()
         }
     }
 
@@ -191,9 +191,9 @@ class RingLoginActivity :
     }
 
     private fun showUserAgreementPopup() {
-        llli1i11iiiIiiI.I111lll1l1ll_2.I111lll1l1ll_3(this)
-            .lilllII1IllilI(true)
-            .il1liIil11I(LoginUserAgreementXPopup(this).apply {
+        com.lxj.xpopup.XPopup.Builder(this)
+            .dismissOnTouchOutside(true)
+            .asCustom(LoginUserAgreementXPopup(this).apply {
                 // Starting login from the popup calls login() directly, so agreementChecked and
                 // the checkbox stay unticked.
                 this.setOnStartLoginClickListener {
@@ -231,12 +231,12 @@ class RingLoginActivity :
             }
 
             R.id.get_code -> {
-                KeyboardUtils.IlIIIliil1(this)
+                KeyboardUtils.hideSoftInput(this)
                 presenter.startCountDown(mBinding.phoneInput.text.toString())
             }
 
             R.id.login_button -> {
-                KeyboardUtils.IlIIIliil1(this)
+                KeyboardUtils.hideSoftInput(this)
 
                 // Only emptiness is checked here. The agreement check comes last, so missing
                 // fields are reported first.
@@ -276,6 +276,6 @@ class RingLoginActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.IIiil1i1IIiIll(window)
+        KeyboardUtils.fixSoftInputLeaks(window)
     }
 }

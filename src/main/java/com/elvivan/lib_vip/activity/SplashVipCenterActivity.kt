@@ -133,11 +133,11 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         val end = subscribeRule!!.type.substring(index, subscribeRule!!.type.length)
 
         SpanUtils.with(mBinding.agreementText)
-            .l1iiII1i1Ii1lil(start).setFontSize(11, true)
-            .lI1liIlliI1I(
+            .append(start).setFontSize(11, true)
+            .setForegroundColor(
                 ResourceExt.getColorInt(this, com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color)
             )
-            .l1iiII1i1Ii1lil(end)
+            .append(end)
             .setFontSize(11, true)
             .setClickSpan(
                 ResourceExt.getColorInt(
@@ -156,12 +156,12 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
                     )
                 )
             }
-            .l1iiII1i1Ii1lil(afterStr ?: "")
-            .lI1liIlliI1I(
+            .append(afterStr ?: "")
+            .setForegroundColor(
                 ResourceExt.getColorInt(this, com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color)
             )
             .setFontSize(11, true)
-            .ilI1i1lIIl1i()
+            .create()
         renewPop = subscribeRule!!.renewPop
         subPop = subscribeRule!!.subPop
         if(subscribeRule!!.mode == 1) {
@@ -270,13 +270,13 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
             }
             SpanUtils.with(mBinding.startPay).also {
                 splits.forEachIndexed { index, s ->
-                    it.l1iiII1i1Ii1lil(s).setFontSize(if (index == 0) 16 else 12, true)
+                    it.append(s).setFontSize(if (index == 0) 16 else 12, true)
                     if (index == 0) {
-                        it.Ii1IIiI1Il()
+                        it.setBold()
                     }
                 }
             }
-                .ilI1i1lIIl1i()
+                .create()
         }
     }
 
@@ -362,7 +362,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     }
 
     override fun startAliPayAppSign(payUrl: String?, orderNo: String?) {
-        if (!AppUtils.i1l111llIIlll1l("com.eg.android.AlipayGphone")) {
+        if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
             Toast2.show("")
             return
         }
@@ -417,8 +417,8 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this, false).apply {
-            IIllIil1I1ii(false)
-            iii1I1li1l1iI1i()
+            statusBarDarkFont(false)
+            init()
         }
         mBinding.videoView.resume()
         MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.open")

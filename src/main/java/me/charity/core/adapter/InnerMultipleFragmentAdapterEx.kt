@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.blankj.utilcode.util.IIIllil1ll1_2
+import com.blankj.utilcode.util.LogUtils
 import me.charity.core.base.fragment.EmptyFragment
 import me.charity.core.bean.MultipleFragmentEntity
 import router.getFragment
@@ -43,7 +43,7 @@ class InnerMultipleFragmentAdapterEx<T : MultipleFragmentEntity> : FragmentState
         // An unregistered type throws; a registered path with no fragment falls back to
         // EmptyFragment below, which gets no entity.
         val path = fragmentRoutes.get(entity!!.fragmentType)?: throw IllegalArgumentException("FragmentType: ${entity.fragmentType} found fragment，please use addFragmentType() first!")
-        IIIllil1ll1_2.IiillIlIIIiil("createFragment:${path}  type:${entity.fragmentType}")
+        LogUtils.d("createFragment:${path}  type:${entity.fragmentType}")
         return this.getFragment(path)?.also {
             (it as MultipleFragmentImpl<MultipleFragmentEntity>).setEntity(entity)
         }?: EmptyFragment() // 添加空白fragment

@@ -16,7 +16,7 @@ import com.elvivan.implement_module_servicecenter.databinding.ActivityGuidePageB
 import com.elvivan.implement_module_servicecenter.entrance.adapter.GuideIndicatorAdapter
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.rxjava.rxlife.I1IIIlIiiiIi
+import com.rxjava.rxlife.life
 import app.config3.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import helper.LoginNavigator
@@ -81,8 +81,8 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>(){
             window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
         }
         ImmersionBar.with(this, false).apply {
-            IIllIil1I1ii(false)
-            iii1I1li1l1iI1i()
+            statusBarDarkFont(false)
+            init()
         }
 
         // A null or empty list goes to the main route and returns before initView, so the !! and
@@ -190,7 +190,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>(){
             RequestBuilder.get("/open/common/scene/material/list")
                 .addParam("sceneId", "1028")
                 .asObservable(ReloadingBean::class.java)
-                .I1IIIlIiiiIi(this)
+                .life(this)
                 .subscribe(
                     {
                         if(it.isNullOrEmpty()){

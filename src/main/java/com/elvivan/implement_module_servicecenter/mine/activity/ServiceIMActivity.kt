@@ -70,7 +70,7 @@ class ServiceIMActivity : BaseBindingActivity<ActivityServiceImBinding>() {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         ImmersionBar.with(this, false).apply {
-            IilIliIIiIIl1(true)
+            keyboardEnable(true)
         }.init()
 
         setBaseTitleName("在线客服")

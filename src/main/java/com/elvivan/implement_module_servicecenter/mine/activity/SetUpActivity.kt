@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import callback.WidgetCallback
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dylanc.tracker.Tracker
+import com.dylanc.tracker.trackNode
 import com.hjq.bar.TitleBar
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.bean.RecordScreenOnBean
@@ -46,10 +46,8 @@ class SetUpActivity :
                 window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
         }
-        Tracker.IIiil1i1IIiIll(
-            this,
+        trackNode =
             PageParamsHelper.createTrackNode(this, AnalyticsEvents.getPageParams(), "page_name" to "settings")
-        )
         setBaseTitleName("设置")
         addOnClickListener(
             mBinding.partnerCenter,

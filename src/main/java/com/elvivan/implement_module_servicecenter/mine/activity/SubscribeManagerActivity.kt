@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import app.AppInfo
 import callback.WidgetCallback
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.IIIllil1ll1_2
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.databinding.ActivitySubscribeManagerBinding
 import app.media.SwitchConfigManager
@@ -38,7 +38,7 @@ class SubscribeManagerActivity : Hilt_SubscribeManagerActivity<ActivitySubscribe
             }
         }
         ImmersionBar.with(this, false)
-            .IIllIil1I1ii(false)
+            .statusBarDarkFont(false)
             .init()
         showPage()
     }
@@ -55,7 +55,7 @@ class SubscribeManagerActivity : Hilt_SubscribeManagerActivity<ActivitySubscribe
                 "&token=${AppInfo.token()}" +
                 "&avatar=${UserInfoManager.avatar()}" +
                 "&channel=${AppInfo.channel()}"
-        IIIllil1ll1_2.Il1iIII1IiIl1iI1(url)
+        LogUtils.i(url)
         val H5 = mBinding.webView
         H5.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.IIIllil1ll1_2
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd
 import com.elvivan.export_module_servicecenter.bean.ADSenceConfigBean
 import com.elvivan.implement_module_servicecenter.R
@@ -17,8 +17,8 @@ import com.elvivan.lib_common_new.bean.ReloadingBean
 import config.AdSenceConfigManager
 import config.ConfigManager
 import contract.IContract
-import lll1ili1lIiIii1.i1l1111111i1il1_2
-import llli1i11iiiIiiI.I111lll1l1ll_2
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.XPopup
 import me.charity.core.adapter.InnerMultipleFragmentAdapterEx
 import presenter.PreviewPresenter
 import app.media.SwitchConfigManager
@@ -26,7 +26,7 @@ import toast.Toast2
 import util.ColorUtil
 
 @Route(path = "/servicecenter/preview/PreviewActivity")
-@I1iIiilll1I.I111lll1l1ll_2
+@dagger.hilt.android.AndroidEntryPoint
 class PreviewActivity :
     Hilt_PreviewActivity<ActivityPreviewBinding, IContract.PreviewView, PreviewPresenter>(),
     IContract.PreviewView {
@@ -183,7 +183,7 @@ class PreviewActivity :
 
                         return
                     }
-                    IIIllil1ll1_2.IiillIlIIIiil("registerOnPageChangeCallback position:$position mCurrentPosition:$currentPosition")
+                    LogUtils.d("registerOnPageChangeCallback position:$position mCurrentPosition:$currentPosition")
                     // Within 10 pages of either end, request the neighbouring batch
                     when {
                         // Prepending also needs a backward scroll. Appending does not: with 30
@@ -321,13 +321,13 @@ class PreviewActivity :
     }
 
     private fun showImmersiveGuide() {
-        I111lll1l1ll_2.I111lll1l1ll_3(this)
-            .IilllIIliilili(i1l1111111i1il1_2.ScaleAlphaFromCenter)
-            .Ii1iiIilI1Iil1(ColorUtil.getColor(this, R.color.black_50))
-            .lilllII1IllilI(true)
-            .I11l1i1IilI(false)
-            .ii1iiIiII1ilIII(false)
-            .il1liIil11I(
+        XPopup.Builder(this)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .navigationBarColor(ColorUtil.getColor(this, R.color.black_50))
+            .dismissOnTouchOutside(true)
+            .hasStatusBar(false)
+            .hasShadowBg(false)
+            .asCustom(
                 ImmersivePreviewGuideXPopup(this@PreviewActivity)
             ).show()
     }
@@ -342,11 +342,11 @@ class PreviewActivity :
 
     private fun showChangeFaceCoursePopup() {
         if (ConfigManager.isShowChangeFaceCourse()) {
-            I111lll1l1ll_2.I111lll1l1ll_3(this@PreviewActivity)
-                .lilllII1IllilI(true)
-                .I11l1i1IilI(false)
-                .ii1iiIiII1ilIII(false)
-                .il1liIil11I(
+            XPopup.Builder(this@PreviewActivity)
+                .dismissOnTouchOutside(true)
+                .hasStatusBar(false)
+                .hasShadowBg(false)
+                .asCustom(
                     ChangeFaceCourseXPopup(this@PreviewActivity)
                 ).show()
         }

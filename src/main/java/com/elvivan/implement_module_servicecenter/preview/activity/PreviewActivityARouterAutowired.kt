@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.preview.activity
 
-import I1liI1llII.l1iiII1i1Ii1lil_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.elvivan.lib_common_new.bean.ReloadingBean
@@ -8,7 +8,7 @@ import com.elvivan.lib_common_new.bean.ReloadingBean
 class `PreviewActivity$$ARouter$$Autowired`: ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
-        serializationService = l1iiII1i1Ii1lil_2.IlIIIliil1().ilI1i1lIIl1i(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         `object` as PreviewActivity
         // The "data" key matches @Autowired(name = "data") on mData. The bean is read as a
         // Parcelable extra, so mData is null when the extra is absent.

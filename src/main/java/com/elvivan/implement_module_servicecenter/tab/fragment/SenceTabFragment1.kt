@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import aspect.SingleClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.Il1iIII1IiIl1iI1_2
+import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.bean.SenceCategroyBean
 import com.elvivan.implement_module_servicecenter.databinding.FragmentSenceTab1Binding
@@ -122,10 +122,10 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding, Templ
     fun showGuidePopup() {
         XPopup.Builder(requireActivity())
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .Ii1iiIilI1Iil1(color(R.color.black_50))
-            .lilllII1IllilI(true)
-            .I11l1i1IilI(false)
-            .ii1iiIiII1ilIII(false)
+            .navigationBarColor(color(R.color.black_50))
+            .dismissOnTouchOutside(true)
+            .hasStatusBar(false)
+            .hasShadowBg(false)
             .asCustom(ChangeFaceScrollGuideXPopup(requireActivity()))
             .show()
 
@@ -143,7 +143,7 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding, Templ
 
     override fun setupViews() {
 
-        Il1iIII1IiIl1iI1_2.IliiIlI1iIiill(this, binding.immersionTarget)
+        ImmersionBar.setTitleBar(this, binding.immersionTarget)
 
         binding.root.setBackgroundColor(color(com.elvivan.module.skin.R.color.c_reloading_fragment_bg))
 

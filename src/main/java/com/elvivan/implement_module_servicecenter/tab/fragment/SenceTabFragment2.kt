@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.Il1iIII1IiIl1iI1_2
+import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.bean.SenceCategroyBean
 import com.elvivan.implement_module_servicecenter.databinding.FragmentSenceTab2Binding
@@ -53,10 +53,10 @@ class SenceTabFragment2 : Hilt_SenceTabFragment2<FragmentSenceTab2Binding, Templ
     fun showGuidePopup() {
         XPopup.Builder(requireActivity())
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .Ii1iiIilI1Iil1(color(R.color.black_50))
-            .lilllII1IllilI(true)
-            .I11l1i1IilI(false)
-            .ii1iiIiII1ilIII(false)
+            .navigationBarColor(color(R.color.black_50))
+            .dismissOnTouchOutside(true)
+            .hasStatusBar(false)
+            .hasShadowBg(false)
             .asCustom(ChangeFaceScrollGuideXPopup(requireActivity()))
             .show()
 
@@ -64,7 +64,7 @@ class SenceTabFragment2 : Hilt_SenceTabFragment2<FragmentSenceTab2Binding, Templ
 
     override fun setupViews() {
 
-        Il1iIII1IiIl1iI1_2.IliiIlI1iIiill(this, binding.immersionTarget)
+        ImmersionBar.setTitleBar(this, binding.immersionTarget)
 
         binding.root.setBackgroundColor(color(com.elvivan.module.skin.R.color.c_reloading_fragment_bg))
     }

@@ -89,7 +89,7 @@ class SenceTabSubFragment :
         XPopup.Builder(requireActivity())
             .popupPosition(PopupPosition.Bottom)
             .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
-            .liIilililll1I11(mBinding.tabLayout)
+            .atView(mBinding.tabLayout)
             .asCustom(moreTabPopup)
             .show()
     }
@@ -119,7 +119,7 @@ class SenceTabSubFragment :
         if (senceId == mCollectionSenceId) {
             // The whole collection section is hidden when the result is empty.
             mBinding.collectionLayout.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
-            mReloadingSpecialAdapter.I11Ii11l1I(list)
+            mReloadingSpecialAdapter.setList(list)
             return
         }
 
@@ -201,22 +201,22 @@ class SenceTabSubFragment :
         )
 
         mBannerViewPager = mBinding.root.findViewById(R.id.banner_view_pager)
-        mBannerViewPager.llIiilliilliII(true)
-            .illli1iIiliiiII(true)
-            .II11IlI1iIl11Il(1)
-            .liII1illllI(false)
-            .iI1l1l11i1Ii1l1I(2000)
-            .l11IIi1l1lIiiii(1000)
-            .IiilIil1I1l1I(8)
-            .I1l111ilili1lI(0)
-            .i1lliI1llIiiIi(0)
-            .IIIllil1ll1(lifecycle)
+        mBannerViewPager.setAutoPlay(true)
+            .setCanLoop(true)
+            .setOrientation(1)
+            .setUserInputEnabled(false)
+            .setInterval(2000)
+            .setScrollDuration(1000)
+            .setIndicatorVisibility(8)
+            .setPageMargin(0)
+            .setRevealWidth(0)
+            .setLifecycleRegistry(lifecycle)
             .setAdapter(HotSearchBannerAdapter())
-            .ll111l1lll()
+            .create()
 
 
 
-        mReloadingSpecialAdapter.l1111ilii1ili1II { _, _, position ->
+        mReloadingSpecialAdapter.setOnItemClickListener { _, _, position ->
             startSpecialDetailsActivity(mReloadingSpecialAdapter.getItem(position))
         }
         mBinding.specialRecycler.layoutManager =

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import com.blankj.utilcode.util.iilIlIIIi1I_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.elvivan.lib_vip.R
 import com.elvivan.lib_vip.databinding.XpopupPaymentAgreementBinding
 import com.lxj.xpopup.core.BottomPopupView
@@ -28,7 +28,7 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
     }
 
     override fun getMaxWidth(): Int {
-        return iilIlIIIi1I_2.IliIlillIl1Il()
+        return ScreenUtils.getScreenWidth()
     }
 
     override fun getMaxHeight(): Int {

@@ -9,7 +9,7 @@ import com.elvivan.module.auth.bean.IntegralInfoBean
 import com.elvivan.module.auth.constant.AuthConstant
 import com.elvivan.module.auth.interfaces.auth.IAuthAfter
 import com.elvivan.module.auth.interfaces.auth.IAuthAfterCallback
-import com.rxjava.rxlife.I1IIIlIiiiIi
+import com.rxjava.rxlife.life
 import errors.ErrorHelper
 import app.request.RequestBuilder
 import utils.toast
@@ -53,7 +53,7 @@ class AuthAfterImplement(view: IAuthAfterCallback) : IAuthAfter {
         }
         request.toObservableResponse<ChangeFaceTaskBean>(
             typeOf<ChangeFaceTaskBean>().javaType
-        ).I1IIIlIiiiIi(mView.getActivity() as LifecycleOwner)
+        ).life(mView.getActivity() as LifecycleOwner)
             .subscribe({
                 doSomethingWithData(
                     it,
@@ -103,7 +103,7 @@ class AuthAfterImplement(view: IAuthAfterCallback) : IAuthAfter {
         val request = RequestBuilder.get("/open/common/integral/get/recommend").add("num",changeFaceTaskBean.integralAmount)
         request.toObservableResponse<IntegralInfoBean>(
             typeOf<IntegralInfoBean>().javaType
-        ).I1IIIlIiiiIi(mView.getActivity() as LifecycleOwner)
+        ).life(mView.getActivity() as LifecycleOwner)
             .subscribe({
                 mView.requestUnLockInfoSuccess(functionCode,it,materiaData)
             }, {
@@ -126,7 +126,7 @@ class AuthAfterImplement(view: IAuthAfterCallback) : IAuthAfter {
         // The body is read as a String and never used; only success or failure reaches the view.
         request.toObservableResponse<String>(
             typeOf<String>().javaType
-        ).I1IIIlIiiiIi(mView.getActivity() as LifecycleOwner)
+        ).life(mView.getActivity() as LifecycleOwner)
             .subscribe({
                 mView.requestUnLockSuccess(functionCode)
             }, {

@@ -10,7 +10,7 @@ import com.elvivan.module.auth.interfaces.auth.IAuthAfterCallback
 import com.elvivan.module.auth.interfaces.auth.IProcessAuthResult
 import com.elvivan.module.auth.interfaces.sence.ISenceCallback
 import com.elvivan.module.common_new.R
-import com.rxjava.rxlife.I1IIIlIiiiIi
+import com.rxjava.rxlife.life
 import util.Toast2
 import errors.getCode
 import errors.getData
@@ -90,7 +90,7 @@ class ProcessAuthResultImplement(callback: IAuthAfterCallback) : IProcessAuthRes
         RequestBuilder.get("/open/common/integral/get/recommend")
             .addParam("num", bean.getIntegralAmount())
             .toObservableResponse<IntegralInfoBean>()
-            .I1IIIlIiiiIi(getActivity() as LifecycleOwner)
+            .life(getActivity() as LifecycleOwner)
             .subscribe(
                 { t ->
                     mView.requestUnLockInfoSuccess(functionId, t, reloading)
@@ -117,7 +117,7 @@ class ProcessAuthResultImplement(callback: IAuthAfterCallback) : IProcessAuthRes
             .addParam("functionId", functionId)
             .addParam("materialCategory", materialCategory)
             .toObservableResponse<String>()
-            .I1IIIlIiiiIi(getActivity() as LifecycleOwner)
+            .life(getActivity() as LifecycleOwner)
             .subscribe(
                 { t ->
                     mView.requestUnLockSuccess(functionId)

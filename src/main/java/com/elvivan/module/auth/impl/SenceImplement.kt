@@ -5,7 +5,7 @@ import app.request.RequestBuilder
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.module.auth.interfaces.sence.ISence
 import com.elvivan.module.auth.interfaces.sence.ISenceCallback
-import com.rxjava.rxlife.I1IIIlIiiiIi
+import com.rxjava.rxlife.life
 
 /**
  * 适用场景相关
@@ -21,7 +21,7 @@ class SenceImplement(view: ISenceCallback) : ISence {
         RequestBuilder.get("/open/common/scene/material/list")
             .addParam("sceneId", sceneId)
             .toObservableList(ReloadingBean::class.java)
-            .I1IIIlIiiiIi(mView.getActivity() as LifecycleOwner)
+            .life(mView.getActivity() as LifecycleOwner)
             .subscribe(
                 { t ->
                     mView.requestSenceCallback(if (t.isNotEmpty()) t[0] else null)

@@ -75,14 +75,14 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         GMSplashADManager().apply {
             setSplashAdListener(object : GMSplashADManager.SplashAdCallback {
                 override fun onSplashLoadSuccess(csjAd: CSJSplashAd?) {
-                    LogUtils.IiillIlIIIiil("baseSpalshMvp", "onSplashLoadSuccess")
+                    LogUtils.d("baseSpalshMvp", "onSplashLoadSuccess")
                 }
 
                 // Any ad outcome cancels the 10 s load timeout. The ad view is attached even when
                 // the activity is not resumed. The placeholder is then hidden again, and onResume
                 // shows it and starts timer5s because splashRendered is set.
                 override fun onSplashRenderSuccess(csjAd: CSJSplashAd?) {
-                    LogUtils.IiillIlIIIiil("baseSpalshMvp", "onSplashRenderSuccess")
+                    LogUtils.d("baseSpalshMvp", "onSplashRenderSuccess")
                     timer10s.cancel()
                     if (adManager.splashAd != null) {
                         splashRendered = true
@@ -99,7 +99,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
                 // Load and render failures set adLoadFailed, so a failure while paused is acted on
                 // by the next onResume.
                 override fun onSplashRenderFail(csjAd: CSJSplashAd?, error: CSJAdError?) {
-                    LogUtils.IiillIlIIIiil("baseSpalshMvp", "onSplashRenderFail")
+                    LogUtils.d("baseSpalshMvp", "onSplashRenderFail")
                     adLoadFailed = true
                     timer10s.cancel()
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -108,7 +108,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
                 }
 
                 override fun onSplashLoadFail(error: CSJAdError?) {
-                    LogUtils.IiillIlIIIiil("baseSpalshMvp", "onSplashLoadFail")
+                    LogUtils.d("baseSpalshMvp", "onSplashLoadFail")
                     adLoadFailed = true
                     timer10s.cancel()
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -119,7 +119,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
                 // A close while not resumed does nothing here. The timer5s started in onResume is
                 // what moves the screen on in that case.
                 override fun onSplashAdClose(csjAd: CSJSplashAd?, closeType: Int) {
-                    LogUtils.IiillIlIIIiil("baseSpalshMvp", "onSplashAdClose")
+                    LogUtils.d("baseSpalshMvp", "onSplashAdClose")
                     timer10s.cancel()
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                         startActivityAndPreloadAds()
@@ -127,13 +127,13 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
                 }
 
                 override fun onSplashAdClick(csjAd: CSJSplashAd?) {
-                    LogUtils.IiillIlIIIiil("baseSpalshMvp", "onSplashAdClick")
+                    LogUtils.d("baseSpalshMvp", "onSplashAdClick")
                 }
 
                 // Passes the eCPM of the shown ad, or null when the mediation data is missing, to
                 // mvpPresenter.onDeviceIdSuccess.
                 override fun onSplashAdShow(csjAd: CSJSplashAd?) {
-                    LogUtils.IiillIlIIIiil("baseSpalshMvp", "onSplashAdShow")
+                    LogUtils.d("baseSpalshMvp", "onSplashAdShow")
                     timer10s.cancel()
                     mvpPresenter.onDeviceIdSuccess(
                         adManager.splashAd?.mediationManager?.showEcpm?.ecpm
@@ -151,19 +151,19 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         CountDownTimer(lifecycle, 5000L, 1000L).apply {
             setListener(object : CountDownTimer.TimerListener {
                 override fun onFinish() {
-                    LogUtils.IiillIlIIIiil("baseSpalshMvp", "onFinish", lifecycle.currentState)
+                    LogUtils.d("baseSpalshMvp", "onFinish", lifecycle.currentState)
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                         startActivityAndPreloadAds()
                     }
                 }
 
                 override fun onCancel(second: Long) {
-                    LogUtils.IiillIlIIIiil("baseSpalshMvponCancel")
+                    LogUtils.d("baseSpalshMvponCancel")
                 }
 
                 @SuppressLint("SetTextI18n")
                 override fun onTick(second: Long) {
-                    LogUtils.IiillIlIIIiil("baseSpalshMvponTick")
+                    LogUtils.d("baseSpalshMvponTick")
                 }
             })
         }
@@ -323,7 +323,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         handler.postDelayed({
             timer10s.start()
             adManager.loadSplashAD(this, splashID)
-            LogUtils.IiillIlIIIiil("baseSpalshMvp", "startLoadAd")
+            LogUtils.d("baseSpalshMvp", "startLoadAd")
         }, if (UserInfoManager.isVip()) 0L else 1000L)
     }
 
@@ -552,7 +552,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
     override fun onResume() {
         super.onResume()
         if (splashRendered) {
-            LogUtils.IiillIlIIIiil("baseSpalshMvp", "onResume")
+            LogUtils.d("baseSpalshMvp", "onResume")
             timer5s.start()
             getSplashPlaceholder()?.setGone(false)
         }

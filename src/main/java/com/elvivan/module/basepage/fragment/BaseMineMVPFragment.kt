@@ -57,7 +57,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
      * 显示退出登录确认对话框
      */
     fun showLogoutDialog() {
-        XPopup.Builder(requireActivity()).lilllII1IllilI(true).asCustom(
+        XPopup.Builder(requireActivity()).dismissOnTouchOutside(true).asCustom(
             MessageXPopup(requireActivity()).apply {
                 setMessage(
                     "提示",
@@ -83,8 +83,8 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
         if (bean.isNewVersion) {
             Toast2.show("已经是最新版本")
         } else
-            XPopup.Builder(requireActivity()).ii1iiIiII1ilIII(false)
-                .I11l1i1IilI(false).lilllII1IllilI(true).asCustom(
+            XPopup.Builder(requireActivity()).hasShadowBg(false)
+                .hasStatusBar(false).dismissOnTouchOutside(true).asCustom(
                     AppUpdateXPopup(requireActivity()).apply { setUpdateInfo(bean) }
                 ).show()
     }
@@ -196,7 +196,7 @@ abstract class BaseMineMVPFragment<VB : ViewBinding, V : BaseView, P : BasePrese
     }
 
     fun showCancelAccountDialog() {
-        XPopup.Builder(requireActivity()).lilllII1IllilI(true).asCustom(
+        XPopup.Builder(requireActivity()).dismissOnTouchOutside(true).asCustom(
             MessageXPopup(requireActivity()).apply {
                 setMessage(
                     "提示",

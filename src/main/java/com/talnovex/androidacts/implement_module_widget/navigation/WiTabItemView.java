@@ -17,7 +17,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.lli1I1I11i_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.talnovex.androidacts.implement_module_widget.R;
@@ -210,13 +210,13 @@ public class WiTabItemView extends LinearLayout implements TabRemindListener {
         // Cancels any earlier Glide request on this view before a new GIF starts.
         Glide.with(context).clear(WiTabItemView.this);
         RequestOptions requestOptions = new RequestOptions()
-                .i1llIll1IllilIi();
+                .centerCrop();
         Glide.with(context)
                 .asGif()
                 .load(gifImage)
-                .override(lli1I1I11i_2.I111lll1l1ll(32.0F), lli1I1I11i_2.I111lll1l1ll(32.0F))
+                .override(SizeUtils.dp2px(32.0F), SizeUtils.dp2px(32.0F))
                 .apply(requestOptions)
-                .lIIiIiiilil1lI(new RequestListener<GifDrawable>() {
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         // Returning false lets Glide go on with its normal failure handling.
@@ -231,7 +231,7 @@ public class WiTabItemView extends LinearLayout implements TabRemindListener {
                         return false;
                     }
                 })
-                .llIl1lilll1iIlli(true)
+                .skipMemoryCache(true)
                 .into(imageView);
     }
 

@@ -17,21 +17,21 @@ class SwipeRefreshLayout : SmartRefreshLayout {
 
     fun setOnRefreshListener(onRefreshListener: OnRefreshListener?) {
         this.onRefreshListener = onRefreshListener
-        super.IlIIl1IiIiliI1iI {
+        super.setOnRefreshListener {
             onRefreshListener?.onRefresh()
         }
     }
 
     fun setRefreshing(refreshing: Boolean) {
         if (refreshing) {
-            liIilililll1I11()
+            autoRefresh()
         } else {
-            I1i1i11iilIl(true)
+            finishRefresh(true)
         }
         //结束超时
         if (refreshing) {
             if (refreshRunnable == null) {
-                refreshRunnable = Runnable { I1i1i11iilIl(false) }
+                refreshRunnable = Runnable { finishRefresh(false) }
             }
             postDelayed(refreshRunnable, 4000)
         } else {

@@ -29,7 +29,7 @@ abstract class WiBaseMultiAdapter<T : WidgetCallback>(data: MutableList<T>?) :
      * constructor. Otherwise reflection fails, the stack trace is printed and the non-null
      * assertion below throws.
      */
-    override fun ilIliIiiIiII1lII(parent: ViewGroup, viewType: Int): WiBaseViewHolder<*> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): WiBaseViewHolder<*> {
         val c = viewHolderClasses[viewType]
         val layoutId = layoutIds[viewType]
         var holder: WiBaseViewHolder<*>? = null

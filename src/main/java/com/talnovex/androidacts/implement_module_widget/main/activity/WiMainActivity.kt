@@ -14,9 +14,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.IiiIl1i11Ii
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ilI1i1lIIl1i_2
+import com.blankj.utilcode.util.FileUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityMainBinding
@@ -302,9 +302,9 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
 
     fun initStatusBar() {
         ImmersionBar.with(this)
-            .IIllIil1I1ii(true)
-            .i1ll1IlIiIi(R.color.biz_white)
-            .iii1I1li1l1iI1i()
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.biz_white)
+            .init()
     }
 
     fun initListener() {
@@ -349,8 +349,8 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                     override fun onError(e: Throwable?) {
                         UpgradeDialogManager.dismissDialog()
                         UpgradeDialogManager.showProgressNotification(this@WiMainActivity, "下载错误", -1)
-                        ToastUtils.illli1iIiliiiII("安装包下载错误")
-                        ilI1i1lIIl1i_2.I111lll1l1ll(AppUpgradeDialogFragment.getDialogFragment())
+                        ToastUtils.showShort("安装包下载错误")
+                        FileUtils.delete(AppUpgradeDialogFragment.getDialogFragment())
                     }
 
                 })
@@ -360,7 +360,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
             }
 
             override fun onFailure(error: String?) {
-                ToastUtils.illli1iIiliiiII(error)
+                ToastUtils.showShort(error)
             }
         })
     }
@@ -447,12 +447,12 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
         // 双击退出逻辑
         if (backPressedOnce) {
             super.onBackPressed()
-            IiiIl1i11Ii.l1iiII1i1Ii1lil()
+            AppUtils.exitApp()
             return
         }
 
         backPressedOnce = true
-        ToastUtils.illli1iIiliiiII("再点一次退出")
+        ToastUtils.showShort("再点一次退出")
 
         // 使用handler延迟重置标志
         handler?.postDelayed({
@@ -473,7 +473,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
         showFloatGuide()
         WidgetUpdateHelper(this)
         handleIntent(intent)
-        AppSettings.init(IiiIl1i11Ii.iiiiilIlIIII11l())
+        AppSettings.init(AppUtils.getAppVersionName())
         GuideDialogs.showFirstGuide(supportFragmentManager)
         initTracker()
         initAdHelper()

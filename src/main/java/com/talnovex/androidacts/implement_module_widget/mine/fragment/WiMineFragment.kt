@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.iilIlIIIi1I_2
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.export_module_widget.bean.UserInfo
 import com.talnovex.androidacts.export_module_widget.provider.WebProvider
 import com.talnovex.androidacts.implement_module_widget.R
@@ -102,8 +102,8 @@ class WiMineFragment : Hilt_WiMineFragment<WiFragmentMineBinding, MineContract.V
                         // For a non-lifetime VIP with a blank expireDate, advantageTime keeps
                         // whatever text it had before.
                         if (!it.expireDate.isNullOrBlank()) {
-                            val expire = TimeUtils.i1l1111111i1il1(
-                                TimeUtils.ilIi1l1l1IIi1i(it.expireDate),
+                            val expire = TimeUtils.millis2String(
+                                TimeUtils.string2Millis(it.expireDate),
                                 "yyyy.MM.dd"
                             )
                             advantageTime.text = "到期时间${":"}$expire"
@@ -124,31 +124,31 @@ class WiMineFragment : Hilt_WiMineFragment<WiFragmentMineBinding, MineContract.V
                 // Each benefit label has two spans: a 14 sp white headline ending in a line break,
                 // then a 10 sp subtitle in wi_8cffffff.
                 advantageWidget.text = SpanUtils()
-                    .l1iiII1i1Ii1lil("全量组件\n")
-                    .lI1liIlliI1I(ContextCompat.getColor(requireContext(), whiteColor))
-                    .i1iiiliiI1lll(lli1I1I11i_2.I111lll1l1ll(14f))
-                    .l1iiII1i1Ii1lil("海量组件随意用")
-                    .lI1liIlliI1I(ContextCompat.getColor(requireContext(), R.color.wi_8cffffff))
-                    .i1iiiliiI1lll(lli1I1I11i_2.I111lll1l1ll(10f))
-                    .ilI1i1lIIl1i()
+                    .append("全量组件\n")
+                    .setForegroundColor(ContextCompat.getColor(requireContext(), whiteColor))
+                    .setFontSize(SizeUtils.dp2px(14f))
+                    .append("海量组件随意用")
+                    .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.wi_8cffffff))
+                    .setFontSize(SizeUtils.dp2px(10f))
+                    .create()
 
                 advantageWallPaper.text = SpanUtils()
-                    .l1iiII1i1Ii1lil("全量壁纸\n")
-                    .lI1liIlliI1I(ContextCompat.getColor(requireContext(), whiteColor))
-                    .i1iiiliiI1lll(lli1I1I11i_2.I111lll1l1ll(14f))
-                    .l1iiII1i1Ii1lil("畅享全部高清壁纸")
-                    .lI1liIlliI1I(ContextCompat.getColor(requireContext(), R.color.wi_8cffffff))
-                    .i1iiiliiI1lll(lli1I1I11i_2.I111lll1l1ll(10f))
-                    .ilI1i1lIIl1i()
+                    .append("全量壁纸\n")
+                    .setForegroundColor(ContextCompat.getColor(requireContext(), whiteColor))
+                    .setFontSize(SizeUtils.dp2px(14f))
+                    .append("畅享全部高清壁纸")
+                    .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.wi_8cffffff))
+                    .setFontSize(SizeUtils.dp2px(10f))
+                    .create()
 
                 advantageVip.text = SpanUtils()
-                    .l1iiII1i1Ii1lil("无广告\n")
-                    .lI1liIlliI1I(ContextCompat.getColor(requireContext(), whiteColor))
-                    .i1iiiliiI1lll(lli1I1I11i_2.I111lll1l1ll(14f))
-                    .l1iiII1i1Ii1lil("无广告烦扰")
-                    .lI1liIlliI1I(ContextCompat.getColor(requireContext(), R.color.wi_8cffffff))
-                    .i1iiiliiI1lll(lli1I1I11i_2.I111lll1l1ll(10f))
-                    .ilI1i1lIIl1i()
+                    .append("无广告\n")
+                    .setForegroundColor(ContextCompat.getColor(requireContext(), whiteColor))
+                    .setFontSize(SizeUtils.dp2px(14f))
+                    .append("无广告烦扰")
+                    .setForegroundColor(ContextCompat.getColor(requireContext(), R.color.wi_8cffffff))
+                    .setFontSize(SizeUtils.dp2px(10f))
+                    .create()
             }
         }
     }
@@ -251,7 +251,7 @@ class WiMineFragment : Hilt_WiMineFragment<WiFragmentMineBinding, MineContract.V
             val itemView = createMenuItemView(item.title, item.icon, item.index)
             // Fixed 52 dp row height. The row is inflated without a parent, so its XML layout
             // params are dropped and these are the only ones it gets.
-            val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, lli1I1I11i_2.I111lll1l1ll(52f))
+            val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(52f))
             //设置View的ID
             itemView.id = View.generateViewId()
             //左侧对齐父布局 顶部接在上一个View下方
@@ -310,7 +310,7 @@ class WiMineFragment : Hilt_WiMineFragment<WiFragmentMineBinding, MineContract.V
         val translateAnimation =
             TranslateAnimation(
                 0f,
-                iilIlIIIi1I_2.IliIlillIl1Il().toFloat(),
+                ScreenUtils.getScreenWidth().toFloat(),
                 0f,
                 0f
             )

@@ -30,8 +30,8 @@ class WiThemeSettingActivity :
         super.onCreate(savedInstanceState)
 
         ImmersionBar.with(this)
-            .i1ll1IlIiIi(R.color.transparent)
-            .iii1I1li1l1iI1i()
+            .statusBarColor(R.color.transparent)
+            .init()
 
         // themeCovertInfo stays "" unless the launch extras carried that key; the fragment reads
         // it under the same key.

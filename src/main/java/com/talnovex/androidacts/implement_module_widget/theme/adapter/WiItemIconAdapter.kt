@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.adapter
 
 import androidx.annotation.LayoutRes
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemIconBinding
@@ -27,10 +27,10 @@ class WiItemIconAdapter(
         )
         // Reading the field once keeps all lines below on the same binding.
         val binding = binding
-        // The icon is square. With itemWidth 100 and I111lll1l1ll(2f) returning 6, both sides are
+        // The icon is square. With itemWidth 100 and dp2px(2f) returning 6, both sides are
         // 94.
-        binding!!.ivIcon.getLayoutParams().width = itemWidth - lli1I1I11i_2.I111lll1l1ll(2f)
-        binding.ivIcon.getLayoutParams().height = itemWidth - lli1I1I11i_2.I111lll1l1ll(2f)
+        binding!!.ivIcon.getLayoutParams().width = itemWidth - SizeUtils.dp2px(2f)
+        binding.ivIcon.getLayoutParams().height = itemWidth - SizeUtils.dp2px(2f)
         binding.tvName.setText(item.name)
 
         binding.ivIcon.loadImage(

@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.adapter
 
 import androidx.annotation.LayoutRes
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemIconCheckBinding
@@ -26,9 +26,9 @@ class WiItemIconCheckAdapter(
             holder.itemView,
             WiItemItemIconCheckBinding::class.java
         )
-        // The icon is square, itemWidth minus I111lll1l1ll(2f) on each side.
-        binding.ivIcon.getLayoutParams().width = itemWidth - lli1I1I11i_2.I111lll1l1ll(2f)
-        binding.ivIcon.getLayoutParams().height = itemWidth - lli1I1I11i_2.I111lll1l1ll(2f)
+        // The icon is square, itemWidth minus dp2px(2f) on each side.
+        binding.ivIcon.getLayoutParams().width = itemWidth - SizeUtils.dp2px(2f)
+        binding.ivIcon.getLayoutParams().height = itemWidth - SizeUtils.dp2px(2f)
         binding.tvName.setText(item.name)
         binding.ivIcon.loadImage(
             context,

@@ -21,8 +21,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i1iiiliiI1lll_2
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.hjq.bar.TitleBar
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentThemeDetailBinding
@@ -214,7 +214,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
             val cachePath = ImageCachePaths.getCachedPath(requireContext(), illustration, "Theme/" + name)
             // When this check on the cache path fails, the archive is downloaded and parsed from
             // the path the callback supplies; otherwise the cached folder is parsed directly.
-            if (!i1iiiliiI1lll_2.iliII1l1IlI(cachePath)) {
+            if (!FileUtils.isFileExists(cachePath)) {
                 //下载文件
                 DownloadHelper.download(
                     context,
@@ -239,7 +239,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
         val list =
             FileHelper.listFiles(
                 realPath,
-                i1iiiliiI1lll_2.ll1l11iIIIIIi(realPath),
+                FileUtils.getDirName(realPath),
                 ""
             )
         // An empty or unreadable folder yields an empty list, which still replaces the previous
@@ -270,13 +270,13 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
                 // 9, becomes the type, and anything else shows a toast and skips the file.
                 val value = ViewUtils.charAfter(_list[i].name, "a")
                 if (value.isNullOrBlank()) {
-                    ToastUtils.illli1iIiliiiII("配图数据错误")
+                    ToastUtils.showShort("配图数据错误")
                     i++
                     continue
                 }
                 val regex = "[0-9]"
                 if (!value.isNotBlank() || !value.matches(regex.toRegex())) {
-                    ToastUtils.illli1iIiliiiII("配图数据错误")
+                    ToastUtils.showShort("配图数据错误")
                     i++
                     continue
                 }
@@ -343,7 +343,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
                     ContextCompat.getDrawable(requireContext(), R.mipmap.wi_ic_big_vip)!!
                 drawableVip.setBounds(
                     0,
-                    lli1I1I11i_2.I111lll1l1ll(2f),
+                    SizeUtils.dp2px(2f),
                     getScaledWidth(drawableVip),
                     getScaledHeight(drawableVip)
                 )
@@ -368,7 +368,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
             val endIndex = themeIcon.indexOf(".")
             val name = themeIcon.substring(startIndex, endIndex)
             val cachePath = ImageCachePaths.getCachedPath(requireContext(), themeIcon, "Theme/" + name)
-            if (!i1iiiliiI1lll_2.iliII1l1IlI(cachePath)) {
+            if (!FileUtils.isFileExists(cachePath)) {
                 //下载文件
                 DownloadHelper.download(
                     context,
@@ -445,7 +445,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
     private fun parseThemeIcons(realPath: String): MutableList<WiThemeIconInfo> {
         val list = FileHelper.listFiles(
                 realPath,
-                i1iiiliiI1lll_2.ll1l11iIIIIIi(realPath),
+                FileUtils.getDirName(realPath),
                 ""
             )
         if (list == null || list.isEmpty()) {

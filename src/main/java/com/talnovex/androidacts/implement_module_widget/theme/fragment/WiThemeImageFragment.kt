@@ -16,8 +16,8 @@ import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.lI1liIlliI1I_2
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.hjq.bar.TitleBar
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentThemeImageBinding
@@ -80,17 +80,17 @@ class WiThemeImageFragment : BaseFragment<WiFragmentThemeImageBinding?, OnTitleB
     }
 
     private fun bindClickListeners() {
-        binding!!.titleBar.i1iiiliiI1lll(this)
+        binding!!.titleBar.setOnTitleBarListener(this)
         binding!!.setThemeButton.setOnClickListener(this)
     }
 
     private fun loadThemeContent() {
         val coverThemeInfo =
-            lI1liIlliI1I_2.i1llIll1IllilIi(themeInfoJson, WiItemThemeInfo::class.java)?.coverThemeInfo
+            GsonUtils.fromJson(themeInfoJson, WiItemThemeInfo::class.java)?.coverThemeInfo
         themeConvertInfo = coverThemeInfo
 
         if (themeConvertInfo == null) {
-            ToastUtils.illli1iIiliiiII("大图数据错误")
+            ToastUtils.showShort("大图数据错误")
             return
         }
 
@@ -179,7 +179,7 @@ class WiThemeImageFragment : BaseFragment<WiFragmentThemeImageBinding?, OnTitleB
                 // Ensure the bounds are appropriate based on the new size
                 drawable.setBounds(
                     0,
-                    lli1I1I11i_2.I111lll1l1ll(3f),
+                    SizeUtils.dp2px(3f),
                     getScaledWidth(drawable),
                     getScaledHeight(drawable)
                 )
@@ -249,7 +249,7 @@ class WiThemeImageFragment : BaseFragment<WiFragmentThemeImageBinding?, OnTitleB
                 this,
                 "/widget/activity/WiThemeSettingActivity",
                 bundleOf(
-                    "themeCovertInfo" to lI1liIlliI1I_2.IIiil1i1IIiIll(themeConvertInfo)
+                    "themeCovertInfo" to GsonUtils.toJson(themeConvertInfo)
                 )
             )
     }

@@ -117,7 +117,7 @@ class WiThemeMineFragment :
                             themeId,
                             object : ThemeConverter.Callback {
                                 override fun onError(s: String?) {
-                                    ToastUtils.illli1iIiliiiII(s)
+                                    ToastUtils.showShort(s)
                                 }
 
                                 override fun onSuccess(
@@ -157,7 +157,7 @@ class WiThemeMineFragment :
                 false
             )
         } else {
-            ToastUtils.illli1iIiliiiII("数据zip解压失败")
+            ToastUtils.showShort("数据zip解压失败")
         }
     }
 
@@ -201,7 +201,7 @@ class WiThemeMineFragment :
     override fun onDataEmpty() {
         // The empty state is shown only when the adapter holds no items.
         if (mAdapter.data.isNullOrEmpty())
-            mBinding.refreshLayout.iilIlIIIi1I()
+            mBinding.refreshLayout.finishRefreshWithNoMoreData()
     }
 
     override fun getPageType(): Int {
@@ -223,8 +223,8 @@ class WiThemeMineFragment :
             binding.llRemove.gone(true)
         }
         //不可刷新，不可加载更多
-        binding.refreshLayout.IIi1ill11l(!isEditMode)
-        binding.refreshLayout.ilI1I1ili11iili(!isEditMode)
+        binding.refreshLayout.setEnableRefresh(!isEditMode)
+        binding.refreshLayout.setEnableLoadMore(!isEditMode)
     }
 
     override fun onClick(v: View) {
@@ -328,7 +328,7 @@ class WiThemeMineFragment :
      */
     override fun onDeleteSuccess(
     ) {
-        ToastUtils.illli1iIiliiiII("删除成功")
+        ToastUtils.showShort("删除成功")
         val list = mAdapter.data
         if (list.isNullOrEmpty()) return
         resetEditState()
@@ -352,7 +352,7 @@ class WiThemeMineFragment :
         // recomputed for it.
         if (mAdapter.data.size == 0) {
             val info = mPresenter.createEmptyItem()
-            mAdapter.IiIiI1Iiill(mutableListOf(info))
+            mAdapter.setNewInstance(mutableListOf(info))
             updateGridLayout()
         }
     }

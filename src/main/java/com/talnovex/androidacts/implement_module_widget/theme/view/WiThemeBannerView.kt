@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeDetailBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemThemeInfo
@@ -22,7 +22,6 @@ import imageloader.loadUrl
 
 import imageview.loadImage
 
-import ll1lii1Iiii1l11.iiiiilIlIIII11l_2
 
 import toast.Toast2
 
@@ -35,7 +34,7 @@ class WiThemeBannerView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setData(activity: FragmentActivity, item: WiItemThemeInfo) {
         // This is null when coverThemeInfo or coverImg is null, and it goes to the adapter as is.
-        val bgImgs = item.coverThemeInfo?.coverImg?.let { iiiiilIlIIII11l_2.IlI1lIililll1(it) }
+        val bgImgs = item.coverThemeInfo?.coverImg?.let { it.toMutableList() }
         adapter = object :
             BannerAdapter<String, BannerThemeHolder>(bgImgs) {
             override fun connectTimeout(parent: ViewGroup?, viewType: Int): BannerThemeHolder? {
@@ -60,11 +59,11 @@ class WiThemeBannerView @JvmOverloads constructor(context: Context, attrs: Attri
             it.setLifecycleRegistry(activity)
             it.setIndicator(indicator, false)
             it.isAutoPlay(false)
-            it.setCornerRadius(lli1I1I11i_2.I111lll1l1ll(6f), lli1I1I11i_2.I111lll1l1ll(6f))
+            it.setCornerRadius(SizeUtils.dp2px(6f), SizeUtils.dp2px(6f))
             it.setInactiveColor(R.color.wi_80ffffff)
             it.setActiveColor(com.talnovex.androidacts.lib_biz.R.color.biz_white)
-            it.setMinIndicatorWidth(lli1I1I11i_2.I111lll1l1ll(6f))
-            it.setIndicatorHeight(lli1I1I11i_2.I111lll1l1ll(10f))
+            it.setMinIndicatorWidth(SizeUtils.dp2px(6f))
+            it.setIndicatorHeight(SizeUtils.dp2px(10f))
             it.setIndicatorSloppiness(65, 65, 32, 0.64f)
             // The listener is read at click time, so it can be set after setData; anything it
             // throws is caught and shown as a toast.

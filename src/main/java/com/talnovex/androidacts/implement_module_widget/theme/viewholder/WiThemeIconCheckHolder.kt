@@ -78,7 +78,7 @@ class WiThemeIconCheckHolder(view: View, context: Context) :
             // The list is loaded only while the inner adapter is empty, so later binds keep the
             // first list. Updates go through refreshItem.
             if (adapter2?.data.isNullOrEmpty()) {
-                adapter2?.I11Ii11l1I(list)
+                adapter2?.setList(list)
             }
         }
     }

@@ -5,8 +5,8 @@ import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.blankj.utilcode.util.iilIlIIIi1I_2
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeIconBinding
 import com.talnovex.androidacts.implement_module_widget.theme.adapter.WiItemIconAdapter
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemThemeInfo
@@ -29,7 +29,7 @@ class WiThemeIconHolder(view: View, context: Context) :
         binding?.let {
             it.recyclerView.setLayoutManager(GridLayoutManager(context, 4))
             // 屏幕宽度减去134dp后四等分，作为每个图标的宽度
-            val strokeWidth: Int = (iilIlIIIi1I_2.IliIlillIl1Il() - lli1I1I11i_2.I111lll1l1ll(134f)) / 4
+            val strokeWidth: Int = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(134f)) / 4
 
             it.recyclerView.addItemDecoration(
                 WiGridSpaceItemDecoration(
@@ -60,7 +60,7 @@ class WiThemeIconHolder(view: View, context: Context) :
                     // Data is filled only while the adapter is empty, so later binds of this
                     // holder keep the first icon list.
                     if (adapter3?.data.isNullOrEmpty()) {
-                        adapter3?.I11Ii11l1I(it1)
+                        adapter3?.setList(it1)
                     }
                 }
 

@@ -66,7 +66,7 @@ class WiThemeIllustratingHolder(view: View, context: Context) :
                 layoutManager?.apply {
                     spanSizeLookup = spanThemePeiTuSizeLookup
                 }
-                adapter4?.I11Ii11l1I(t.coverThemeInfo?.illustration)
+                adapter4?.setList(t.coverThemeInfo?.illustration)
             }
         }
     }

@@ -57,7 +57,7 @@ class WiChargeDetailFragment :
         val helper = WiBindingHelper(this)
         pageController = PageController.request(activity as AppCompatActivity, helper)
         adapter?.run {
-            I11Ii11l1I(itemList)
+            setList(itemList)
             bindActivity(requireActivity())
             setPageController(pageController!!)
             setBindingHelper(helper)
@@ -147,7 +147,7 @@ class WiChargeDetailFragment :
             requireContext(), 2, itemList, object : AdWidgetHelper.DataCallback {
                 override fun <T> onDataLoaded(records: MutableList<T>?) {
                     itemList = records as MutableList<WiChildItemInfo>?
-                    adapter?.I11Ii11l1I(itemList)
+                    adapter?.setList(itemList)
                 }
             }
         )

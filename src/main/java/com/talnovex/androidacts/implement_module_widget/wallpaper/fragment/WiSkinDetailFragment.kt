@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.hjq.bar.TitleBar
 import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -113,11 +113,11 @@ class WiSkinDetailFragment :
                         // Unchecked cast: the loaded list replaces childItems wholesale and is
                         // handed to the adapter.
                         childItems = data as List<WiChildItemInfo>?
-                        adapter?.I11Ii11l1I(childItems)
+                        adapter?.setList(childItems)
                     }
                 }
             )
-        binding.titleBar.I1i1i11iilIl("皮肤详情")
+        binding.titleBar.setTitle("皮肤详情")
         binding.previewSkinView.setText("预览QQ")
         binding.titleBar.setOnTitleBarListener(this)
         binding.previewSkinView.setOnClickListener(this)
@@ -213,7 +213,7 @@ class WiSkinDetailFragment :
         if (!childItems.isNullOrEmpty() && childItems?.size!! > index!!) {
             viewPager2.postDelayed({ this.scrollToIndex() }, 20)
         }
-        adapter?.I11Ii11l1I(childItems)
+        adapter?.setList(childItems)
         adapter?.setQqSkin(qqSkin)
         // Later than the jump so the target page's holder is likely bound; otherwise no player
         // view is found.
@@ -241,16 +241,16 @@ class WiSkinDetailFragment :
     private fun applyPageMargins(left: Int, top: Int, right: Int, scaleFactor: Float) {
         if (right > 0) {
             // Margin goes only between pages; non-positive values add none.
-            pageTransformer?.addTransformer(MarginPageTransformer(lli1I1I11i_2.I111lll1l1ll(right.toFloat())))
+            pageTransformer?.addTransformer(MarginPageTransformer(SizeUtils.dp2px(right.toFloat())))
         }
         // Scaling is applied only strictly between 0 and 1.
         if (scaleFactor < 1f && scaleFactor > 0) {
             pageTransformer?.addTransformer(ScaleInTransformer(scaleFactor))
         }
-        val padding: Int = lli1I1I11i_2.I111lll1l1ll(
+        val padding: Int = SizeUtils.dp2px(
             (left + right).toFloat()
         )
-        val topPadding: Int = lli1I1I11i_2.I111lll1l1ll(
+        val topPadding: Int = SizeUtils.dp2px(
             (top + right).toFloat()
         )
         // A side whose own value is not positive gets no padding at all, even with a page margin
@@ -502,7 +502,7 @@ class WiSkinDetailFragment :
 
     override fun onRightClick(titleBar: TitleBar?) {
         super<TitleBarListener>.onRightClick(titleBar)
-        ToastUtils.Il1i1111l1l11i11(R.string.wi_set_skin_tips)
+        ToastUtils.showShort(R.string.wi_set_skin_tips)
     }
 
     private inner class MemberActionCallback(private val fragment: WiSkinDetailFragment) :

@@ -165,7 +165,7 @@ class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpag
     override fun onLoadError(throwable: Throwable) {}
     override fun checkEmptyState() {
         if (mAdapter.data.isEmpty()) {
-            mBinding.refreshLayout.iilIlIIIi1I()
+            mBinding.refreshLayout.finishRefreshWithNoMoreData()
         }
     }
 

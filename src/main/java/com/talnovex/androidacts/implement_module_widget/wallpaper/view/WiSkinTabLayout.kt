@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSkinTabBinding
 import com.talnovex.androidacts.implement_module_widget.databinding.WiSkinTabBinding
@@ -101,11 +101,11 @@ class WiSkinTabLayout @JvmOverloads constructor(
                 // leading gap.
                 if (i != 0) {
                     view.setPadding(
-                        lli1I1I11i_2.I111lll1l1ll(14f),
+                        SizeUtils.dp2px(14f),
                         0, 0, 0
                     )
                 } else {
-                    view.setPadding(lli1I1I11i_2.I111lll1l1ll(0f), 0, 0, 0)
+                    view.setPadding(SizeUtils.dp2px(0f), 0, 0, 0)
                 }
             }
             addView(view)

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.iilIlIIIi1I_2
-import com.blankj.utilcode.util.lliiii111I1li_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFloatSkinViewBinding
 import com.talnovex.androidacts.lib_biz.widget.floatWindow.BaseFloatView
@@ -23,9 +23,9 @@ class WiSkinFloatView @JvmOverloads constructor(
     override fun getLayoutRes(): Int = R.layout.wi_float_skin_view
 
     override fun configureFloat(root: View?) {
-        val barHeight: Int = lliiii111I1li_2.ll111l1lll()
-        setFloatHeight(iilIlIIIi1I_2.lliiii111I1li() + barHeight)
-        setFloatWidth(iilIlIIIi1I_2.IliIlillIl1Il())
+        val barHeight: Int = BarUtils.getStatusBarHeight()
+        setFloatHeight(ScreenUtils.getScreenHeight() + barHeight)
+        setFloatWidth(ScreenUtils.getScreenWidth())
         setFloatGravity(Gravity.CENTER)
         setFloatAlpha(0.4f)
     }

@@ -10,14 +10,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.blankj.utilcode.util.IiiIl1i11Ii
-import com.blankj.utilcode.util.IliliI11IiiilllI_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i1iiiliiI1lll_2
-import com.blankj.utilcode.util.iilIlIIIi1I_2
-import com.blankj.utilcode.util.ilI1i1lIIl1i_2
-import com.blankj.utilcode.util.lI1liIlliI1I_2
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.databinding.BizDialogAppUpdateBinding
@@ -65,11 +64,11 @@ class AppUpgradeDialogFragment : BaseDialogFragment() {
     private fun startDownload() {
         val url = appUpdate?.url
         if (url.isNullOrBlank()) {
-            ToastUtils.illli1iIiliiiII("地址错误")
+            ToastUtils.showShort("地址错误")
             return
         }
         val path = apkPath
-        ilI1i1lIIl1i_2.I111lll1l1ll(path)
+        FileUtils.delete(path)
         AppUpdateHolder.listener?.onStart()
 
         RequestBuilder.create(appUpdate?.url)
@@ -96,12 +95,12 @@ class AppUpgradeDialogFragment : BaseDialogFragment() {
     }
     
     private val isApkDownloaded: Boolean
-        get() = i1iiiliiI1lll_2.ii1ilI11Ilii(Storage.getFile(apkPath))
+        get() = FileUtils.isFileExists(Storage.getFile(apkPath))
     
     private fun installApk(context: Context?, update: AppUpdate?) {
         val file: File = Storage.getFile(apkPath)
         try {
-            val intent: Intent = IliliI11IiiilllI_2.IlIIIliil1(file)
+            val intent: Intent = IntentUtils.getInstallAppIntent(file)
             context?.startActivity(intent)
         } catch (e: Exception) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(update?.url))
@@ -118,14 +117,14 @@ class AppUpgradeDialogFragment : BaseDialogFragment() {
         binding = ViewBindingHelper.bind(view, BizDialogAppUpdateBinding::class.java)
 
         // 获取升级对象
-        appUpdate = lI1liIlliI1I_2.i1llIll1IllilIi(
+        appUpdate = GsonUtils.fromJson(
             arguments?.getString("upgrade"),
             AppUpdate::class.java
         )
         
         // 设置尺寸
-        setDialogWidth(iilIlIIIi1I_2.IliIlillIl1Il() - lli1I1I11i_2.I111lll1l1ll(160f))
-        setDialogHeight(iilIlIIIi1I_2.lliiii111I1li() - lli1I1I11i_2.I111lll1l1ll(497f))
+        setDialogWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(160f))
+        setDialogHeight(ScreenUtils.getScreenHeight() - SizeUtils.dp2px(497f))
 
         with(binding!!) {
             // 添加滚动效果
@@ -163,7 +162,7 @@ class AppUpgradeDialogFragment : BaseDialogFragment() {
 
     companion object {
         private val apkPath: String =
-            Storage.getDirectory("SUPER") + "/" + IiiIl1i11Ii.llI1llI1ll1iliiI() + ".apk"
+            Storage.getDirectory("SUPER") + "/" + AppUtils.getAppPackageName() + ".apk"
 
         fun getApkPath(): String {
             return apkPath
