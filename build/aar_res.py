@@ -12,6 +12,55 @@ import os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
+# Two served AARs (ARouter, SmartRefreshLayout) are built against the old support library and need
+# jetifying: their references are rewritten to the androidx classes, as Android's jetifier does.
+JETIFY = {
+    'android/support/annotation/': 'androidx/annotation/',
+    'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+    'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+    'android/support/v4/app/ActivityCompat': 'androidx/core/app/ActivityCompat',
+    'android/support/v4/app/ActivityOptionsCompat': 'androidx/core/app/ActivityOptionsCompat',
+    'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment',
+    'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+    'android/support/v4/view/NestedScrolling': 'androidx/core/view/NestedScrolling',
+    'android/support/v4/view/ScrollingView': 'androidx/core/view/ScrollingView',
+    'android/support/v4/view/ViewCompat': 'androidx/core/view/ViewCompat',
+    'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
+    'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+}
+JETIFY_RE = re.compile(b'|'.join(re.escape(k.encode()) for k in JETIFY))
+
+
+def jetify_class(data):
+    """Rewrites the class file's Utf8 constants; every other byte stays, so indexes stay valid."""
+    out, i, count = bytearray(data[:10]), 10, int.from_bytes(data[8:10], 'big')
+    n = 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = JETIFY_RE.sub(lambda m: JETIFY[m.group(0).decode()].encode(), data[i + 3:i + 3 + length])
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + length
+        else:
+            size = {7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 15: 4, 5: 9, 6: 9}.get(tag, 5)
+            out += data[i:i + size]
+            i += size
+            n += 1 if tag in (5, 6) else 0
+        n += 1
+    return bytes(out + data[i:])
+
+
+def jetify_jar(path):
+    with zipfile.ZipFile(path) as z:
+        entries = [(info, z.read(info)) for info in z.infolist()]
+    if not any(n.filename.endswith('.class') and JETIFY_RE.search(d) for n, d in entries):
+        return
+    with zipfile.ZipFile(path, 'w', zipfile.ZIP_DEFLATED) as z:
+        for info, data in entries:
+            z.writestr(info, jetify_class(data) if info.filename.endswith('.class') and JETIFY_RE.search(data) else data)
+
 
 def framework_attrs():
     out = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], capture_output=True, text=True).stdout
@@ -46,10 +95,13 @@ def main():
     aar_dir = os.path.join(out, 'aar')
     for f in sorted(os.listdir(aar_files)):
         dest = os.path.join(aar_dir, f[:-4])
-        if f.endswith('.aar') and not os.path.isdir(dest):
+        if f.endswith('.aar') and not os.path.exists(os.path.join(dest, '.jetified')):
             with zipfile.ZipFile(os.path.join(aar_files, f)) as z:
                 z.extractall(dest, [n for n in z.namelist() if n == 'classes.jar' or n == 'AndroidManifest.xml'
                                     or n == 'R.txt' or n.startswith('res/') or n.startswith('libs/')])
+            if os.path.exists(os.path.join(dest, 'classes.jar')):
+                jetify_jar(os.path.join(dest, 'classes.jar'))
+            open(os.path.join(dest, '.jetified'), 'w').close()
     stamp_text = '\n'.join([extra, open(manifest).read()] + [
         '%s %d' % (os.path.join(r, f), os.path.getmtime(os.path.join(r, f)))
         for d in [app_res, assets, aar_dir] if os.path.isdir(d) for r, _, fs in sorted(os.walk(d)) for f in sorted(fs)])
