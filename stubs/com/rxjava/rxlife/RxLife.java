@@ -1,0 +1,13 @@
+// Stand-in for RxLife (not served): observable.to(RxLife.to(owner)) disposes the subscription when the owner reaches ON_DESTROY.
+package com.rxjava.rxlife;
+
+import androidx.lifecycle.LifecycleOwner;
+
+public final class RxLife {
+    private RxLife() {}
+
+    /** A null owner binds nothing. */
+    public static <T> RxConverter<T> to(LifecycleOwner owner) {
+        return new RxConverter<>(owner);
+    }
+}
