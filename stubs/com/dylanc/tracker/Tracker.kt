@@ -76,3 +76,12 @@ object Tracker {
         handler?.onEvent(activity, eventId, params.toMap())
     }
 }
+
+var Activity.trackNode: TrackNode?
+    get() = Tracker.getTrackNode(this)
+    set(value) = Tracker.setTrackNode(this, value)
+
+fun Activity.putTrackThreadNode(node: TrackNode) = Tracker.putThreadTrackNode(this, node)
+
+fun Activity.postTrack(eventId: String, vararg threadNodeClasses: Class<out TrackNode>) =
+    Tracker.postTrack(this, eventId, *threadNodeClasses)

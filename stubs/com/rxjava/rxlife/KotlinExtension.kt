@@ -4,4 +4,4 @@ package com.rxjava.rxlife
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.core.Observable
 
-fun <T : Any> Observable<T>.life(owner: LifecycleOwner?): ObservableLife<T> = to(RxLife.to<T>(owner))
+fun <T : Any> Observable<T>.life(owner: LifecycleOwner?): ObservableLife<T> = to(RxConverter<T>(owner, false))
