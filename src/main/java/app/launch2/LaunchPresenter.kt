@@ -19,15 +19,15 @@ import contract.ListCallback.WidgetCallback
 import helper.ImageFiles
 import helper.LoginView
 import helper.ShortcutFactory
-import http.Launch
+import app.request.RequestBuilder as Launch
 import app.request.ResponseObservable
-import http.toObservableResponse
+import app.request.toObservableResponse
 import inject.Inject
 import io.reactivex.rxjava3.core.Observable
 import service.ServiceCenters
 import app.login.cache.UserInfoManager
 import util.AppStore
-import util.errorMessage
+import app.request.errorMessage
 
 class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Presenter {
     override fun reportActiveLog() {

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import app.login.cache.UserInfoManager
-import app.request.HttpExecutor
+import app.request.RequestBuilder as HttpExecutor
 import app.request.asResponse
 import callbacks.ActionCallback
 import callbacks.BoolCallback

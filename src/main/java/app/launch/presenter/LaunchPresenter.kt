@@ -3,7 +3,7 @@ package app.launch.presenter
 import app.login.cache.UserInfoManager
 import app.login.presenter.LoginPresenter
 import com.google.gson.JsonObject
-import com.elvivan.implement_module_servicecenter.bean.InstallBean
+import com.elvivan.module.basepage.bean.InstallBean
 import com.elvivan.lib_common_new.bean.ConfigBean
 import com.elvivan.lib_common_new.bean.FileFormatBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
@@ -11,11 +11,11 @@ import com.elvivan.lib_common_new.bean.TouristInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.rxjava.rxlife.life
 import common.AppStorage
-import common.errorMessage
+import app.request.errorMessage
 import config.AppConfig
 import javax.inject.Inject
-import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.utils.javaTypeOf
+import app.request.RequestBuilder as RxHttp
+import app.request.javaTypeOf
 import wallpaper.callback.WallpaperCallbacks.WallpaperRefreshCallback
 import wallpaper.callback.WallpaperCallbacks.WallpaperView
 import widget.WidgetCallback

@@ -15,7 +15,7 @@ import com.elvivan.module.auth.interfaces.sence.ISenceCallback
 import com.elvivan.module.auth.util.AuthLocalManager
 import com.elvivan.module.auth.widget.dialog.VIPOpenRewardAdvXPopup
 import com.rxjava.rxlife.life
-import parser.toObservableResponse
+import app.request.toObservableResponse
 import toast.Toast2
 import util.DeviceInfo
 import util.ErrorHelper

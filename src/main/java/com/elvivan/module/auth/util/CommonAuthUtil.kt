@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.login.cache.UserInfoManager
 import app.request.RequestBuilder
-import request.toObservableResponse
+import app.request.toObservableResponse
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.module.auth.impl.CommonAuthImplement
 import com.elvivan.module.auth.impl.SenceImplement

@@ -1,0 +1,7 @@
+// Stand-in backend: the list of endpoint areas the server registers (one line per area).
+package backend
+
+val ENDPOINTS: List<Endpoints> = listOf(
+    LaunchEndpoints,
+    StaticFiles,
+)
