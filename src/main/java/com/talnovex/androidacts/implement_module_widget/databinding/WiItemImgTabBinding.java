@@ -1,0 +1,99 @@
+// Generated-style view binding for layout wi_item_img_tab.xml.
+package com.talnovex.androidacts.implement_module_widget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.talnovex.androidacts.implement_module_widget.R;
+import com.talnovex.androidacts.lib_biz.widget.roundview.RConstraintLayout;
+import com.talnovex.androidacts.lib_biz.widget.roundview.RImageView;
+
+public final class WiItemImgTabBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RConstraintLayout container;
+
+  @NonNull
+  public final RImageView bgView;
+
+  @NonNull
+  public final RImageView bgborderView;
+
+  @NonNull
+  public final ImageView vipTag;
+
+  private WiItemImgTabBinding(@NonNull FrameLayout rootView, @NonNull RConstraintLayout container,
+      @NonNull RImageView bgView, @NonNull RImageView bgborderView, @NonNull ImageView vipTag) {
+    this.rootView = rootView;
+    this.container = container;
+    this.bgView = bgView;
+    this.bgborderView = bgborderView;
+    this.vipTag = vipTag;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WiItemImgTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WiItemImgTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.wi_item_img_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WiItemImgTabBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.container;
+      RConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.bgView;
+      RImageView bgView = ViewBindings.findChildViewById(rootView, id);
+      if (bgView == null) {
+        break missingId;
+      }
+
+      id = R.id.bgborderView;
+      RImageView bgborderView = ViewBindings.findChildViewById(rootView, id);
+      if (bgborderView == null) {
+        break missingId;
+      }
+
+      id = R.id.vip_tag;
+      ImageView vipTag = ViewBindings.findChildViewById(rootView, id);
+      if (vipTag == null) {
+        break missingId;
+      }
+
+      return new WiItemImgTabBinding((FrameLayout) rootView, container, bgView, bgborderView,
+          vipTag);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
