@@ -67,6 +67,9 @@ def framework_attrs():
     return set(re.findall(r'spec resource 0x0101\w+ android:attr/(\w+)', out))
 
 
+NEWER_ATTRS = set()
+
+
 def fix_values(text, known, macros):
     """aapt1 knows no <id>, <macro> or attributes newer than API 29, and refuses a format on android: attrs."""
     text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
@@ -76,8 +79,14 @@ def fix_values(text, known, macros):
 
     def unknown(name):
         return name.startswith('android:') and name[8:] not in known
-    text = re.sub(r'<attr\s+(?:format="[^"]*"\s+)?name="(android:\w+)"(?:\s+format="[^"]*")?\s*/>',
-                  lambda m: '' if unknown(m.group(1)) else '<attr name="%s"/>' % m.group(1), text)
+
+    def styleable_attr(m):
+        # an index into a styleable that the AAR's code reads by name stays, on an attribute of our own
+        if not unknown(m.group(1)):
+            return '<attr name="%s"/>' % m.group(1)
+        NEWER_ATTRS.add(m.group(1)[8:])
+        return '<attr name="aapt1_android_%s"/>' % m.group(1)[8:]
+    text = re.sub(r'<attr\s+(?:format="[^"]*"\s+)?name="(android:\w+)"(?:\s+format="[^"]*")?\s*/>', styleable_attr, text)
     text = re.sub(r'<item\s+name="(android:\w+)"[^>]*>[^<]*</item>',
                   lambda m: '' if unknown(m.group(1)) else m.group(0), text)
     return text
@@ -143,6 +152,13 @@ def main():
                 else:
                     shutil.copyfile(src, target)
         res_dirs.append(dest)
+    if NEWER_ATTRS:
+        newer = os.path.join(fixed, '_aapt1', 'values')
+        os.makedirs(newer)
+        with open(os.path.join(newer, 'attrs.xml'), 'w') as f:
+            f.write('<resources>\n%s</resources>\n' % ''.join(
+                '    <attr name="aapt1_android_%s" format="float"/>\n' % a for a in sorted(NEWER_ATTRS)))
+        res_dirs.append(os.path.dirname(newer))
     symbols = os.path.join(out, 'r-symbols')
     shutil.rmtree(symbols, ignore_errors=True)
     os.makedirs(symbols)
@@ -171,6 +187,11 @@ def main():
             wanted[pkg] = {tuple(l.split(' ')[1:3]) for l in open(txt) if l.strip()}
     for pkg, names in wanted.items():
         by_type = {}
+        if names is not None:
+            # an AAR's styleable index on an attribute newer than API 29 reads our stand-in attribute
+            for rtype, name in names:
+                if (rtype, name) not in values and (rtype, name.replace('_android_', '_aapt1_android_')) in values:
+                    values[(rtype, name)] = values[(rtype, name.replace('_android_', '_aapt1_android_'))]
         for (rtype, name), (kind, value) in sorted(values.items()):
             if names is None or (rtype, name) in names:
                 by_type.setdefault(rtype, []).append('    public static final %s %s = %s;' % (

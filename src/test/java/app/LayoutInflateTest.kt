@@ -30,7 +30,7 @@ class LayoutInflateTest {
         layout.split('_').joinToString("") { it.replaceFirstChar(Char::uppercaseChar) } + "Binding"
 
     private fun missingClass(e: Throwable?): Boolean =
-        e != null && (e is ClassNotFoundException || e is NoClassDefFoundError || e is NoSuchFieldError || missingClass(e.cause))
+        e != null && (e is ClassNotFoundException || e is NoClassDefFoundError || missingClass(e.cause))
 
     @Test
     fun everyLayoutInflatesAndBinds() {
