@@ -111,7 +111,7 @@ def main():
             if os.path.exists(os.path.join(dest, 'classes.jar')):
                 jetify_jar(os.path.join(dest, 'classes.jar'))
             open(os.path.join(dest, '.jetified'), 'w').close()
-    stamp_text = '\n'.join([extra, open(manifest).read()] + [
+    stamp_text = '\n'.join([extra, open(manifest).read(), open(__file__).read()] + [
         '%s %d' % (os.path.join(r, f), os.path.getmtime(os.path.join(r, f)))
         for d in [app_res, assets, aar_dir] if os.path.isdir(d) for r, _, fs in sorted(os.walk(d)) for f in sorted(fs)])
     stamp = os.path.join(out, 'r.stamp')
