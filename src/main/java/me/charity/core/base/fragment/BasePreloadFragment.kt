@@ -1,6 +1,6 @@
 package me.charity.core.base.fragment
 
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -15,8 +15,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import mvp.BasePresenter
 import mvp.BaseView
 import toast.Toast2
-import refresh.RefreshLayout
-import inject.Inject
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import javax.inject.Inject
 import me.charity.core.base.mvp.BasePagingBean
 
 abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePresenter<V>, T> :
