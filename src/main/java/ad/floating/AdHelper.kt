@@ -2,7 +2,7 @@ package ad.floating
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import base.BaseView
+import mvp.BaseView
 import com.blankj.utilcode.util.ToastUtils
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeConvertInfo
 import com.talnovex.androidacts.lib_biz.bean.AdBean

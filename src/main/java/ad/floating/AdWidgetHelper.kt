@@ -2,7 +2,7 @@ package ad.floating
 
 import android.content.Context
 import app.request.RequestBuilder
-import base.BaseView
+import mvp.BaseView
 import callback.ListResultCallback
 import com.blankj.utilcode.util.TimeUtils
 import com.rxjava.rxlife.RxLife

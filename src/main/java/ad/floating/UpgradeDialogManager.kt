@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.base.BaseView
+import mvp.BaseView
 import app.bundle.BundleUtils
 import app.core.AppUpdateListener
 import app.core.UpgradeStore

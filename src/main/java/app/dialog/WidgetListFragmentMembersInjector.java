@@ -3,7 +3,7 @@ package app.dialog;
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.WidgetListAdapter;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetListFragment;
 
-import app.base.BaseFragmentMembersInjector;
+import app.base.PresenterMembersInjector;
 
 import app.provider2.WidgetListPresenter;
 
@@ -38,9 +38,9 @@ public final class WidgetListFragmentMembersInjector implements MembersInjector<
 
   @Override
   public void injectMembers(WidgetListFragment instance) {
-    // The presenter is set through BaseFragmentMembersInjector, the adapter through this class's
+    // The presenter is set through PresenterMembersInjector, the adapter through this class's
     // own injectAdapter.
-    BaseFragmentMembersInjector.injectPresenter(instance, presenterProvider.get());
+    PresenterMembersInjector.injectPresenter(instance, presenterProvider.get());
     injectAdapter(instance, adapterProvider.get());
   }
 

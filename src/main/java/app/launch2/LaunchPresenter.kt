@@ -4,7 +4,7 @@ import ad.EcpmConfig
 import android.content.pm.ShortcutInfo
 import android.os.Build
 import androidx.annotation.RequiresApi
-import base.BasePresenter
+import mvp.BasePresenter
 import com.blankj.utilcode.util.i1iiiliiI1lll_2
 import com.google.gson.JsonObject
 import com.elvivan.lib_common_new.bean.ConfigBean

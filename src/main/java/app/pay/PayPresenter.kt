@@ -4,7 +4,7 @@ package app.pay
 
 import app.alipay.AliPay
 import app.alipay.AliPayInfo
-import app.base.BasePresenter
+import mvp.BasePresenter
 import app.callback.PayCallback
 import app.error.ErrorHelper
 import app.launch.PayLauncher

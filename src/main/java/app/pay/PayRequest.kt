@@ -1,6 +1,6 @@
 package app.pay
 
-import app.mvp.ListCallback
+import mvp.IPresenter as ListCallback
 import java.math.BigDecimal
 
 /**

@@ -3,7 +3,7 @@ package widget.contract
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildListInfo
 import me.charity.core.base.mvp.BasePagingBean
 import mvp.BaseView
-import mvp.ListCallback
+import mvp.IPresenter as ListCallback
 
 class WidgetChildListContract {
     interface ChildListView : BaseView {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiCityInfo
 import mvp.BaseView
-import mvp.ListCallback
+import mvp.IPresenter as ListCallback
 
 class WidgetCityContract {
     interface CityView : BaseView {

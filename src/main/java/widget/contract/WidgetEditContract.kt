@@ -4,7 +4,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditInformationInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditWeatherInfo
 import mvp.BaseView
-import mvp.ListCallback
+import mvp.IPresenter as ListCallback
 import widget.db.WidgetDbHelper
 
 class WidgetEditContract {

@@ -4,7 +4,7 @@ import app.provider2.AppProvider
 import com.talnovex.androidacts.implement_module_widget.widget.entity.SlidingTabImgInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiHeadInfo
 import mvp.BaseView
-import mvp.ListCallback
+import mvp.IPresenter as ListCallback
 
 class WidgetHeadContract {
     interface HeadView : BaseView {

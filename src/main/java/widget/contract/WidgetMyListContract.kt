@@ -2,7 +2,7 @@ package widget.contract
 
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiMyListInfo
 import mvp.BaseView
-import mvp.ListCallback
+import mvp.IPresenter as ListCallback
 
 class WidgetMyListContract {
     interface MyListView : BaseView {

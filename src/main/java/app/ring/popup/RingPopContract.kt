@@ -1,6 +1,6 @@
 package app.ring.popup
 
-import app.mvp.ListCallback
+import mvp.IPresenter as ListCallback
 import app.pay.PayCallback
 import com.elvivan.module.ringring.bean.RingInfoBean
 import com.elvivan.module.ringring.bean.RingOrderStatus

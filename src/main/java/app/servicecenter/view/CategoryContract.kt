@@ -2,7 +2,7 @@ package app.servicecenter.view
 
 import com.elvivan.implement_module_servicecenter.bean.SenceCategroyBean
 import mvp.BaseView
-import mvp.BasePresenter
+import mvp.IPresenter as BasePresenter
 
 class CategoryContract {
     interface CategoryView : BaseView {

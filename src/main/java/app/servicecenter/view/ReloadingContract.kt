@@ -2,7 +2,7 @@ package app.servicecenter.view
 
 import com.elvivan.implement_module_servicecenter.bean.ReloadingMultitypeBean
 import mvp.BaseView
-import mvp.BasePresenter
+import mvp.IPresenter as BasePresenter
 import me.charity.core.base.mvp.BasePagingBean
 
 class ReloadingContract {

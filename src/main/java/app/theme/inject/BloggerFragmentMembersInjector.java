@@ -1,6 +1,6 @@
 package app.theme.inject;
 
-import base.WidgetCallback;
+import app.base.PresenterMembersInjector;
 import com.talnovex.androidacts.implement_module_widget.theme.adapter.WiThemeListAdapter;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeBloggerFragment;
 import dagger.MembersInjector;
@@ -45,7 +45,7 @@ public final class BloggerFragmentMembersInjector implements MembersInjector<WiT
   @Override
   public void injectMembers(WiThemeBloggerFragment instance) {
     // Presenter is set before the adapter; each provider's get() runs once per injectMembers call.
-    WidgetCallback.injectPresenter(instance, dependencyProvider.get());
+    PresenterMembersInjector.injectPresenter(instance, dependencyProvider.get());
     injectMAdapter(instance, adapterProvider.get());
   }
 }

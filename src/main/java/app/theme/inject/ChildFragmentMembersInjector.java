@@ -1,6 +1,6 @@
 package app.theme.inject;
 
-import base.MembersInjectors;
+import app.base.PresenterMembersInjector;
 import com.talnovex.androidacts.implement_module_widget.theme.adapter.WiThemeListAdapter;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeChildFragment;
 import dagger.MembersInjector;
@@ -45,7 +45,7 @@ public final class ChildFragmentMembersInjector implements MembersInjector<WiThe
   @Override
   public void injectMembers(WiThemeChildFragment instance) {
     // Presenter is set before the adapter; each provider's get() runs once per injectMembers call.
-    MembersInjectors.injectPresenter(instance, dependencyProvider.get());
+    PresenterMembersInjector.injectPresenter(instance, dependencyProvider.get());
     injectMAdapter(instance, adapterProvider.get());
   }
 }

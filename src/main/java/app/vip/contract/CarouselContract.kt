@@ -3,7 +3,7 @@ package app.vip.contract
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_vip.bean.CarouselTextBean
 import com.elvivan.lib_vip.bean.CarouselTextImageBean
-import mvp.BasePresenter
+import mvp.IPresenter as BasePresenter
 
 class CarouselContract {
     interface CarouselPresenter : BasePresenter<CarouselView> {

@@ -1,7 +1,7 @@
 package app.vip.contract
 
 import app.pay.PayCallback
-import mvp.BasePresenter
+import mvp.IPresenter as BasePresenter
 import com.elvivan.lib_vip.bean.GoodsListBean
 import com.elvivan.lib_vip.bean.RulePopWindowInfoBean
 import com.elvivan.lib_vip.bean.SubscribeRuleBean

@@ -1,6 +1,6 @@
 package app.vip.presenter
 
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import app.request.RequestBuilder
 import app.vip.contract.CarouselContract
 import com.elvivan.lib_common_new.bean.ReloadingBean

@@ -1,6 +1,6 @@
 package com.elvivan.export_module_changeface.service
 
-import wallpaper.WiBindingHelper
+import launcher.WiBindingHelper
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.template.IProvider
 

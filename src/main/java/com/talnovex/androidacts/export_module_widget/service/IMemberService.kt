@@ -3,7 +3,7 @@ package com.talnovex.androidacts.export_module_widget.service
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.template.IProvider
-import binding.WiBindingHelper
+import launcher.WiBindingHelper
 import listener.AuthFailListener
 
 interface IMemberService : IProvider {

@@ -315,7 +315,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                 val entity = GsonUtils.fromJson(json, JumpEntity::class.java)
                 // Handled by the biz_1008 branch of messageEventBusMain, which switches tabs by
                 // the entity's title.
-                this@WiMainActivity.postEvent(EventBusMessageEvent<JumpEntity>("biz_1008", entity))
+                this@WiMainActivity.postEvent(EventBusMessageEvent("biz_1008", entity))
             }
         })
     }
@@ -382,7 +382,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
     }
 
 
-    override fun messageEventBusMain(messageEvent: EventBusMessageEvent<*>) {
+    override fun messageEventBusMain(messageEvent: EventBusMessageEvent) {
         when (messageEvent.eventCode) {
             "biz_1003" -> {
                 messageEvent.data?.let {

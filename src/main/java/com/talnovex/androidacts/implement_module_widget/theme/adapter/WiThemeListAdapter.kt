@@ -12,7 +12,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.viewholder.WiTheme
 import com.talnovex.androidacts.implement_module_widget.theme.viewholder.WiThemeListHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.viewholder.WiAdInformationHolder
-import helper.WiBindingHelper
+import launcher.WiBindingHelper
 import inject.AdapterInject
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewHolder
-import helper.WiBindingHelper
+import launcher.WiBindingHelper
 
 /**
  * Base for list holders. The assign methods supply the tag, view type, activity, loader and

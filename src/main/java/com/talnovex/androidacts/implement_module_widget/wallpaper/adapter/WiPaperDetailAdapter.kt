@@ -9,8 +9,8 @@ import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseMulti
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.viewholder.WiVideoHolder
-import helper.WiBindingHelper
-import ui.BaseView
+import launcher.WiBindingHelper
+import mvp.BaseView
 
 class WiPaperDetailAdapter : WiBaseMultiAdapter<WiChildItemInfo> () {
 

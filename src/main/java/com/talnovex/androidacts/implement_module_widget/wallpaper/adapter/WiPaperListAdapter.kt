@@ -9,7 +9,7 @@ import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewH
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.viewholder.WiAdInformationHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.viewholder.WiListHolder
-import helper.WiBindingHelper
+import launcher.WiBindingHelper
 
 /**
  * Holds the context that is passed to each holder once, when the holder is created.

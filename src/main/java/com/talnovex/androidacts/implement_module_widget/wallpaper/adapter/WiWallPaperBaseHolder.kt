@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
-import helper.WiBindingHelper
-import ui.BaseView
+import launcher.WiBindingHelper
+import mvp.BaseView
 import callback.WiCallbackProvider
 
 /**

@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.fragment
 
 import callback.WidgetCallback
-import helper.WiBindingHelper
+import launcher.WiBindingHelper
 import ad.floating.AdWidgetHelper
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity

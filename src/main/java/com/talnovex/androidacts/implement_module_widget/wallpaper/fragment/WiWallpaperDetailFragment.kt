@@ -16,7 +16,7 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.view.ViewPager
 import com.talnovex.androidacts.implement_module_widget.wallpaper.view.WiVideoManager
 import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
 import contract.DetailView
-import helper.WiBindingHelper
+import launcher.WiBindingHelper
 import inject.HiltEntry
 import me.charity.core.bean.EventBusMessageEvent
 import pager.PageListener

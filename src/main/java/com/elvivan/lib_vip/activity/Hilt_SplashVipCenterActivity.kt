@@ -1,0 +1,16 @@
+package com.elvivan.lib_vip.activity
+
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import app.inject.Injection
+import me.charity.core.base.activity.BaseMvpActivity
+import mvp.BaseView
+import mvp.IPresenter
+
+/** Hilt-style generated base of SplashVipCenterActivity: its members are injected through Injection before onCreate. */
+abstract class Hilt_SplashVipCenterActivity<VB : ViewBinding, V : BaseView, P : IPresenter<V>> : BaseMvpActivity<VB, V, P>() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        Injection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+}

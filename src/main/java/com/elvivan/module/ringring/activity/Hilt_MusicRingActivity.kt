@@ -1,0 +1,13 @@
+package com.elvivan.module.ringring.activity
+
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+import app.inject.Injection
+
+/** Hilt-style generated base of MusicRingActivity: its members are injected through Injection before onCreate. */
+abstract class Hilt_MusicRingActivity<VB : ViewBinding> : BaseRingSubscribeActivity<VB>() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        Injection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+}
