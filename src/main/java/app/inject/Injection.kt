@@ -22,7 +22,8 @@ import me.charity.core.base.TypeArguments
  * screen and its bases, such as the base's presenter of type P, gets an instance: from the
  * first-commit factory of that type where there is one, else from the type's @Inject or
  * no-argument constructor, whose parameters are provided the same way and whose own @Inject
- * fields are filled too. A Context parameter gets the screen's activity or the application.
+ * fields are filled too. An Activity parameter gets the screen's activity, any other Context the
+ * application.
  */
 object Injection {
 
@@ -147,7 +148,7 @@ object Injection {
         val raw = TypeArguments.rawClass(type)
         if (Context::class.java.isAssignableFrom(raw)) {
             val activity = activityOf(target)
-            if (activity != null && raw.isInstance(activity)) return activity
+            if (activity != null && Activity::class.java.isAssignableFrom(raw) && raw.isInstance(activity)) return activity
             val app = (activity ?: target as? Context)?.applicationContext
             if (app != null && raw.isInstance(app)) return app
         }
