@@ -1,8 +1,7 @@
-// Stand-in for the TitleBar library's (com.github.getActivity:TitleBar) click listener, which no registry serves.
+// Stand-in for TitleBar (not served): clicks on the title bar's left, title and right views.
 package com.hjq.bar;
 
 public interface OnTitleBarListener {
-
     default void onLeftClick(TitleBar titleBar) {}
 
     default void onTitleClick(TitleBar titleBar) {}
