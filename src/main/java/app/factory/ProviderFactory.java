@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.internal.Documented2;
-import app.internal.Factory;
+import dagger.internal.Factory;
 import app.internal.Generated;
 
 @Generated

@@ -1,0 +1,5 @@
+package app.factory;
+
+/** The object the generated ModuleFactory provides; it holds no state. */
+public class ModuleModel {
+}
