@@ -44,7 +44,7 @@ interface WidgetDao {
      * 获取id最大的一条小组件信息
      */
     @Query("SELECT * FROM WIDGET_TABLE ORDER BY id DESC LIMIT 1 ")
-    fun getLatestWidgetAsync(): Single<WidgetDBBean?>
+    fun getLatestWidgetAsync(): Single<WidgetDBBean>
 
     /**
      * Synchronous counterpart of getLatestWidgetAsync; blocks the calling thread.
@@ -69,7 +69,7 @@ interface WidgetDao {
      * Room Singles emit an error, not null, when no row matches.
      */
     @Query("SELECT * FROM WIDGET_TABLE WHERE appwidget_id = :appWidgetId")
-    fun getWidgetByAppWidgetId(appWidgetId: Int): Single<WidgetDBBean?>
+    fun getWidgetByAppWidgetId(appWidgetId: Int): Single<WidgetDBBean>
 
     /**
      * 根据appWidgetId查找小组件
@@ -83,7 +83,7 @@ interface WidgetDao {
      * Errors rather than emitting null when no row has this id.
      */
     @Query("SELECT * FROM WIDGET_TABLE WHERE id = :ID")
-    fun getWidgetById(ID: Long): Single<WidgetDBBean?>
+    fun getWidgetById(ID: Long): Single<WidgetDBBean>
 
     /**
      * time_stamp is matched exactly; several rows may share it, and an empty list means none.

@@ -17,7 +17,7 @@ interface SearchHistoryDao {
     fun findRecent(userId: Long, pageLimit: Int): Single<List<UserSearchHistoryBean>>
 
     @Query("SELECT * FROM user_search_history_table WHERE user_id = :userId AND content = :content")
-    fun findByContent(userId: Long, content: String): Single<UserSearchHistoryBean?>
+    fun findByContent(userId: Long, content: String): Single<UserSearchHistoryBean>
 
     /**
      * REPLACE removes any row that clashes on a key, then inserts; the Long is the new row id.
