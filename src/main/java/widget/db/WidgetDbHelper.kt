@@ -286,7 +286,7 @@ class WidgetDbHelper {
             LogUtils.e("数据库保存", "===WiDBHelper===updateWidgetBeanSyn====")
             return
         }
-        widgetRoom?.deleteWidget(bean)
+        widgetRoom?.updateWidget(bean)
     }
 
 

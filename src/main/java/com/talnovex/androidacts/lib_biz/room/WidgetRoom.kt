@@ -52,12 +52,12 @@ class WidgetRoom private constructor(context: Context) {
             .build()
     }
 
-    private fun getDao():WidgetDao{
+    fun getDao():WidgetDao{
         return database.widgetDao()
     }
 
     // 在 IO 线程执行，主线程回调
-    private fun <T> asyncSchedule(single: Single<T>?): Single<T>? {
+    private fun <T : Any> asyncSchedule(single: Single<T>?): Single<T>? {
         return single
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -98,7 +98,7 @@ class WidgetRoom private constructor(context: Context) {
     }
 
     fun upsert(bean: WidgetDBBean): Single<Int>? {
-        return asyncSchedule(getDao().upsertWidgetAsync(bean))
+        return asyncSchedule(getDao().updateWidgetAsync(bean))
     }
 
     fun insert(bean: WidgetDBBean): Single<Long>? {
