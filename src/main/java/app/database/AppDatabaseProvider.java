@@ -4,36 +4,36 @@ import android.app.Application;
 
 import com.elvivan.module.common.room.data.ElviVanRoomDatabase;
 
-import lIl1iIl1iIIl1iIi.IIi1lllIII_2;
-import lIl1iIl1iIIl1iIi.Iliil1lIlIl1l_2;
-import lIl1iIl1iIIl1iIi.i1llIll1IllilIi_2;
-import lIl1iIl1iIIl1iIi.il1liIil11I_2;
-import lIl1iIl1iIIl1iIi.ilI1i1lIIl1i_2;
-import llillilii1l111I1.i1l1111111i1il1_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import app.inject.Provider;
 
-@IIi1lllIII_2("javax.inject.Singleton")
-@Iliil1lIlIl1l_2
-@il1liIil11I_2
-public final class AppDatabaseProvider implements i1llIll1IllilIi_2<ElviVanRoomDatabase> {
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class AppDatabaseProvider implements Factory<ElviVanRoomDatabase> {
     /**
      * Read only in get(), so the Application is resolved each time a database is requested.
      */
-    public final i1l1111111i1il1_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public AppDatabaseProvider(i1l1111111i1il1_2<Application> provider) {
+    public AppDatabaseProvider(Provider<Application> provider) {
         this.applicationProvider = provider;
     }
 
-    public static AppDatabaseProvider create(i1l1111111i1il1_2<Application> provider) {
+    public static AppDatabaseProvider create(Provider<Application> provider) {
         return new AppDatabaseProvider(provider);
     }
 
     /**
      * The static form builds from a given Application without a provider. The result of
-     * DatabaseModule passes through ilI1i1lIIl1i_2.lI11Ili1iIlIlll before it is returned.
+     * DatabaseModule passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ElviVanRoomDatabase provideDatabase(Application application) {
-        return ilI1i1lIIl1i_2.lI11Ili1iIlIlll(DatabaseModule.INSTANCE.provideDatabase(application));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDatabase(application));
     }
 
     @Override

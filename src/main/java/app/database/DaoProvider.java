@@ -4,27 +4,27 @@ import app.search.db.SearchHistoryDao;
 
 import com.elvivan.module.common.room.data.ElviVanRoomDatabase;
 
-import lIl1iIl1iIIl1iIi.IIi1lllIII_2;
-import lIl1iIl1iIIl1iIi.Iliil1lIlIl1l_2;
-import lIl1iIl1iIIl1iIi.i1llIll1IllilIi_2;
-import lIl1iIl1iIIl1iIi.il1liIil11I_2;
-import lIl1iIl1iIIl1iIi.ilI1i1lIIl1i_2;
-import llillilii1l111I1.i1l1111111i1il1_2;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import app.inject.Provider;
 
-@IIi1lllIII_2
-@Iliil1lIlIl1l_2
-@il1liIil11I_2
-public final class DaoProvider implements i1llIll1IllilIi_2<SearchHistoryDao> {
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DaoProvider implements Factory<SearchHistoryDao> {
     /**
      * Read on every get(), so each DAO request asks this provider for the database again.
      */
-    public final i1l1111111i1il1_2<ElviVanRoomDatabase> databaseProvider;
+    public final Provider<ElviVanRoomDatabase> databaseProvider;
 
-    public DaoProvider(i1l1111111i1il1_2<ElviVanRoomDatabase> provider) {
+    public DaoProvider(Provider<ElviVanRoomDatabase> provider) {
         this.databaseProvider = provider;
     }
 
-    public static DaoProvider create(i1l1111111i1il1_2<ElviVanRoomDatabase> provider) {
+    public static DaoProvider create(Provider<ElviVanRoomDatabase> provider) {
         return new DaoProvider(provider);
     }
 
@@ -33,7 +33,7 @@ public final class DaoProvider implements i1llIll1IllilIi_2<SearchHistoryDao> {
      * lets callers skip the provider.
      */
     public static SearchHistoryDao provideDao(ElviVanRoomDatabase database) {
-        return ilI1i1lIIl1i_2.lI11Ili1iIlIlll(DatabaseModule.INSTANCE.provideCacheDao(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideCacheDao(database));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.widget
 
 import android.content.Context
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.SizeUtils
 import me.charity.core.R
 import util.DimenConverter
 
@@ -85,28 +85,28 @@ object WidgetSizes {
              * reused. Later configuration changes do not refresh these values. Use the getDp
              * methods below when the current Context should decide the size.
              */
-            val dimen152a: Int = lli1I1I11i_2.I111lll1l1ll(152f)
-            val dimen152b: Int = lli1I1I11i_2.I111lll1l1ll(152f)
+            val dimen152a: Int = SizeUtils.dp2px(152f)
+            val dimen152b: Int = SizeUtils.dp2px(152f)
             /**
              * The a/b/c variants hold equal inputs but are separate fields. Editing one leaves its
              * twins unchanged.
              */
-            val dimen325a: Int = lli1I1I11i_2.I111lll1l1ll(325f)
-            val dimen152c: Int = lli1I1I11i_2.I111lll1l1ll(152f)
-            val dimen325b: Int = lli1I1I11i_2.I111lll1l1ll(325f)
-            val dimen341: Int = lli1I1I11i_2.I111lll1l1ll(341f)
-            val dimen138a: Int = lli1I1I11i_2.I111lll1l1ll(138f)
-            val dimen138b: Int = lli1I1I11i_2.I111lll1l1ll(138f)
-            val dimen295: Int = lli1I1I11i_2.I111lll1l1ll(295f)
-            val dimen138c: Int = lli1I1I11i_2.I111lll1l1ll(138f)
-            val dimen191: Int = lli1I1I11i_2.I111lll1l1ll(191f)
-            val dimen200: Int = lli1I1I11i_2.I111lll1l1ll(200f)
-            val dimen64a: Int = lli1I1I11i_2.I111lll1l1ll(64f)
-            val dimen64b: Int = lli1I1I11i_2.I111lll1l1ll(64f)
-            val dimen135: Int = lli1I1I11i_2.I111lll1l1ll(135f)
-            val dimen64c: Int = lli1I1I11i_2.I111lll1l1ll(64f)
-            val dimen164: Int = lli1I1I11i_2.I111lll1l1ll(164f)
-            val dimen172: Int = lli1I1I11i_2.I111lll1l1ll(172f)
+            val dimen325a: Int = SizeUtils.dp2px(325f)
+            val dimen152c: Int = SizeUtils.dp2px(152f)
+            val dimen325b: Int = SizeUtils.dp2px(325f)
+            val dimen341: Int = SizeUtils.dp2px(341f)
+            val dimen138a: Int = SizeUtils.dp2px(138f)
+            val dimen138b: Int = SizeUtils.dp2px(138f)
+            val dimen295: Int = SizeUtils.dp2px(295f)
+            val dimen138c: Int = SizeUtils.dp2px(138f)
+            val dimen191: Int = SizeUtils.dp2px(191f)
+            val dimen200: Int = SizeUtils.dp2px(200f)
+            val dimen64a: Int = SizeUtils.dp2px(64f)
+            val dimen64b: Int = SizeUtils.dp2px(64f)
+            val dimen135: Int = SizeUtils.dp2px(135f)
+            val dimen64c: Int = SizeUtils.dp2px(64f)
+            val dimen164: Int = SizeUtils.dp2px(164f)
+            val dimen172: Int = SizeUtils.dp2px(172f)
         }
     }
 

@@ -17,8 +17,6 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpIn
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
 import com.talnovex.androidacts.implement_module_widget.widget.views.dialogs.WiColorPickerDialog
 import listener.DataListener
-import ll1lii1Iiii1l11.IIiil1i1IIiIll_2
-import ll1lii1Iiii1l11.IlIIl1IiIiliI1iI_2
 import widget.db.WidgetDb
 
 class EditUpWidgetController(mActivity: AppCompatActivity) : EditWidgetCallback,
@@ -558,7 +556,7 @@ class EditUpWidgetController(mActivity: AppCompatActivity) : EditWidgetCallback,
                 val strings: MutableList<String?> = ArrayList()
 
                 for (typeName in itemList) {
-                    IlIIl1IiIiliI1iI_2.IilllIIliilili(strings, IIiil1i1IIiIll_2.ll111l1lll(typeName.itemValue))
+                    strings.addAll(listOf(typeName.itemValue))
                 }
                 adapter?.getItem(position)?.optionList = strings
                 listener?.onValueUpdated(position, SELECT_OPTION_UPDATE)

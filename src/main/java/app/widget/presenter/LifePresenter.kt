@@ -1,6 +1,6 @@
 package app.widget.presenter
 
-import com.rxjava.rxlife.IIi1lllIII_2
+import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditInformationInfo
 import contract.LifeCallback
 import app.request.RequestBuilder
@@ -15,8 +15,8 @@ class LifePresenter(view: LifeCallback) {
     fun loadLifeInfo() {
         RequestBuilder.get("open/widget/life/weiboInfo")
             .asBean(WiEditInformationInfo::class.java)
-            .to(IIi1lllIII_2.I1lII111lllillI(view?.bindLifecycleOwner()))
-            .Iliil1lIlIl1l(
+            .to(RxLife.toMain(view?.bindLifecycleOwner()))
+            .subscribe(
                 { informationInfo ->
                     onInfoLoaded(this, informationInfo)
                 }, { e ->

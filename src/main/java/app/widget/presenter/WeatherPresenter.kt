@@ -3,7 +3,7 @@ package app.widget.presenter
 import android.annotation.SuppressLint
 import callback.WidgetListCallback
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.lI1liIlliI1I_2
+import com.blankj.utilcode.util.GsonUtils
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditWeatherInfo
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import contract.WidgetCallback
@@ -27,7 +27,7 @@ class WeatherPresenter(view: WidgetCallback) {
         // Both location and day must be non-blank or no request is sent and only the toast is
         // shown; cityName may be null.
         if (location.isNullOrBlank() || day.isNullOrBlank()) {
-            ToastUtils.illli1iIiliiiII("定位参数为空")
+            ToastUtils.showShort("定位参数为空")
         } else {
             RequestBuilder.get("open/widget/weather/now")
                 .param("location", location)
@@ -57,7 +57,7 @@ class WeatherPresenter(view: WidgetCallback) {
                 // This must run before the serialization below so that whatever it changes on
                 // weatherInfo is what gets stored.
                 weatherInfo.convertCurrentWeather(cityName, location)
-                newBean.weatherInfo = lI1liIlliI1I_2.IIiil1i1IIiIll(weatherInfo)
+                newBean.weatherInfo = GsonUtils.toJson(weatherInfo)
                 WidgetDbHelper.getDao(WidgetDatabase.instance.widgetDao()).insert(newBean, object : WidgetListCallback {
                     override fun onSuccess(bean: WidgetDBBean?) {
                         // The widget is updated only from onSuccess, and with newBean rather than

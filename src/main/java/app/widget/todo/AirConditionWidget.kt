@@ -11,7 +11,7 @@ import android.widget.RemoteViews
 
 import app.home.PendingFlags
 import app.home.ViewUtils
-import com.blankj.utilcode.util.ilI1I1ili11iili_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemAirMidTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiAirMHolder
@@ -72,7 +72,7 @@ class AirConditionWidget(
         // The holder gets the state from before the flip below. The captured image shows that
         // state, while the wind layer check uses the flipped value.
         holder?.setClickState(bean.isClicked())
-        previewBitmap = ilI1I1ili11iili_2.iIIll1lIii(holder?.itemView)
+        previewBitmap = ImageUtils.view2Bitmap(holder?.itemView)
         val contentViews = RemoteViews(context?.packageName, layoutId)
         val windViews = RemoteViews(context?.packageName, windLayoutId)
         // Each call flips the stored flag and persists it. A clicked bean is saved as "0", any

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.widget.RemoteViews
 
 import app.home.PendingFlags
-import com.blankj.utilcode.util.ilI1I1ili11iili_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemDayCommemoration2TabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiDayCommemoration2Holder
@@ -109,7 +109,7 @@ class DayCommemorationWidget(
         if (bean == null) return
         scheduleDailyUpdate(bean, rootLayout)
         createTabView(bean)
-        val bitmap = ilI1I1ili11iili_2.iIIll1lIii(holder?.itemView)
+        val bitmap = ImageUtils.view2Bitmap(holder?.itemView)
         // 更新当前appid的view
         val parentViews = RemoteViews(getContext()?.packageName, rootLayout)
         parentViews.removeAllViews(R.id.default_main)

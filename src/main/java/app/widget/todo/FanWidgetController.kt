@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.RemoteViews
 import app.home.ClickGuard
 import app.home.PendingFlags
-import com.blankj.utilcode.util.ilI1I1ili11iili_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemFanTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiFanHolder
@@ -134,7 +134,7 @@ class FanWidgetController(
         editInfo = editUpInfo
         holder?.showContent(editUpInfo)
         // Captured after showContent, so the bitmap reflects the bound content.
-        bitmap = ilI1I1ili11iili_2.iIIll1lIii(holder?.itemView)
+        bitmap = ImageUtils.view2Bitmap(holder?.itemView)
     }
 
     private fun bindClickIntent(rootView: RemoteViews) {

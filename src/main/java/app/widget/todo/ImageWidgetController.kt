@@ -11,7 +11,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.widget.RemoteViews
 import app.home.PendingFlags
-import com.blankj.utilcode.util.ilI1I1ili11iili_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemImgTab151Binding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiImg151Holder
@@ -113,7 +113,7 @@ class ImageWidgetController(
         }
         //刷新bitmap
         recycleBitmap()
-        bitmap = ilI1I1ili11iili_2.iIIll1lIii(holder?.itemView)
+        bitmap = ImageUtils.view2Bitmap(holder?.itemView)
 
         //刷新布局
         val rootView = RemoteViews(context()?.packageName, viewType)

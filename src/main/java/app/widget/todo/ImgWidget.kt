@@ -13,7 +13,7 @@ import android.widget.RemoteViews
 import app.home.PendingFlags
 import base.BaseWidget
 import viewbinding.ViewBindingHelper
-import com.blankj.utilcode.util.ilI1I1ili11iili_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemImgTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiImgHolder
@@ -125,7 +125,7 @@ class ImgWidget(
         }
         // Only one snapshot is held, because the old one is recycled before the next is taken.
         releasePreview()
-        previewBitmap = ilI1I1ili11iili_2.view2Bitmap(holder?.itemView)
+        previewBitmap = ImageUtils.view2Bitmap(holder?.itemView)
         val update = RemoteViews(context?.packageName, rootLayout)
         update.removeAllViews(R.id.default_main)
         val view = RemoteViews(context?.packageName, getLayoutId())

@@ -12,7 +12,7 @@ import app.home.PendingFlags
 import app.ui.util.ViewBindingHelper
 import app.widget.base.BaseWidget
 import app.widget.update.WidgetUpdater
-import com.blankj.utilcode.util.ilI1I1ili11iili_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSmokeTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiSmokeHolder
@@ -89,7 +89,7 @@ class SmokeWidget(appWidgetId: Int, context: Context?, rootLayout: Int, widgetTy
         }
         // Recycles the previous preview first, so each update keeps at most one bitmap.
         recycleBitmap()
-        previewBitmap = ilI1I1ili11iili_2.iIIll1lIii(holder?.itemView)
+        previewBitmap = ImageUtils.view2Bitmap(holder?.itemView)
         val rv = RemoteViews(context.packageName, rootLayout)
         // Clears the container so that repeated updates do not stack extra children in
         // default_main.

@@ -14,7 +14,7 @@ import app.home.PendingFlags
 import app.home.ViewUtils
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.ilI1I1ili11iili_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiToDo230Holder
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22
@@ -27,7 +27,7 @@ import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import widgetbase.BaseWidget
 import widget.db.WidgetDbHelper
 
-import lIIl1illiiiI1l.l1iiII1i1Ii1lil_2
+import com.google.gson.reflect.TypeToken
 
 import java.util.Calendar
 import java.util.TimeZone
@@ -49,7 +49,7 @@ class ToDo230AppWidget(
         scheduleByRepeat(dbData,mContext,rootLayout)
 
         // holder is set by createHolder. Until then, null is passed here.
-        var bitmap = ilI1I1ili11iili_2.iIIll1lIii(holder?.itemView)
+        var bitmap = ImageUtils.view2Bitmap(holder?.itemView)
         val views = RemoteViews(mContext?.packageName, getLayoutId())
         views.setTextViewText(R.id.title, dbData.getTitle())
 
@@ -113,7 +113,7 @@ class ToDo230AppWidget(
         if (dbData != null && dbData.getToDoJson() != null && !dbData.getToDoJson()!!.isBlank()) {
             val toDoList = GsonUtils.fromJson<MutableList<WiEditToDoInfo>>(
                 dbData.getToDoJson(),
-                object : l1iiII1i1Ii1lil_2<MutableList<WiEditToDoInfo>>() {}.type
+                object : TypeToken<MutableList<WiEditToDoInfo>>() {}.type
             )
 
             // The checked state is stored as the strings "0" and "1".
@@ -147,7 +147,7 @@ class ToDo230AppWidget(
             ) {
                 val toDoList = GsonUtils.fromJson<MutableList<WiEditToDoInfo>>(
                     dbData.getToDoJson(),
-                    object : l1iiII1i1Ii1lil_2<MutableList<WiEditToDoInfo>>() {}.type
+                    object : TypeToken<MutableList<WiEditToDoInfo>>() {}.type
                 )
                 if (220 == widgetType ||
                     230 == widgetType

@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import app.home.PendingFlags
 import app.widget.base.BaseWidget
 import app.widget.update.WidgetUpdater
-import com.blankj.utilcode.util.ilI1I1ili11iili_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiWeatherHolder
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
@@ -71,7 +71,7 @@ class WeatherWidget(appWidgetId: Int, context: Context?, rootLayout: Int, widget
         // The preview is captured here at bind time, so updateWidget reuses this bitmap until the
         // next bindData call.
         recycleBitmap()
-        previewBitmap = ilI1I1ili11iili_2.iIIll1lIii(holder?.itemView)
+        previewBitmap = ImageUtils.view2Bitmap(holder?.itemView)
 
     }
 

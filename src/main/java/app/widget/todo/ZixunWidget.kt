@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.home.PendingFlags
 import base.BaseWidget
 import viewbinding.ViewBindingHelper
-import com.blankj.utilcode.util.ilI1I1ili11iili_2
+import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemZixunMsgTabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiZiXunHolder
@@ -84,7 +84,7 @@ class ZixunWidget(
         holder?.initViews()
         holder?.bindData(createEditInfo(widgetBean))
         // The tab view is inflated without a parent, so it is shown only through this snapshot.
-        previewBitmap=ilI1I1ili11iili_2.view2Bitmap(holder?.itemView)
+        previewBitmap=ImageUtils.view2Bitmap(holder?.itemView)
 
     }
     fun scheduleUpdate(widgetBean: WidgetDBBean?, rootLayout: Int) {

@@ -35,7 +35,7 @@ class WiMyWidgetFragment(var typeSize: Int? = 0) :
         dataList.clear()
         dataList = it
         helper?.bindList(it, adapter!!)
-        adapter!!.I11Ii11l1I(dataList)
+        adapter!!.setList(dataList)
     }
 
     override fun isEditEnabled(): Boolean {

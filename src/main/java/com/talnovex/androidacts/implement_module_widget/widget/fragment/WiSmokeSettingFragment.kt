@@ -8,7 +8,7 @@ import android.view.View
 import callback.WidgetListCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.hjq.bar.TitleBar
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentSmokeSettingBinding
@@ -64,9 +64,9 @@ class WiSmokeSettingFragment :
             componentId = args.getLong("componentId")
         }
 
-        viewBinding.titleBar.I1i1i11iilIl("戒烟组件")
+        viewBinding.titleBar.setTitle("戒烟组件")
         showFormattedBrand()
-        viewBinding.titleBar.i1iiiliiI1lll(this)
+        viewBinding.titleBar.setOnTitleBarListener(this)
         viewBinding.tvSmokeView.setOnClickListener(this)
         val curVersionName = AppVersion.currentVersion()
         // Stored values are only shown again when the app version is unchanged
@@ -120,29 +120,29 @@ class WiSmokeSettingFragment :
 
     private fun showSpanValues(count: String, price: String, milligrams: String) {
 
-        SpanUtils.IIlliiIii1Ii1l(viewBinding.smokeCountView)
-            .l1iiII1i1Ii1lil(count)
-            .i1iiiliiI1lll(lli1I1I11i_2.I111lll1l1ll(16f))
-            .l1iiII1i1Ii1lil(" ")
-            .l1iiII1i1Ii1lil("支")
-            .i1iiiliiI1lll(lli1I1I11i_2.I111lll1l1ll(10f))
-            .ilI1i1lIIl1i()
+        SpanUtils.with(viewBinding.smokeCountView)
+            .append(count)
+            .setFontSize(SizeUtils.dp2px(16f))
+            .append(" ")
+            .append("支")
+            .setFontSize(SizeUtils.dp2px(10f))
+            .create()
 
-        SpanUtils.IIlliiIii1Ii1l(viewBinding.smokeMoneyView)
-            .l1iiII1i1Ii1lil(price)
-            .i1iiiliiI1lll(lli1I1I11i_2.I111lll1l1ll(16f))
-            .l1iiII1i1Ii1lil(" ")
-            .l1iiII1i1Ii1lil("元")
-            .i1iiiliiI1lll(lli1I1I11i_2.I111lll1l1ll(10f))
-            .ilI1i1lIIl1i()
+        SpanUtils.with(viewBinding.smokeMoneyView)
+            .append(price)
+            .setFontSize(SizeUtils.dp2px(16f))
+            .append(" ")
+            .append("元")
+            .setFontSize(SizeUtils.dp2px(10f))
+            .create()
 
-        SpanUtils.IIlliiIii1Ii1l(viewBinding.smokeOilView)
-            .l1iiII1i1Ii1lil(milligrams)
-            .i1iiiliiI1lll(lli1I1I11i_2.I111lll1l1ll(16f))
-            .l1iiII1i1Ii1lil(" ")
-            .l1iiII1i1Ii1lil("mg")
-            .i1iiiliiI1lll(lli1I1I11i_2.I111lll1l1ll(10f))
-            .ilI1i1lIIl1i()
+        SpanUtils.with(viewBinding.smokeOilView)
+            .append(milligrams)
+            .setFontSize(SizeUtils.dp2px(16f))
+            .append(" ")
+            .append("mg")
+            .setFontSize(SizeUtils.dp2px(10f))
+            .create()
     }
 
     private fun saveValues() {

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import annotations.WidgetCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.iI111liI1I1_2
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.gyf.immersionbar.OSUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentWidgetBinding
@@ -115,7 +115,7 @@ class WidgetFragment :
 
         // The guide shows only while the counter is at most 2 and one of the three ROM checks
         // passes, one of them being MIUI.
-        if (LogUtils.counter <= 2 && (iI111liI1I1_2.ll1l11iIIIIIi() || iI111liI1I1_2.IlIIl1IiIiliI1iI() || OSUtils.isMIUI())) {
+        if (LogUtils.counter <= 2 && (RomUtils.isVivo() || RomUtils.isOppo() || OSUtils.isMIUI())) {
             GuideDialog.show(requireContext(), activity?.supportFragmentManager)
         }
     }
@@ -205,10 +205,10 @@ class WidgetFragment :
 
     private fun showRegionTabs(bannerInfo: MutableList<WiBannerInfo>) {
         mBinding.recyclerTab.setGone(false)
-        this.optionTabAdapter?.I11Ii11l1I(bannerInfo)
+        this.optionTabAdapter?.setList(bannerInfo)
 
         // The click listener is set again on each call; entries with an empty routeUrl do nothing.
-        this.optionTabAdapter?.l1111ilii1ili1II { adapter, _, position ->
+        this.optionTabAdapter?.setOnItemClickListener { adapter, _, position ->
                 val bannerInfo = adapter.getItem(position)
                 if (bannerInfo is WiBannerInfo) {
                     val url = bannerInfo.routeUrl
@@ -239,7 +239,7 @@ class WidgetFragment :
         for (i in tabInfos.indices) {
             val slidingTabImgInfo = tabInfos[i] as SlidingTabImgInfo
             // 设置Tab的圆角
-            mBinding.tabLayout.getMsgView(i).setCornerRadius(lli1I1I11i_2.I111lll1l1ll(4f))
+            mBinding.tabLayout.getMsgView(i).setCornerRadius(SizeUtils.dp2px(4f))
             if (slidingTabImgInfo.isShowDot) {
                 mBinding.tabLayout.showDot(i)
                 // Dots get a fixed offset; tabs without a dot have their badge cleared so a stale
@@ -293,7 +293,7 @@ class WidgetFragment :
             RouterUtils.navigate(this, "/widget/activity/WiMyWidgetActivity", null, false)
         } else if (v == mBinding.NetContainer.NetContainer) {
             // When the network check fails, a prompt is shown and nothing is reloaded.
-            if (!NetworkUtils.IIIllil1ll1()) {
+            if (!NetworkUtils.isConnected()) {
                 showFailed("请连接网络")
             } else {
                 requestData()

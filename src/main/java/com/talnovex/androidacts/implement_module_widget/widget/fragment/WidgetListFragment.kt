@@ -100,7 +100,7 @@ class WidgetListFragment :
             // adapter must be qualified here.
             adapter = this@WidgetListFragment.adapter
         }
-        this@WidgetListFragment.adapter.l1111ilii1ili1II { adapter, _, position ->
+        this@WidgetListFragment.adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as WiChildListInfo
             VipChecker.check(this@WidgetListFragment, object : VipChecker.Callback {
                 override fun onResult(isVip: Boolean) {
@@ -163,7 +163,7 @@ class WidgetListFragment :
 
     override fun checkEmptyState() {
         if(adapter.data.isEmpty()){
-            mBinding.refreshLayout.iilIlIIIi1I()
+            mBinding.refreshLayout.finishRefreshWithNoMoreData()
         }
     }
 

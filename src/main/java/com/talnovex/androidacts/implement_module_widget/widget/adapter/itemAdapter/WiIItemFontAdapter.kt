@@ -5,8 +5,8 @@ import android.graphics.PorterDuff
 import androidx.annotation.LayoutRes
 import app.widget.editup.EditWidgetCallback
 import com.airbnb.lottie.LottieDrawable
-import com.blankj.utilcode.util.i1iiiliiI1lll_2
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.R
@@ -45,12 +45,12 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
         // Row 0 is laid out differently: padding on both sides, no delete icon, content shown and
         // no download animation.
         if (holder.bindingAdapterPosition == 0) {
-            binding?.container?.setPadding(lli1I1I11i_2.I111lll1l1ll(16.0f), 0, lli1I1I11i_2.I111lll1l1ll(16.0f), 0)
+            binding?.container?.setPadding(SizeUtils.dp2px(16.0f), 0, SizeUtils.dp2px(16.0f), 0)
             binding?.imgDel?.setVisible(false)
             binding?.content?.setVisible(true)
             stopDownloadAnimation()
         } else {
-            binding?.container?.setPadding(0, 0, lli1I1I11i_2.I111lll1l1ll(16.0f), 0)
+            binding?.container?.setPadding(0, 0, SizeUtils.dp2px(16.0f), 0)
             binding?.imgDel?.setVisible(true)
             binding?.content?.setVisible(false)
             binding?.content?.let { it.loadImage(context, item.materialImage ?: "") }
@@ -130,7 +130,7 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
             it.lottieView.setVisible(false)
             it.lottieView.setAnimation("download.json")
             it.lottieView.repeatCount = LottieDrawable.INFINITE
-            it.lottieView.i1iiiliiI1lll()
+            it.lottieView.playAnimation()
         }
     }
 
@@ -149,7 +149,7 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
             ImageCachePaths.getCachePath(context, fontUrl, "font")
         // A font already in the cache is used at once; otherwise the callback below runs when the
         // download finishes.
-        if (i1iiiliiI1lll_2.iliII1l1IlI(fontCache)) {
+        if (FileUtils.isFileExists(fontCache)) {
             fontWidget.download = "1"
             notifyDataSetChanged()
             fontWidget.itemValue = fontCache
@@ -172,7 +172,7 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
     fun stopDownloadAnimation() {
         binding?.let {
             it.lottieView.setVisible(true)
-            it.lottieView.IIII11Ii11i()
+            it.lottieView.cancelAnimation()
         }
     }
 

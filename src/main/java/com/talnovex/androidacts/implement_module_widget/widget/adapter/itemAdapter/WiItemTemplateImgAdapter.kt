@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import app.home.ImageCachePaths
 import app.widget.editup.EditWidgetCallback
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.i1iiiliiI1lll_2
+import com.blankj.utilcode.util.FileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.R
@@ -89,7 +89,7 @@ class WiItemTemplateImgAdapter(@LayoutRes layoutResId: Int, childWidth: Int) : B
             )
             // If the check on the cached path returns false, the image is downloaded and the
             // string from its callback is reported. Otherwise the cached path is reported at once.
-            if (!i1iiiliiI1lll_2.iliII1l1IlI(path)) {
+            if (!FileUtils.isFileExists(path)) {
                 DownloadHelper.download(
                     context,
                     "Widget",

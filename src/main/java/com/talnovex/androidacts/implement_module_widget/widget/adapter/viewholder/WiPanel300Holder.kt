@@ -8,9 +8,9 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 
-import com.blankj.utilcode.util.IiIi1IlIil_2
+import com.blankj.utilcode.util.SDCardUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.lllIiIi1IliIlII_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemPanel300TabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
@@ -183,9 +183,9 @@ class WiPanel300Holder(view: View, context: Context) :
         //获得电池电量
         cutBettery = ListCallback.getBatteryLevel(context)
         //容量
-        capacity = lllIiIi1IliIlII_2.lI11Ili1iIlIlll(IiIi1IlIil_2.i1l1111111i1il1(), 0)
+        capacity = ConvertUtils.byte2FitMemorySize(SDCardUtils.getInternalTotalSize(), 0)
         //网络连接状态
-        isClick = if (NetworkUtils.lllIiIi1IliIlII()) {
+        isClick = if (NetworkUtils.isWifiConnected()) {
             "1"
         } else {
             "0"

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemEditWorkerDayBinding
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemWorkerDayBinding
@@ -59,7 +59,7 @@ class WiWorkerDayViewHolder(view: View, context: Context) : WiDownBaseViewHolder
 
                 // 16dp left margin between items
                 it.container.addView(p, lp.apply {
-                    leftMargin = lli1I1I11i_2.I111lll1l1ll(16.0f)
+                    leftMargin = SizeUtils.dp2px(16.0f)
                 })
             }
         }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import viewbinding.ViewBindingHelper
 import colors.PickedColor
-import com.blankj.utilcode.util.iilIlIIIi1I_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemColorPickerDialogBinding
@@ -41,7 +41,7 @@ class WiColorPickerDialog : BaseDialogFragment() {
     ): View {
         val view =
             LayoutInflater.from(context).inflate(R.layout.wi_item_color_picker_dialog, container, false)
-        setDialogWidth(iilIlIIIi1I_2.IliIlillIl1Il());
+        setDialogWidth(ScreenUtils.getScreenWidth());
         setDialogGravity(Gravity.BOTTOM)
         setDialogFullScreen(true)
         setDialogAnimStyle(R.style.wi_bottomToTopAnim)
@@ -65,8 +65,8 @@ class WiColorPickerDialog : BaseDialogFragment() {
     override fun initImmersionBar() {
         super.initImmersionBar()
         ImmersionBar.with(this)
-            .i1ll1IlIiIi(com.talnovex.androidacts.lib_biz.R.color.biz_white)
-            .iii1I1li1l1iI1i()
+            .statusBarColor(com.talnovex.androidacts.lib_biz.R.color.biz_white)
+            .init()
     }
 
     internal class ColorPickerBinder(

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import viewbinding.ViewBindingHelper
 import callbacks.WidgetCallback
-import com.blankj.utilcode.util.iilIlIIIi1I_2
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiDatePickViewDialogBinding
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiDateTimeWheelLayout
@@ -57,12 +57,12 @@ class WiDatePickDialog: BaseDialogFragment() {
             setCurvedEnabled(true)
             setCyclicEnabled(true)
             setCurvedMaxAngle(90)
-            setItemSpace(lli1I1I11i_2.I111lll1l1ll(50F))
+            setItemSpace(SizeUtils.dp2px(50F))
         }
         // Clearing first keeps exactly one wheel in the container when the view is recreated.
         binding.wheelContainer.removeAllViews()
         binding.wheelContainer.addView(wheelLayout)
-        setDialogWidth(iilIlIIIi1I_2.IliIlillIl1Il())
+        setDialogWidth(ScreenUtils.getScreenWidth())
         setDialogGravity(Gravity.BOTTOM)
         setDialogFullScreen(true)
         setDialogAnimStyle(R.style.wi_bottomToTopAnim)

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.iilIlIIIi1I_2
-import com.blankj.utilcode.util.lli1I1I11i_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiTimePickViewDialogBinding
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiTimeWheelLayout
@@ -31,11 +31,11 @@ class WiTimePickDialog : BaseDialogFragment() {
         wheelLayout!!.setCurvedEnabled(true) // 是否弯曲
         wheelLayout!!.setCyclicEnabled(true) // 是否循环
         wheelLayout!!.setCurvedMaxAngle(90) // 弯曲的角度
-        wheelLayout!!.setItemSpace(lli1I1I11i_2.I111lll1l1ll(50f)) // 条目间距
+        wheelLayout!!.setItemSpace(SizeUtils.dp2px(50f)) // 条目间距
         // Clears whatever the layout holds so the wheel created here is the only child.
         binding.wheelContainer.removeAllViews()
         binding.wheelContainer.addView(wheelLayout)
-        width = iilIlIIIi1I_2.IliIlillIl1Il()
+        width = ScreenUtils.getScreenWidth()
         heightPercent = 80
         setCanceledOutside(true)
         setAnimStyle(R.style.wi_bottomToTopAnim)
