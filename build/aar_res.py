@@ -12,10 +12,62 @@ import os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
+# Two served AARs (ARouter, SmartRefreshLayout) are built against the old support library and need
+# jetifying: their references are rewritten to the androidx classes, as Android's jetifier does.
+JETIFY = {
+    'android/support/annotation/': 'androidx/annotation/',
+    'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+    'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+    'android/support/v4/app/ActivityCompat': 'androidx/core/app/ActivityCompat',
+    'android/support/v4/app/ActivityOptionsCompat': 'androidx/core/app/ActivityOptionsCompat',
+    'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment',
+    'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+    'android/support/v4/view/NestedScrolling': 'androidx/core/view/NestedScrolling',
+    'android/support/v4/view/ScrollingView': 'androidx/core/view/ScrollingView',
+    'android/support/v4/view/ViewCompat': 'androidx/core/view/ViewCompat',
+    'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
+    'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+}
+JETIFY_RE = re.compile(b'|'.join(re.escape(k.encode()) for k in JETIFY))
+
+
+def jetify_class(data):
+    """Rewrites the class file's Utf8 constants; every other byte stays, so indexes stay valid."""
+    out, i, count = bytearray(data[:10]), 10, int.from_bytes(data[8:10], 'big')
+    n = 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = JETIFY_RE.sub(lambda m: JETIFY[m.group(0).decode()].encode(), data[i + 3:i + 3 + length])
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + length
+        else:
+            size = {7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 15: 4, 5: 9, 6: 9}.get(tag, 5)
+            out += data[i:i + size]
+            i += size
+            n += 1 if tag in (5, 6) else 0
+        n += 1
+    return bytes(out + data[i:])
+
+
+def jetify_jar(path):
+    with zipfile.ZipFile(path) as z:
+        entries = [(info, z.read(info)) for info in z.infolist()]
+    if not any(n.filename.endswith('.class') and JETIFY_RE.search(d) for n, d in entries):
+        return
+    with zipfile.ZipFile(path, 'w', zipfile.ZIP_DEFLATED) as z:
+        for info, data in entries:
+            z.writestr(info, jetify_class(data) if info.filename.endswith('.class') and JETIFY_RE.search(data) else data)
+
 
 def framework_attrs():
     out = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], capture_output=True, text=True).stdout
     return set(re.findall(r'spec resource 0x0101\w+ android:attr/(\w+)', out))
+
+
+NEWER_ATTRS = set()
 
 
 def fix_values(text, known, macros):
@@ -27,8 +79,14 @@ def fix_values(text, known, macros):
 
     def unknown(name):
         return name.startswith('android:') and name[8:] not in known
-    text = re.sub(r'<attr\s+(?:format="[^"]*"\s+)?name="(android:\w+)"(?:\s+format="[^"]*")?\s*/>',
-                  lambda m: '' if unknown(m.group(1)) else '<attr name="%s"/>' % m.group(1), text)
+
+    def styleable_attr(m):
+        # an index into a styleable that the AAR's code reads by name stays, on an attribute of our own
+        if not unknown(m.group(1)):
+            return '<attr name="%s"/>' % m.group(1)
+        NEWER_ATTRS.add(m.group(1)[8:])
+        return '<attr name="aapt1_android_%s"/>' % m.group(1)[8:]
+    text = re.sub(r'<attr\s+(?:format="[^"]*"\s+)?name="(android:\w+)"(?:\s+format="[^"]*")?\s*/>', styleable_attr, text)
     text = re.sub(r'<item\s+name="(android:\w+)"[^>]*>[^<]*</item>',
                   lambda m: '' if unknown(m.group(1)) else m.group(0), text)
     return text
@@ -46,11 +104,14 @@ def main():
     aar_dir = os.path.join(out, 'aar')
     for f in sorted(os.listdir(aar_files)):
         dest = os.path.join(aar_dir, f[:-4])
-        if f.endswith('.aar') and not os.path.isdir(dest):
+        if f.endswith('.aar') and not os.path.exists(os.path.join(dest, '.jetified')):
             with zipfile.ZipFile(os.path.join(aar_files, f)) as z:
                 z.extractall(dest, [n for n in z.namelist() if n == 'classes.jar' or n == 'AndroidManifest.xml'
                                     or n == 'R.txt' or n.startswith('res/') or n.startswith('libs/')])
-    stamp_text = '\n'.join([extra, open(manifest).read()] + [
+            if os.path.exists(os.path.join(dest, 'classes.jar')):
+                jetify_jar(os.path.join(dest, 'classes.jar'))
+            open(os.path.join(dest, '.jetified'), 'w').close()
+    stamp_text = '\n'.join([extra, open(manifest).read(), open(__file__).read()] + [
         '%s %d' % (os.path.join(r, f), os.path.getmtime(os.path.join(r, f)))
         for d in [app_res, assets, aar_dir] if os.path.isdir(d) for r, _, fs in sorted(os.walk(d)) for f in sorted(fs)])
     stamp = os.path.join(out, 'r.stamp')
@@ -91,6 +152,13 @@ def main():
                 else:
                     shutil.copyfile(src, target)
         res_dirs.append(dest)
+    if NEWER_ATTRS:
+        newer = os.path.join(fixed, '_aapt1', 'values')
+        os.makedirs(newer)
+        with open(os.path.join(newer, 'attrs.xml'), 'w') as f:
+            f.write('<resources>\n%s</resources>\n' % ''.join(
+                '    <attr name="aapt1_android_%s" format="float"/>\n' % a for a in sorted(NEWER_ATTRS)))
+        res_dirs.append(os.path.dirname(newer))
     symbols = os.path.join(out, 'r-symbols')
     shutil.rmtree(symbols, ignore_errors=True)
     os.makedirs(symbols)
@@ -119,6 +187,11 @@ def main():
             wanted[pkg] = {tuple(l.split(' ')[1:3]) for l in open(txt) if l.strip()}
     for pkg, names in wanted.items():
         by_type = {}
+        if names is not None:
+            # an AAR's styleable index on an attribute newer than API 29 reads our stand-in attribute
+            for rtype, name in names:
+                if (rtype, name) not in values and (rtype, name.replace('_android_', '_aapt1_android_')) in values:
+                    values[(rtype, name)] = values[(rtype, name.replace('_android_', '_aapt1_android_'))]
         for (rtype, name), (kind, value) in sorted(values.items()):
             if names is None or (rtype, name) in names:
                 by_type.setdefault(rtype, []).append('    public static final %s %s = %s;' % (

@@ -50,8 +50,12 @@ public abstract class BaseWidget {
         updateWidget(context, manager, bean, rootLayout);
     }
 
-    /** A broadcast for this widget (row tap, click action). */
-    public final void dispatchClick(Context context, Intent intent) {
+    /** A broadcast for this widget (row tap, click action); the preview is built first, as the handlers draw from it. */
+    public final void dispatchClick(Context context, Intent intent, WidgetDBBean bean) {
+        createTabView(bean);
+        createHolder(bean);
+        bindTabView(bean);
+        bindView(bean);
         onReceive(context, intent, appWidgetId);
         handleClick(context, intent, appWidgetId);
         handleItemClick(context, intent, appWidgetId);

@@ -25,14 +25,14 @@ import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 
 import widget.db.WidgetDbHelper
 
-import text.StringUtils
+import com.blankj.utilcode.util.StringUtils
 
 import app.home.PendingFlags
 import app.home.ViewUtils
 
 import viewbinding.ViewBindingHelper
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import base.BaseWidget
 
@@ -77,7 +77,7 @@ class TodoAppWidget(
         if (intent != null && intent.action == "com.talnovex.click_todo_update") {
             //todo widget 点击事件
             val itemId = intent.getIntExtra("com.talnovex.click_todo_item_extra", 0)
-            val bean = dbHelper?.getWidget(appWidgetId!!)
+            val bean = dbHelper?.queryWidgetByAppWidgetId(appWidgetId!!)
             if (bean != null) {
                 val toDoContent = bean.toDoJson
                 if (toDoContent == null || StringUtils.isEmpty(toDoContent)) {
@@ -110,7 +110,7 @@ class TodoAppWidget(
                 dbHelper?.saveWidget(bean)
                 //更新远程视图
                 WiToDoRemoteService.instance.requestUpdate()
-                WiToDoRemoteService.instance.todoList = statusList
+                WiToDoRemoteService.instance.setTodoList(statusList.toMutableList())
 
                 // Without this notify, the list keeps showing the old rows until its next full
                 // update.
@@ -195,7 +195,7 @@ class TodoAppWidget(
         dbHelper?.saveWidget(bean)
         //更新远程视图
         WiToDoRemoteService.instance.requestUpdate()
-        WiToDoRemoteService.instance.todoList = statusList
+        WiToDoRemoteService.instance.setTodoList(statusList.toMutableList())
 
         AppWidgetManager.getInstance(context)
             .notifyAppWidgetViewDataChanged(appWidgetId, R.id.gridView)
@@ -269,7 +269,7 @@ class TodoAppWidget(
                 calendar[Calendar.MILLISECOND] = 0
             }
             2 -> {
-                calendar[Calendar.DAY_OF_WEEK] = 0
+                calendar[Calendar.DAY_OF_WEEK] = calendar.firstDayOfWeek
                 calendar[Calendar.HOUR_OF_DAY] = 0
                 calendar[Calendar.MINUTE] = 0
                 calendar[Calendar.SECOND] = 0
