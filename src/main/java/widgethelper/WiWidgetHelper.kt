@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.widget.WidgetSizes
+import app.widget.todo.ToDo230AppWidget
 import app.widget.todo.TodoAppWidget
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
@@ -134,6 +135,7 @@ class WiWidgetHelper private constructor() {
         val id = bean.appWidgetId
         return when (bean.type) {
             122, 123, 124, 179 -> TodoAppWidget(id, context, layoutId, bean.type, db)
+            220, 230 -> ToDo230AppWidget(id, context, layoutId, bean.type, db)
             else -> null
         }
     }

@@ -24,7 +24,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.service.WiAlarmSe
 import com.talnovex.androidacts.implement_module_widget.widget.service.WiToDo230RemoteService
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 
-import widgetbase.BaseWidget
+import base.BaseWidget
 import widget.db.WidgetDbHelper
 
 import com.google.gson.reflect.TypeToken
@@ -122,10 +122,10 @@ class ToDo230AppWidget(
             dbData?.setToDoJson(GsonUtils.toJson(toDoList))
             // The new JSON is saved first. Then the service's list is replaced, and the notify
             // call makes the grid reload it.
-            dbHelper?.updateBean(dbData)
+            dbHelper?.updateWidgetSync(dbData)
 
-            WiToDo230RemoteService.getInstance().requestUpdate()
-            WiToDo230RemoteService.getInstance().setTodoList(toDoList)
+            WiToDo230RemoteService.instance.requestUpdate()
+            WiToDo230RemoteService.instance.setTodoList(toDoList)
 
             val mgr = AppWidgetManager.getInstance(mContext!!)
             mgr.notifyAppWidgetViewDataChanged(appWidgetId, R.id.gridView)
@@ -141,7 +141,7 @@ class ToDo230AppWidget(
         if (intent != null && intent.getAction() == "com.talnovex.click_todo_update") {
             val position = intent.getIntExtra("com.talnovex.click_todo_item_extra", 0)
             // 更新任务选择框
-            var dbData = dbHelper?.queryByWidgetId(appWidgetId!!)
+            var dbData = dbHelper?.queryWidgetByAppWidgetId(appWidgetId!!)
             if (dbHelper != null && dbData != null && dbData.getToDoJson() != null
                 && !dbData.getToDoJson()!!.isBlank()
             ) {
@@ -161,10 +161,10 @@ class ToDo230AppWidget(
 
                 // 更新 object
                 dbData.setToDoJson(GsonUtils.toJson(toDoList))
-                dbHelper?.updateBean(dbData)
+                dbHelper?.updateWidgetSync(dbData)
 
-                WiToDo230RemoteService.getInstance().requestUpdate()
-                WiToDo230RemoteService.getInstance().setTodoList(toDoList)
+                WiToDo230RemoteService.instance.requestUpdate()
+                WiToDo230RemoteService.instance.setTodoList(toDoList)
 
                 val mgr = AppWidgetManager.getInstance(mContext!!)
                 mgr.notifyAppWidgetViewDataChanged(appWidgetId!!, R.id.gridView)
@@ -224,7 +224,7 @@ class ToDo230AppWidget(
                 calendar[Calendar.MILLISECOND] = 0
             }
             2 -> {
-                calendar[Calendar.DAY_OF_WEEK] = 0
+                calendar[Calendar.DAY_OF_WEEK] = calendar.firstDayOfWeek
                 calendar[Calendar.HOUR_OF_DAY] = 0
                 calendar[Calendar.MINUTE] = 0
                 calendar[Calendar.SECOND] = 0
@@ -265,7 +265,7 @@ class ToDo230AppWidget(
 
     override fun cancelAlarm(context: Context?, appWidgetId: Int?) {
         val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent = Intent()
+        val intent = Intent(context, WiAlarmService::class.java).setAction("com.talnovex.widget_todo_230_alarm_update")
         val pendingIntent = PendingIntent.getService(
             context, appWidgetId!!, intent,
             PendingFlags.target()

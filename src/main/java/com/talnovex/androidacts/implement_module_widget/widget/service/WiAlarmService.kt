@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import app.widget.WidgetSizes
+import app.widget.todo.ToDo230AppWidget
 import app.widget.todo.TodoAppWidget
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import widget.db.WidgetDbHelper
@@ -31,6 +32,8 @@ class WiAlarmService : Service() {
         when (intent.action) {
             WidgetSizes.WidgetActions.actionTodoAlarmUpdate ->
                 (helper.create(this, bean, rootLayout) as? TodoAppWidget)?.resetAllChecked(bean, rootLayout)
+            WidgetSizes.WidgetActions.actionTodo230AlarmUpdate ->
+                (helper.create(this, bean, rootLayout) as? ToDo230AppWidget)?.uncheckAll(bean, rootLayout)
             else -> helper.refresh(this, bean.appWidgetId)
         }
     }

@@ -1,0 +1,95 @@
+package widget
+
+import android.app.AlarmManager
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.widget.TextView
+import app.widget.WidgetSizes
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.reflect.TypeToken
+import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditToDoInfo
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
+import com.talnovex.androidacts.implement_module_widget.widget.service.WiAlarmService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import widget.db.WidgetDbHelper
+
+@RunWith(RobolectricTestRunner::class)
+class HomeWidgetTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val db get() = WidgetDbHelper.getInstance(app)
+    private val manager get() = AppWidgetManager.getInstance(app)
+
+    @Before
+    fun setUp() = WidgetTestSupport.resetRooms()
+
+    /** A coloured to-do widget (230, 4x2) saved the way the editor saves it. */
+    private fun saveTodo(title: String, repeat: Int = 0) = db.insertWidgetInfo(WiEditUpInfo().apply {
+        type = 230; size = 1; timeStamp = 42L; this.title = title; titleColor = "#FF0000"; timeRepeatIndex = repeat
+        todoList = listOf(WiEditToDoInfo("milk", "", "0"), WiEditToDoInfo("eggs", "", "1"))
+    })
+
+    private fun place(): Int = shadowOf(manager).createWidget(WiWidgetProvider42::class.java, R.layout.wi_widget_base_provider_42)
+
+    private fun shownTitle(id: Int) = shadowOf(manager).getViewFor(id).findViewById<TextView>(R.id.title)!!.text.toString()
+
+    private fun todos(id: Int): List<WiEditToDoInfo> =
+        GsonUtils.fromJson(db.queryWidgetByAppWidgetId(id)!!.toDoJson, object : TypeToken<List<WiEditToDoInfo>>() {}.type)
+
+    @Test
+    fun placedWidgetIsBoundToTheSavedOneAndShowsItsValues() {
+        saveTodo("Groceries")
+        val id = place()
+        val bound = db.queryWidgetByAppWidgetId(id)!!
+        assertEquals(42L, bound.timeStamp)
+        assertEquals("Groceries", shownTitle(id))
+        assertEquals(listOf("milk", "eggs"), todos(id).map { it.name })
+        // the saved widget stays unbound, for "my widgets" and the next placement
+        assertEquals(2, db.queryWidgetsAfter(42L)!!.size)
+    }
+
+    @Test
+    fun anEditRedrawsEveryPlacedCopyAndRemovalForgetsIt() {
+        saveTodo("Groceries")
+        val id = place()
+        db.queryWidgetsAfter(42L)!!.forEach { it.title = "Errands"; db.updateWidgetSync(it) }
+        widgethelper.WiWidgetHelper.getInstance().refreshCopies(app, 42L)
+        assertEquals("Errands", shownTitle(id))
+
+        WiWidgetProvider42().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        assertNull(db.queryWidgetByAppWidgetId(id))
+    }
+
+    @Test
+    fun tappingATodoRowTogglesItInTheDatabase() {
+        saveTodo("Groceries")
+        val id = place()
+        val tap = Intent(app, WiWidgetProvider42::class.java).setAction(WidgetSizes.WidgetActions.actionClickTodoUpdate)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id).putExtra(WidgetSizes.WidgetActions.actionClickTodoItemExtra, 0)
+        WiWidgetProvider42().onReceive(app, tap)
+        assertEquals(listOf(true, true), todos(id).map { it.isChecked })
+    }
+
+    @Test
+    fun dailyTodoSetsAnExactAlarmWhoseServiceUnchecksTheList() {
+        saveTodo("Daily", repeat = 1)
+        val id = place()
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm
+        assertNotNull(alarm)
+        val service = shadowOf(alarm!!.operation).savedIntent
+        assertEquals(WidgetSizes.WidgetActions.actionTodo230AlarmUpdate, service.action)
+        assertEquals(0L, (alarm.triggerAtTime + 8 * 3600_000L) % (24 * 3600_000L))
+
+        org.robolectric.Robolectric.setupService(WiAlarmService::class.java).handle(service)
+        assertEquals(listOf(false, false), todos(id).map { it.isChecked })
+    }
+}
