@@ -7,7 +7,12 @@ import android.os.Bundle
 import app.widget.WidgetSizes
 import app.widget.todo.ToDo230AppWidget
 import app.widget.todo.TodoAppWidget
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.widgets.WidgetLoaderWorker
+import com.talnovex.androidacts.implement_module_widget.widget.widgets.WidgetUpdateWorker
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import com.talnovex.androidacts.lib_biz.room.WidgetRoom
 import widget.db.WidgetDbHelper
@@ -36,6 +41,7 @@ class WiWidgetHelper private constructor() {
 
     fun onUpdate(context: Context?, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?, layoutId: Int, providerIndex: Int) {
         context ?: return
+        scheduleRefresh(context)
         val db = WidgetDbHelper.getInstance(context)
         appWidgetIds?.forEach { id ->
             val bean = db.queryWidgetByAppWidgetId(id) ?: bindSaved(context, id, providerIndex, null) ?: return@forEach
@@ -82,7 +88,25 @@ class WiWidgetHelper private constructor() {
         }
     }
 
-    fun onEnabled(context: Context?) {}
+    fun onEnabled(context: Context?) {
+        context?.let { scheduleRefresh(it) }
+    }
+
+    private var refreshScheduled = false
+
+    /**
+     * Starts the periodic redraw once per process, when widgets are placed or updated: the workers
+     * keep their refresh loops running in this process (WidgetUpdateWorker: every widget,
+     * WidgetLoaderWorker: weather).
+     */
+    @Synchronized
+    fun scheduleRefresh(context: Context) {
+        if (refreshScheduled) return
+        refreshScheduled = true
+        val workManager = WorkManager.getInstance(context.applicationContext)
+        workManager.enqueueUniqueWork("widget_update", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(WidgetUpdateWorker::class.java))
+        workManager.enqueueUniqueWork("widget_weather", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(WidgetLoaderWorker::class.java))
+    }
 
     fun onDisabled(context: Context?) {}
 

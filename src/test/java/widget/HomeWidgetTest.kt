@@ -55,6 +55,8 @@ class HomeWidgetTest {
         assertEquals(listOf("milk", "eggs"), todos(id).map { it.name })
         // the saved widget stays unbound, for "my widgets" and the next placement
         assertEquals(2, db.queryWidgetsAfter(42L)!!.size)
+        // placing starts the periodic refresh
+        assertEquals(1, androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("widget_update").get().size)
     }
 
     @Test

@@ -1,13 +1,20 @@
 package widget
 
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.talnovex.androidacts.lib_biz.room.WidgetRoom
+import org.robolectric.RuntimeEnvironment
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-/** Test set-up shared by the widget tests: Rx work runs at once, and each test opens its own widget database. */
+/** Test set-up shared by the widget tests: WorkManager is there, Rx work runs at once, and each test opens its own widget database. */
 object WidgetTestSupport {
     fun resetRooms() {
+        // the manifest's start-up initializer, which Robolectric does not run; workers are queued, not run
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setExecutor { }.build())
+        }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         WidgetRoom::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)

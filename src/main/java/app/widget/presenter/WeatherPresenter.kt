@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditWeatherInfo
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import contract.WidgetCallback
-import database.WidgetDatabase
+import app.App
 import widget.db.WidgetDbHelper
 import app.request.RequestBuilder
 
@@ -58,7 +58,7 @@ class WeatherPresenter(view: WidgetCallback) {
                 // weatherInfo is what gets stored.
                 weatherInfo.convertCurrentWeather(cityName, location)
                 newBean.weatherInfo = GsonUtils.toJson(weatherInfo)
-                WidgetDbHelper.getDao(WidgetDatabase.instance.widgetDao()).insert(newBean, object : WidgetListCallback {
+                WidgetDbHelper.getInstance(App.getAppContext()).saveWidget(newBean, object : WidgetListCallback {
                     override fun onSuccess(bean: WidgetDBBean?) {
                         // The widget is updated only from onSuccess, and with newBean rather than
                         // the bean passed back.

@@ -8,14 +8,14 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditWeat
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import updater.WidgetUpdater
 import app.widget.presenter.WeatherPresenter
-import app.AppContext
+import app.App
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import callback.WidgetCallback
+import contract.WidgetCallback
 import widget.db.WidgetDbHelper
 
 class WidgetLoaderWorker(context:Context, parameters:WorkerParameters):Worker(context, parameters), WidgetCallback {
@@ -32,7 +32,7 @@ class WidgetLoaderWorker(context:Context, parameters:WorkerParameters):Worker(co
     }
 
     private fun loadWidgets() {
-        val single = WidgetDbHelper.getInstance(AppContext.get()).queryAll()
+        val single = WidgetDbHelper.getInstance(App.getAppContext()).queryUpdatingWidgets()
         single?.doOnSuccess { list->
             onWidgetsLoaded(list)
         }?.subscribe()
@@ -44,10 +44,11 @@ class WidgetLoaderWorker(context:Context, parameters:WorkerParameters):Worker(co
             for((index, entityItem) in itemList.withIndex()){
                 // Only entries of type 320 are parsed and fetched; all others are skipped.
                 if (entityItem.type==320){
+                    // A weather widget with no stored city yet has nothing to fetch.
                     val weatherInfo = GsonUtils.fromJson(
                         entityItem.weatherInfo,
                         WiEditWeatherInfo::class.java
-                    )
+                    ) ?: continue
                     fetchWeather(index, entityItem, weatherInfo, itemList)
                 }
 
@@ -66,7 +67,7 @@ class WidgetLoaderWorker(context:Context, parameters:WorkerParameters):Worker(co
             weatherInfo.currentLocationStr, "7")
     }
 
-    override fun onWidgetUpdate(index:Int, newBean: WidgetDBBean, itemList:List<WidgetDBBean>) {
+    override fun updateWidget(index:Int, newBean: WidgetDBBean, itemList:List<WidgetDBBean>) {
         // 180 minutes, so each widget is updated every 3 hours.
         startUpdating(180, index, newBean, itemList)
     }
@@ -78,7 +79,7 @@ class WidgetLoaderWorker(context:Context, parameters:WorkerParameters):Worker(co
         scope.launch {
             while (true) {
                 withContext(Dispatchers.IO) {
-                    WidgetUpdater.update(itemList, index, bean, AppContext.get())
+                    WidgetUpdater.update(itemList, index, bean, App.getAppContext())
                 }
                 // Converted to Long before multiplying so the product is computed in Long.
                 // Example: 180 × 60 × 1000 = 10,800,000 ms.

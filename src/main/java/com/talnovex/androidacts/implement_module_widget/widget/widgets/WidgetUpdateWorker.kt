@@ -3,7 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.widgets
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import appcontext.AppContextProvider
+import app.App
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.WidgetRepository
+import widget.db.WidgetDbHelper
 import updater.WidgetItemUpdater
 
 class WidgetUpdateWorker(
@@ -31,7 +31,7 @@ class WidgetUpdateWorker(
             // Refreshes the item every updateTime minutes until the scope is cancelled.
             while (true) {
                 withContext(Dispatchers.IO) {
-                    WidgetItemUpdater.updateItem(itemList, index, newBean, AppContextProvider.getContext())
+                    WidgetItemUpdater.updateItem(itemList, index, newBean, App.getAppContext())
                 }
                 // Minutes to milliseconds in Long arithmetic, so 5 gives a 300000 ms pause between
                 // refreshes.
@@ -41,8 +41,8 @@ class WidgetUpdateWorker(
     }
 
     fun loadAndProcessWidgets() {
-        WidgetRepository.getInstance(AppContextProvider.getContext())
-            .getAllWidgets()
+        WidgetDbHelper.getInstance(App.getAppContext())
+            .queryUpdatingWidgets()
             ?.doOnSuccess { widgets ->
                 if (widgets.isNotEmpty()) {
                     val widgetList = widgets as MutableList<WidgetDBBean>
