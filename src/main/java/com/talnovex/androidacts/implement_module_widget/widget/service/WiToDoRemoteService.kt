@@ -58,23 +58,23 @@ class WiToDoRemoteService : RemoteViewsService() {
                 // intent has no widgetType.
                 return when (widgetId) {
                     179 -> {
-                        TodoAppWidget.itemLayout179()
+                        TodoAppWidget.getItemLayout179()
                     }
 
                     124 -> {
-                        TodoAppWidget.itemLayout124()
+                        TodoAppWidget.getItemLayoutLarger()
                     }
 
                     123 -> {
-                        TodoAppWidget.itemLayout123()
+                        TodoAppWidget.getItemLayoutMid()
                     }
 
                     122 -> {
-                        TodoAppWidget.itemLayout122()
+                        TodoAppWidget.getItemLayout()
                     }
 
                     else -> {
-                        TodoAppWidget.itemLayout122()
+                        TodoAppWidget.getItemLayout()
                     }
                 }
             }
@@ -96,11 +96,11 @@ class WiToDoRemoteService : RemoteViewsService() {
                 if (items2[position].isChecked) {
                     // Set in both branches because the host may reuse row views. A value of 0
                     // removes an earlier strike-through.
-                    rv.setInt(R.id.title, "setPaintFlags", Paint.STRIKE_THRU_TEXT_FLAG)
+                    rv.setInt(R.id.title, "setPaintFlags", Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
                     rv.setImageViewResource(R.id.imageView, com.talnovex.androidacts.lib_biz.R.mipmap.biz_ic_check_checked)
 
                 } else {
-                    rv.setInt(R.id.title, "setPaintFlags", 0)
+                    rv.setInt(R.id.title, "setPaintFlags", Paint.ANTI_ALIAS_FLAG)
                     rv.setImageViewResource(R.id.imageView, com.talnovex.androidacts.lib_biz.R.mipmap.biz_ic_check_default)
                 }
             } else {
@@ -147,7 +147,7 @@ class WiToDoRemoteService : RemoteViewsService() {
                 // rather than maps.
                 items2 = GsonUtils.fromJson<MutableList<WiEditToDoInfo>>(todoListJson, TodoListTypeToken().type)
 
-                setItems(items2)
+                updateItems(items2)
             }
         }
 
@@ -158,7 +158,7 @@ class WiToDoRemoteService : RemoteViewsService() {
             if (remoteService.pendingUpdate) {
                 items2.clear()
                 items2 = remoteService.todoList
-                setItems(items2)
+                updateItems(items2)
 
                 remoteService.pendingUpdate = false
             }
