@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.entity
 
-import itemtype.ItemTypeProvider
-import marker.Keep
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
+import androidx.annotation.Keep
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -14,9 +14,8 @@ data class WiThemeIllustratingInfo(var type: Int = TYPE_SMALL, var path: String?
     /**
      * The adapter picks the item layout from type, one of the TYPE_* constants below.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     override fun describeContents(): Int {
         return 0
