@@ -37,9 +37,9 @@ abstract class WiBaseViewHolder<T>(view: View, mContext: Context) : BaseViewHold
      *
      * @param data item的数据类
      */
-    abstract fun bindData(data: T?)
+    abstract fun bindData(data: Any?)
 
-    abstract fun bindPayloads(data: T?, payloads: List<Any>)
+    abstract fun bindPayloads(data: Any?, payloads: List<Any>)
 
 
     /**
@@ -53,8 +53,7 @@ abstract class WiBaseViewHolder<T>(view: View, mContext: Context) : BaseViewHold
     /**
      * @return 返回是否是懒加载的viewHolder
      */
-    open val isLazyLoad: Boolean
-        get() = false
+    open fun isLazyLoad(): Boolean = false
 
 
     /**

@@ -36,7 +36,7 @@ abstract class WiWallPaperBaseHolder<T>(view: View, context: Context) :
      * Null models, and models that are not WiChildItemInfo, are skipped. So bindItem never
      * receives null from here, despite its nullable parameter.
      */
-    override fun bindData(model: T?) {
+    override fun bindData(model: Any?) {
         if (model is WiChildItemInfo) {
             bindItem(model)
         }
@@ -45,7 +45,7 @@ abstract class WiWallPaperBaseHolder<T>(view: View, context: Context) :
     /**
      * Uses the same type filter as bindData, so payload updates for other model types are dropped.
      */
-    override fun bindPayloads(model: T?, payloads: List<Any>) {
+    override fun bindPayloads(model: Any?, payloads: List<Any>) {
         if (model is WiChildItemInfo) {
             onBindPayloads(model, payloads)
         }
@@ -81,6 +81,5 @@ abstract class WiWallPaperBaseHolder<T>(view: View, context: Context) :
     /**
      * Fixed to true for every subclass, and subclasses cannot change it.
      */
-    override val isLazyLoad: Boolean
-        get() = true
+    final override fun isLazyLoad(): Boolean = true
 }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFloatSkinViewBinding
 import com.talnovex.androidacts.lib_biz.widget.floatWindow.BaseFloatView
-import vod.VodPlayer
+import player.VodPlayer
 import java.util.Locale
 import viewbinding.ViewBindingHelper
 
@@ -52,7 +52,7 @@ class WiSkinFloatView @JvmOverloads constructor(
                     videoView.setLoop(true)
                     videoView.setRenderMode(0)
                     videoView.setMute(true)
-                    videoView.setVideoPath(path)
+                    videoView.startPlay(path)
                     // Return so the setThumb call below does not replace the running video with a
                     // still image.
                     return

@@ -38,7 +38,7 @@ class WiWatchDogService(context: Context, params: WorkerParameters)
         // The first check runs one interval (2000 ms) after start, not immediately.
         handler.postDelayed(watchDogTask!!, checkIntervalMs)
 
-        monitor = BatteryMonitor.create()
+        monitor = BatteryMonitor.createMonitor()
         monitor?.startMonitoring(appContext, WidgetCallbackFactory.create()!!);
 
         worker = ListCallback.create()
