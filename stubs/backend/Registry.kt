@@ -4,4 +4,6 @@ package backend
 val ENDPOINTS: List<Endpoints> = listOf(
     LaunchEndpoints,
     StaticFiles,
+    ThemeEndpoints,
+    WallpaperEndpoints,
 )
