@@ -37,7 +37,7 @@ class WiThemeBannerView @JvmOverloads constructor(context: Context, attrs: Attri
         val bgImgs = item.coverThemeInfo?.coverImg?.let { it.toMutableList() }
         adapter = object :
             BannerAdapter<String, BannerThemeHolder>(bgImgs) {
-            override fun connectTimeout(parent: ViewGroup?, viewType: Int): BannerThemeHolder? {
+            override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BannerThemeHolder? {
                 val itemView = LayoutInflater.from(context).inflate(R.layout.wi_item_theme_detail, parent, false)
                 return BannerThemeHolder(itemView)
             }

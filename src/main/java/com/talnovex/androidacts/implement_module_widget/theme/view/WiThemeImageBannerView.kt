@@ -37,7 +37,7 @@ class WiThemeImageBannerView @JvmOverloads constructor(context: Context, attrs: 
         val bgImgs = item.coverThemeInfo?.coverImg?.let { it.toMutableList() }
         adapter = object :
             BannerAdapter<String, BannerThemeHolder>(bgImgs) {
-            override fun connectTimeout(parent: ViewGroup?, viewType: Int): BannerThemeHolder? {
+            override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BannerThemeHolder? {
                 val itemView =
                     LayoutInflater.from(context).inflate(R.layout.wi_item_theme_image_banner, parent, false)
                 return BannerThemeHolder(itemView)
