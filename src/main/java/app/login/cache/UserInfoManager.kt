@@ -1,64 +1,63 @@
 package app.login.cache
 
-import com.dylanc.mmkv.I111lll1l1ll
-import com.dylanc.mmkv.IIII11Ii11i
-import com.dylanc.mmkv.IlIIIliil1
-import com.dylanc.mmkv.ill11il1Ii1Ii1
-import com.dylanc.mmkv.ilI1i1lIIl1i
+import com.dylanc.mmkv.MMKVOwner
+import com.dylanc.mmkv.mmkvBool
+import com.dylanc.mmkv.mmkvInt
+import com.dylanc.mmkv.mmkvLong
+import com.dylanc.mmkv.mmkvString
 import com.elvivan.lib_common_new.bean.TouristInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.tencent.mmkv.MMKV
-import kvstore.ListCallback
 import push.PushUtils
 
-object UserInfoManager : ListCallback("CS_UserInfoManager") {
+object UserInfoManager : MMKVOwner("CS_UserInfoManager") {
     /**
      * Multi-process mode lets every process of the app share the same stored values.
      */
     private val mmkv: MMKV = MMKV.mmkvWithID(mmapID, MMKV.MULTI_PROCESS_MODE)
 
     @JvmStatic
-    var isLogin by I111lll1l1ll(false)
+    var isLogin by mmkvBool(false)
 
     @JvmStatic
-    var token by ilI1i1lIIl1i()
+    var token by mmkvString()
     @JvmStatic
-    var expire by ilI1i1lIIl1i()
+    var expire by mmkvString()
     @JvmStatic
-    var userId by IIII11Ii11i()
+    var userId by mmkvLong()
     @JvmStatic
-    var tenantCode by ilI1i1lIIl1i()
+    var tenantCode by mmkvString()
     @JvmStatic
-    var productId by ilI1i1lIIl1i()
+    var productId by mmkvString()
     @JvmStatic
-    var applicationId by ilI1i1lIIl1i()
+    var applicationId by mmkvString()
     @JvmStatic
-    var userName by ilI1i1lIIl1i()
+    var userName by mmkvString()
     @JvmStatic
-    var nickName by ilI1i1lIIl1i()
+    var nickName by mmkvString()
     @JvmStatic
-    var mobile by ilI1i1lIIl1i()
+    var mobile by mmkvString()
     @JvmStatic
-    var userPushAlias by ilI1i1lIIl1i()
+    var userPushAlias by mmkvString()
     @JvmStatic
-    var avatar by ilI1i1lIIl1i()
+    var avatar by mmkvString()
     /**
      * Stays true until saveUserInfo finds a mobile number.
      */
     @JvmStatic
-    var isTourist by I111lll1l1ll(true)
+    var isTourist by mmkvBool(true)
     @JvmStatic
-    var isMember by I111lll1l1ll(false)
+    var isMember by mmkvBool(false)
     @JvmStatic
-    var userRegisterTimestamp by ill11il1Ii1Ii1("")
+    var userRegisterTimestamp by mmkvString("")
     @JvmStatic
-    var userRegisterTimeFormat by ill11il1Ii1Ii1("")
+    var userRegisterTimeFormat by mmkvString("")
     @JvmStatic
-    var userMemberStartTime by ill11il1Ii1Ii1("")
+    var userMemberStartTime by mmkvString("")
     @JvmStatic
-    var userLoginType by IlIIIliil1(UserInfoManager.cachedClient)
+    var userLoginType by mmkvInt(UserInfoManager.cachedClient)
     @JvmStatic
-    var isLongLife by I111lll1l1ll(false)
+    var isLongLife by mmkvBool(false)
 
     const val cachedClient = 1
 
@@ -121,6 +120,71 @@ object UserInfoManager : ListCallback("CS_UserInfoManager") {
         return isMember
     }
 
+    @JvmStatic
+    var ringUser by mmkvBool(false)
+
+    @JvmStatic
+    fun saveLoginInfo(isLogin: Boolean, bean: TouristInfoBean?) = saveTouristInfo(isLogin, bean)
+
+    @JvmStatic
+    fun saveTourist(isLogin: Boolean, bean: TouristInfoBean?) = saveTouristInfo(isLogin, bean)
+
+    @JvmStatic
+    fun setLoggedIn(isLogin: Boolean, bean: TouristInfoBean?) = saveTouristInfo(isLogin, bean)
+
+    @JvmStatic
+    @JvmName("isLoggedIn")
+    fun isLogin(): Boolean = isLogin
+
+    @JvmStatic
+    fun isVip(): Boolean = isMember
+
+    @JvmStatic
+    fun isNormalMember(): Boolean = isMember
+
+    @JvmStatic
+    fun setVip(vip: Boolean) {
+        isMember = vip
+    }
+
+    @JvmStatic
+    fun isVisitor(): Boolean = isTourist
+
+    @JvmStatic
+    fun token(): String? = token
+
+    @JvmStatic
+    @JvmName("tokenValue")
+    fun getToken(): String? = token
+
+    @JvmStatic
+    fun userId(): Long = userId
+
+    @JvmStatic
+    @JvmName("userIdValue")
+    fun getUserId(): Long = userId
+
+    @JvmStatic
+    fun getUserType(): Int = userLoginType
+
+    @JvmStatic
+    @JvmName("mobileValue")
+    fun getMobile(): String = mobile ?: ""
+
+    @JvmStatic
+    fun getPhone(): String = mobile ?: ""
+
+    @JvmStatic
+    fun userPhone(): String = mobile ?: ""
+
+    @JvmStatic
+    fun avatar(): String = avatar ?: ""
+
+    @JvmStatic
+    fun setRingOpened(opened: Boolean) {
+        ringUser = opened
+    }
+
     /**
      * 显示用的用户名称，根据用户登录类型，显示昵称或手机号
      */
@@ -130,7 +194,6 @@ object UserInfoManager : ListCallback("CS_UserInfoManager") {
         return if (userLoginType == 1) nickName ?: "" else mobile ?: ""
     }
 
-    override fun getKv(): MMKV {
-        return mmkv
-    }
+    override val kv: MMKV
+        get() = mmkv
 }
