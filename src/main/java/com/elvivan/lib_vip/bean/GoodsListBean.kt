@@ -1,11 +1,11 @@
 package com.elvivan.lib_vip.bean
 
-import multiitem.WidgetCallback
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import java.math.BigDecimal
 import java.math.BigInteger
 
-class GoodsListBean : WidgetCallback {
+class GoodsListBean : MultiItemEntity {
     var channel: String? = ""  // 渠道
     var countFlag: Int = 0 // 是否计费 0 不计费   1,计费
     var countNo: Long = 0 //计费编码
@@ -53,24 +53,23 @@ class GoodsListBean : WidgetCallback {
     /**
      * The list item type comes from dataType, which defaults to 2 unless the server sets it.
      */
-    override fun getItemType(): Int {
-        return dataType
-    }
+    override val itemType: Int
+        get() = dataType
 
     /**
      * A null coupon counts as no discount and yields zero rather than null.
      */
-    fun getDiscountAmount():BigDecimal = couponAmount?:BigDecimal(BigInteger.ZERO)
+    val discountAmount: BigDecimal get() = couponAmount?:BigDecimal(BigInteger.ZERO)
 
-    fun getGType():String = goodsType?:""
+    val gType: String get() = goodsType?:""
 
     /**
      * Subscription goods (exchange == 2) with deduct == 2 charge firstPrice; every other case
      * charges price. A null result becomes zero, so exchange=2, deduct=2, firstPrice=null gives 0
      * even when price is set.
      */
-    fun getRealPrice():BigDecimal{
-        return if(isSubscribe()){
+    val realPrice: BigDecimal get() {
+        return if(isSubscribe){
             if (deduct == 2) {
                 firstPrice
             } else {
@@ -81,11 +80,11 @@ class GoodsListBean : WidgetCallback {
         }?:BigDecimal(BigInteger.ZERO)
     }
 
-    fun isSubscribe():Boolean{
+    val isSubscribe: Boolean get() {
         return exchange==2
     }
 
-    fun getShowTimeUnit():String{
+    val showTimeUnit: String get() {
         // Unknown codes fall back to 天, the same text as code 1.
         return when(timeUnit){
             1->"天"
