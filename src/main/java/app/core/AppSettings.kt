@@ -14,4 +14,14 @@ object AppSettings {
 
     fun setPrivacyAllowed(allowed: Boolean) =
         store.put("privacy_version", if (allowed) AppUtils.getAppVersionCode() else 0)
+
+    /** 订单状态最多查询次数（服务端开关 orderStatusRetryLimit），默认 50 */
+    fun getOrderStatusRetryLimit(): Int = store.getInt("order_status_retry_limit", 50)
+
+    fun setOrderStatusRetryLimit(limit: Int) = store.put("order_status_retry_limit", limit)
+
+    /** 开通会员后游客是否须登录（服务端开关 loginSwitch），1 须登录 */
+    fun getLoginSwitch(): Int = store.getInt("login_switch", 0)
+
+    fun setLoginSwitch(value: Int) = store.put("login_switch", value)
 }

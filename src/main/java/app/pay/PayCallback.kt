@@ -1,6 +1,6 @@
 package app.pay
 
-import app.mvp.BaseView
+import mvp.BaseView
 
 /**
  * Every callback except paySuccess has an empty default body, so a view overrides only the

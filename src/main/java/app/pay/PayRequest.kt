@@ -1,6 +1,6 @@
 package app.pay
 
-import app.mvp.ListCallback
+import mvp.IPresenter as ListCallback
 import java.math.BigDecimal
 
 /**
@@ -23,7 +23,7 @@ interface PayRequest<V : PayCallback> : ListCallback<V> {
     /**
      * 支付宝支付
      */
-    fun requestAlIPay(
+    fun requestAliPay(
         amount: BigDecimal,
         actualAmount: Long,
         idempotent: BigDecimal,
@@ -35,7 +35,7 @@ interface PayRequest<V : PayCallback> : ListCallback<V> {
     /**
      * 查询订单状态
      */
-    fun beginRequestOrderStatus(
+    fun requestOrderStatus(
         orderNo: String?,
         silent: Boolean,
         refreshDialogStatus: Boolean,
