@@ -1,7 +1,7 @@
 package com.elvivan.lib_login.bean
 
 /**
- * 用户信息（/open/common/user/getUserInfo）
+ * The signed-in user (/open/common/user/getUserInfo), tourist or member.
  */
 class UserInfoBean {
     var id: Long = 0
