@@ -3,5 +3,7 @@ package backend
 
 val ENDPOINTS: List<Endpoints> = listOf(
     LaunchEndpoints,
+    LoginEndpoints,
+    VipEndpoints,
     StaticFiles,
 )
