@@ -5,5 +5,6 @@ val ENDPOINTS: List<Endpoints> = listOf(
     LaunchEndpoints,
     LoginEndpoints,
     VipEndpoints,
+    ServiceCenterEndpoints,
     StaticFiles,
 )

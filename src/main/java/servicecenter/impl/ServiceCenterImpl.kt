@@ -7,7 +7,7 @@ import app.media.SwitchConfigManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.export_module_servicecenter.interfaces.IServiceCenter
 import network.HttpConfig
-import process.ProcessUtils
+import com.blankj.utilcode.util.ProcessUtils
 import registry.ServiceCenterRegistry
 import startup.ServiceCenterModule
 
@@ -22,14 +22,14 @@ class ServiceCenterImpl : IServiceCenter {
     }
 
     override fun getChannelCode(): String {
-        return AppConfig.instance.mainActivityRoute
+        return AppConfig.sharedInstance.mainActivityRoute
     }
 
     /**
      * Returns the VIP activity route path, not a channel value.
      */
     override fun getChannelId(): String {
-        return AppConfig.instance.vipActivityRoutePath
+        return AppConfig.sharedInstance.vipActivityRoutePath
     }
 
     override fun initServiceCenter() {
@@ -50,7 +50,7 @@ class ServiceCenterImpl : IServiceCenter {
         country: String,
         vipActivityRoutePath: String
     ) {
-        AppConfig.instance.initialize(
+        AppConfig.sharedInstance.initialize(
             tenantCode,
             productId,
             applicationId,
@@ -70,7 +70,7 @@ class ServiceCenterImpl : IServiceCenter {
         val testUrl = SwitchConfigManager.getBaseUrl()
         // An empty switch URL means no override, so the default gateway is used.
         HttpConfig.baseUrl = if (testUrl.isEmpty()) {
-            "https://gateway.example/"
+            HttpConfig.DEFAULT_URL
         } else {
             testUrl
         }

@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.login.cache.UserInfoManager
 import app.request.RequestBuilder as HttpExecutor
 import app.request.asResponse
-import callbacks.ActionCallback
-import callbacks.BoolCallback
-import callbacks.ResultCallback
+import callback.ActionCallback
+import callback.BoolCallback
+import callback.ResultCallback
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.Utils
@@ -22,13 +22,13 @@ import com.elvivan.module.auth.interfaces.auth.ICommonAuthListener
 import com.elvivan.module.auth.util.CommonAuthUtil
 import com.rxjava.rxlife.life
 import me.charity.core.base.activity.BaseBindingActivity
-import navigation.navigateToTarget
-import navigation.navigateWithResult
+import router.navigateToTarget
+import router.navigateWithResult
 import registry.ServiceCenterRegistry
-import ring.navigateActivity as navigateRingActivity
+import router.navigate as navigateRingActivity
 import router.navigate
-import router.navigateActivity
-import router.navigateWithParams
+import router.navigate as navigateActivity
+import router.navigate as navigateWithParams
 
 /**
  * Routing service that exposes user state, page navigation and feature auth. Each method either
@@ -63,6 +63,18 @@ class UserOperateServiceImpl : IUserOperateService {
             "/login/entrance/LoginActivity",
             bundleOf("type" to 1)
         )
+    }
+
+    override fun startToVip(activity: Activity, bundle: Bundle?) {
+        activity.navigateActivity(ServiceCenterRegistry.getServiceCenter(activity)?.getChannelId(), bundle)
+    }
+
+    /**
+     * Ends the signed-in session: the login page (type 1) clears the stored login state.
+     */
+    override fun finishAuth(activity: Activity) {
+        openLoginPage(activity)
+        activity.finish()
     }
 
     override fun openSubscribeManagerPage(activity: Activity) {

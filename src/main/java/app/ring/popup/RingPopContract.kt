@@ -36,17 +36,20 @@ class RingPopContract {
         // 显示需要购买的铃声组件信息
         fun showRingInfo(bean: RingInfoBean?)
 
+        // 套餐信息回调
+        fun ringInfoCallback(bean: RingInfoBean?)
+
         // 显示查询结果
-        fun showPopWindow(result: RingPopWindowBean?)
+        fun ringPopWindowCallback(data: RingPopWindowBean?)
 
         // 显示错误信息
-        fun showError(code: Int, e: Throwable)
+        fun checkSubscribeFailed(error_tag: Int, throwable: Throwable)
 
         // 显示订单状态提示
-        fun showOrderStatus(result: RingOrderStatus?)
+        fun ringOrderStatusCallback(orderStatusInfo: RingOrderStatus?)
 
         // 显示结果码
-        fun showResultCode(code: Int)
+        fun checkSubscribeSuccess(type: Int)
 
         /**
          * Redeclared without a body, so every View2 implementation must supply its own paySuccess.

@@ -9,7 +9,7 @@ class CategoryContract {
         /**
          * The title is nullable on its own, so a view can receive categories without any title.
          */
-        fun showCategories(senceCategroys: List<SenceCategroyBean>, title: String?)
+        fun showCategories(senceCategroys: MutableList<SenceCategroyBean>, title: String?)
     }
 
     interface CategoryPresenter :

@@ -10,11 +10,20 @@ import com.alibaba.android.arouter.facade.template.IProvider
 interface IServiceCenter : IProvider {
 
     /**
-     * Read-only here. The value is given through initAppInfo's channelId parameter.
+     * 主页完整路由
      */
-    val channelId: String
+    fun getChannelCode(): String
 
-    val appId: String
+    /**
+     * 购买页完整路由
+     */
+    fun getChannelId(): String
+
+    fun getMainPagePath(): String = getChannelCode()
+
+    fun getVipPagePath(): String = getChannelId()
+
+    fun getPayPagePath(): String = getChannelId()
 
     /**
      * 初始化服务中心
@@ -22,18 +31,25 @@ interface IServiceCenter : IProvider {
     fun initServiceCenter()
 
     /**
-     * Takes the app, Umeng, push and WeChat credentials in one call. channelId and clientVersion
-     * are passed alongside them.
+     * 同意隐私协议后初始化各 SDK
+     */
+    fun initSdk(application: Application) {
+        initServiceCenter()
+    }
+
+    /**
+     * Takes the tenant, product and app ids, the main and VIP routes, the channel and the country
+     * in one call.
      */
     fun initAppInfo(
         application: Application,
-        appId: String,
-        umAppKey: String, // 友盟
-        umMessageSecret: String,
-        channelId: String,
-        clientVersion: String,
-        wxAppId: String,
-        wxSignature: String
+        tenantCode: String,
+        productId: String,
+        applicationId: String,
+        mainActivityRoute: String,
+        channel: String,
+        country: String,
+        vipActivityRoutePath: String
     )
     /**
      * 初始化统计

@@ -14,14 +14,16 @@ import callback.ResultCallback
  */
 interface IUserOperateService : IProvider {
 
+    fun getUserId(): Long
+
     /**
-     * Mutable, unlike the other user fields, so callers can assign the current user id.
+     * Logs one use of the function functionId.
      */
-    var userId: Long
+    fun setUserId(functionId: Long)
 
     fun isLogin(): Boolean
-    val isVip: Boolean
-    val userType: Int
+    fun isVip(): Boolean
+    fun getUserType(): Int
     fun logout()
     fun startPage(context: Context, position: Int)
     fun observeUserInfo(lifecycleOwner: LifecycleOwner,callback: ResultCallback<String> )
@@ -32,6 +34,8 @@ interface IUserOperateService : IProvider {
     fun startToVip(activity: Activity, bundle: Bundle? = null)
     fun startToRingUnSubscribePage(activity: Activity, bundle: Bundle? = null)
     fun openVipPage(activity: Activity)
+    fun openSubscribeManagerPage(activity: Activity)
+    fun toTargetPage(activity: Activity, bundle: Bundle? = null)
     fun finishAuth(activity: Activity)
     fun setToken(token: String)
     /**

@@ -17,7 +17,7 @@ import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.databinding.ActivityDebugInfoBinding
 
 import app.media.SwitchConfigManager
-import dialog.WidgetCallback
+import dialog.InputDialog as WidgetCallback
 import ext.getResColor
 import ext.getResString
 import network.ApiConfig

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 
-import aspect.Permission
+import app.permission.aspect.Permissions as Permission
 import app.media.SwitchConfigManager
 
 import com.alibaba.android.arouter.facade.annotation.Route

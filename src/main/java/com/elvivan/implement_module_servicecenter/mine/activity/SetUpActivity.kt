@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import callback.WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dylanc.tracker.trackNode
 import com.hjq.bar.TitleBar
@@ -17,10 +17,10 @@ import com.elvivan.implement_module_servicecenter.databinding.ActivitySetUpBindi
 import com.elvivan.lib_common_new.bean.SubscribeInfo
 import app.media.SwitchConfigManager
 import contract.SetUpContract
-import extensions.navigate
+import router.navigate
 import ext.setGone
-import navigation.navigateTo
-import permission.Permission
+import router.navigate as navigateTo
+import app.permission.aspect.Permissions as Permission
 import presenter.SetUpPresenter
 import tracking.PageParamsHelper
 import app.login.cache.UserInfoManager
@@ -47,7 +47,7 @@ class SetUpActivity :
             }
         }
         trackNode =
-            PageParamsHelper.createTrackNode(this, AnalyticsEvents.getPageParams(), "page_name" to "settings")
+            PageParamsHelper.createTrackNode(this, AnalyticsEvents.pageParams, "page_name" to "settings")
         setBaseTitleName("设置")
         addOnClickListener(
             mBinding.partnerCenter,
@@ -73,8 +73,8 @@ class SetUpActivity :
         mBinding.partnerCenter.setGone(true)
         mBinding.userMobile.setRightText(UserInfoManager.getMobile())
         // 0 is View.VISIBLE and 8 is View.GONE, so the mobile row shows only when isLogin() is
-        // false.
-        mBinding.userMobile.visibility = if (!UserInfoManager.isLogin()) 0 else 8
+        // true.
+        mBinding.userMobile.visibility = if (UserInfoManager.isLogin()) 0 else 8
         // This reveal sticks across visits because setDebugShow(true) persists it; otherwise the
         // row keeps its layout visibility.
         if (SwitchConfigManager.isDebugShowEnabled()) {
@@ -176,7 +176,7 @@ class SetUpActivity :
         SwitchConfigManager.setScreenRecordOn(bean?.screenwhite == 1)
         if (!SwitchConfigManager.isScreenRecordOn()) {
             // While the switch ends up off, the failure text is chosen by login state.
-            showFailed(if (UserInfoManager.isLogin()) "请先登录手机账号" else "开通失败")
+            showFailed(if (!UserInfoManager.isLogin()) "请先登录手机账号" else "开通失败")
         }
         mBinding.recordScreen.setRightIcon(
             null, ContextCompat.getDrawable(

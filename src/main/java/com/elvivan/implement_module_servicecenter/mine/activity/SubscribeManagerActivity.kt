@@ -6,17 +6,17 @@ import android.view.WindowManager
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.core.os.bundleOf
-import app.AppInfo
-import callback.WidgetCallback
+import app.info.AppInfo
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.databinding.ActivitySubscribeManagerBinding
 import app.media.SwitchConfigManager
-import extensions.navigate
-import navigation.navigateTo
-import navigation.routeTo
-import service.getService
+import router.navigate
+import router.navigate as navigateTo
+import router.navigate as routeTo
+import registry.getServiceCenter
 import app.login.cache.UserInfoManager
 
 @WidgetCallback
@@ -85,7 +85,7 @@ class SubscribeManagerActivity : Hilt_SubscribeManagerActivity<ActivitySubscribe
         // 前往登录页
         H5.registerHandler("handleTokenError") { data, function ->
             // 前往登录页的逻辑
-            navigate("/login/entrance/LoginActivity", isFinish = true)
+            navigate("/login/entrance/LoginActivity", finishCurrent = true)
         }
 
         // 前往帮助与反馈页
@@ -97,7 +97,7 @@ class SubscribeManagerActivity : Hilt_SubscribeManagerActivity<ActivitySubscribe
         // 前往购买会员页
         H5.registerHandler("handleGoSubscription") { data, function ->
             // 前往购买会员页的逻辑
-            val channelId = H5.getService()!!.getChannelId()
+            val channelId = getServiceCenter(H5)!!.getChannelId()
             // The target route is the channel id from the service, with orderFrom marking this
             // screen as the source.
             H5.routeTo(channelId, bundleOf(

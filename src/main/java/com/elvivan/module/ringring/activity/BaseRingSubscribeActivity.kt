@@ -1,6 +1,6 @@
 package com.elvivan.module.ringring.activity
 
-import account.LoginManager
+import app.login.cache.UserInfoManager as LoginManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -10,30 +10,30 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
-import aop.SingleClick
+import aspect.SingleClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_login.activity.RingLoginActivity
-import com.elvivan.lib_vip.activity.VIPCenterActivity
+import com.elvivan.lib_vip.activity.SplashVipCenterActivity as VIPCenterActivity
 import com.elvivan.module.ringring.bean.RingInfoBean
 import com.elvivan.module.ringring.bean.RingMemberSubscribeResultBean
 import com.elvivan.module.ringring.bean.RingOrderStatus
 import com.elvivan.module.ringring.bean.RingPopWindowBean
 import com.elvivan.module.ringring.widget.dialog.RingXpopup
 import app.constants.PageTitles
-import errors.errorCode
+import app.request.errorCode
 import ext.toShow
 import app.login.cache.UserInfoManager
 import me.charity.core.base.activity.BaseMutableMvpActivity
 import mvp.BasePresenter
 import app.pay.PayPresenter
-import popup.WidgetCallback
+import com.lxj.xpopup.XPopup as WidgetCallback
 import app.ring.popup.RingPopContract
 import ringsubscribe.RingSubscribePresenter
-import service.ServiceHolder
+import registry.ServiceCenterRegistry as ServiceHolder
 import toast.showToast
 
 abstract class BaseRingSubscribeActivity<VB : ViewBinding> : BaseMutableMvpActivity<VB, RingPopContract.View2>(),
@@ -60,8 +60,9 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> : BaseMutableMvpActiv
     abstract val webView: BridgeWebView?
     abstract val progressBar: ProgressBar?
     abstract fun initView()
-    abstract fun loadingView(): View?
-    abstract fun backView(): View?
+    abstract val loadingView: View?
+    abstract val emptyView: View?
+    open fun backView(): View? = null
 
     @Autowired(name = "goodsType")
     @JvmField
@@ -76,7 +77,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> : BaseMutableMvpActiv
     }
 
     fun closeSubscribePage() {
-        UserInfoManager.setRingOpened(resultCode == 1)
+        UserInfoManager.setRingOpened(resultCode == 0)
         // Only a reported code 0 (opened) gives RESULT_OK; any other resultCode, including the
         // initial -1000, gives RESULT_CANCELED.
         setResult(if (resultCode == 0) RESULT_OK else RESULT_CANCELED)
@@ -111,7 +112,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> : BaseMutableMvpActiv
             init()
         }
         // Stays visible until loadSubscribePage hides it.
-        loadingView()?.toShow(true)
+        loadingView?.toShow(true)
         backView()?.setOnClickListener {
             pressFinish()
         }
@@ -140,7 +141,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> : BaseMutableMvpActiv
     fun requestPopWindowInfo() {
         // Route extras win. The list from getFunctionParams fills only what is missing and must
         // hold at least two entries: page first, function second.
-        val orderList = PageTitles.getFunctionParams(mOrderFrom)
+        val orderList = PageTitles.getTitles(mOrderFrom)
         if (mFunctionPage.isNullOrEmpty()) {
             mFunctionPage = orderList[0]
         }
@@ -190,7 +191,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> : BaseMutableMvpActiv
         //埋点统计
         ServiceHolder.getMobClickAgentService(this)
             ?.onEventObject(this, "ring.enter")
-        loadingView()?.toShow(false)
+        loadingView?.toShow(false)
         // Parameters are appended with '&', so both the unsubscribe URL and subscribeUrl must
         // already carry a query string.
         val baseUrl = if (mType == 1)//跳转退订页面
@@ -340,7 +341,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> : BaseMutableMvpActiv
                 }
 
                 getPresenter<PayPresenter<RingPopContract.View2>>()?.run {
-                    requestRingOrder(ringInfo!!.id, ringInfo!!.goodsType, ringInfo!!.belong)
+                    notifyPayResult(ringInfo!!.id, ringInfo!!.goodsType, ringInfo!!.belong)
                 }
             }
         }
@@ -371,6 +372,34 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> : BaseMutableMvpActiv
                 closeSubscribePage()
             }
         }
+    }
+
+    /** 显示加载中，隐藏空页面 */
+    fun prepareLoad() {
+        emptyView?.toShow(false)
+        loadingView?.toShow(true)
+    }
+
+    fun bindRingInfo(bean: RingInfoBean?) {
+        ringInfo = bean
+    }
+
+    /** 退订页直接打开；订阅页先查进入前的弹窗 */
+    fun loadPage(bean: RingInfoBean?) {
+        if (mType == 1 || bean == null) loadSubscribePage(bean) else requestPopWindowInfo()
+    }
+
+    fun navigateToLogin() = toLogin()
+
+    fun finishWithError() {
+        setResult(RESULT_CANCELED)
+        finish()
+    }
+
+    /** 用会员权益开通成功 */
+    override fun paySuccess() {
+        resultCode = 0
+        closeSubscribePage()
     }
 
     override fun checkSubscribeFailed(
@@ -449,7 +478,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> : BaseMutableMvpActiv
         } else {
             //弹出弹窗提示
             //弹窗提示 点确认开通
-            ringXpopup.setImageUrl(data?.popupImage)
+            ringXpopup.imageUrl = data?.popupImage
             WidgetCallback.Builder(this).asCustom(ringXpopup).show()
         }
     }
@@ -462,7 +491,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> : BaseMutableMvpActiv
     val ringXpopup by lazy {
         RingXpopup(this).apply {
             // Confirming loads the subscribe page; declining closes with the current resultCode.
-            ringOpenBlock = {
+            setRingOpenBlock {
                 if (it) {
                     loadSubscribePage(ringInfo)
                 } else {

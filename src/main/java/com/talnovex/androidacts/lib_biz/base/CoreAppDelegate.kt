@@ -3,6 +3,7 @@ package com.talnovex.androidacts.lib_biz.base
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import registry.ServiceCenterRegistry
 import setup.AppSetup
 import kotlin.properties.Delegates
 
@@ -31,6 +32,7 @@ class CoreAppDelegate(app: Application ): BaseAppDelegate ( app){
     override fun onCreate() {
         super.onCreate()
         AppSetup.setup(app, false)
+        ServiceCenterRegistry.initAppInfo(app)
         callbacks = object : ActivityFragmentLifecycleCallbacks() {}
         // Activities created before this registration are never tracked.
         registerActivityCallbacks(callbacks)

@@ -4,7 +4,7 @@ import android.content.Context
 import com.elvivan.module.ringring.R
 import com.elvivan.module.ringring.databinding.RrXpopupRingBinding
 import com.lxj.xpopup.core.CenterPopupView
-import util.ImageLoader
+import image.ImageLoader
 
 class RingXpopup(context: Context) : CenterPopupView(context) {
 
