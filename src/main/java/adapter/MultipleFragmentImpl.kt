@@ -2,7 +2,7 @@ package adapter
 
 import me.charity.core.bean.MultipleFragmentEntity
 
-/** 多类型 Fragment 适配器创建的页面：拿到自己对应的那一项 */
+/** A page of the multiple-fragment adapters: it is handed the item it shows. */
 interface MultipleFragmentImpl<T : MultipleFragmentEntity> {
     fun setEntity(entity: T)
 }

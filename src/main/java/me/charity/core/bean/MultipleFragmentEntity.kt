@@ -1,6 +1,11 @@
 package me.charity.core.bean
 
-/** 多类型 Fragment 适配器的一项：fragmentType 选出该项的页面 */
-interface MultipleFragmentEntity {
-    val fragmentType: Int
+import java.io.Serializable
+
+/**
+ * An item of a pager whose pages are of several kinds: fragmentType says which page class (or
+ * route) the multiple-fragment adapters make for it.
+ */
+open class MultipleFragmentEntity : Serializable {
+    var fragmentType: Int = 0
 }
