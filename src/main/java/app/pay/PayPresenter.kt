@@ -7,7 +7,7 @@ import app.alipay.AliPayInfo
 import mvp.BasePresenter
 import app.pay.PayCallback as PayView
 import callback.PayCallback
-import app.error.ErrorHelper
+import app.request.errorMessage
 import app.launch.PayLauncher
 import app.media.SwitchConfigManager
 import app.request.RequestBuilder
@@ -140,7 +140,7 @@ open class PayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>(),
 
     private fun handleWechatPayError(throwable: Throwable?) {
         view.hideLoading()
-        view.showFailed(ErrorHelper.toMessage(throwable!!))
+        view.showFailed(throwable!!.errorMessage())
     }
 
     private fun handleAliPayResult(
@@ -165,7 +165,7 @@ open class PayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>(),
 
     private fun handleAliPayError(throwable: Throwable?) {
         view.hideLoading()
-        view.showFailed(ErrorHelper.toMessage(throwable!!))
+        view.showFailed(throwable!!.errorMessage())
     }
 
     private fun onRingOrderSuccess(result: PayBean) {

@@ -20,6 +20,9 @@ inline fun <reified T> HttpRequest.asResponse(): ResponseObservable<T> =
 /** The envelope's code of a failed answer, the HTTP status without one, else -1. */
 fun Throwable.errorCode(): Int = (this as? ResponseException)?.code ?: -1
 
+/** The data a failed answer carried, parsed to the asked type (null when it did not parse). */
+fun Throwable.errorData(): Any? = (this as? ResponseException)?.data
+
 /** Text to show for a failed request. */
 fun Throwable.errorMessage(): String = when (this) {
     is ResponseException -> msg.orEmpty().ifEmpty { "请求失败($code)" }

@@ -17,9 +17,9 @@ class VipSubscribeContract {
         fun loadGoodsList()
 
         /**
-         * 加载规则弹窗信息
+         * 加载商品详情
          */
-        fun loadRuleById(id: Long)
+        fun loadGoodsDetail(id: Long)
 
         /**
          * 订阅商品

@@ -13,20 +13,20 @@ import javax.inject.Inject
  * Each load is a separate request, and each result goes to its own view method. Every request is
  * given the view's lifecycle owner.
  */
-class CarouselPresenter @Inject constructor(): BasePresenter<CarouselContract.CarouselView>(), CarouselContract.Presenter {
+class CarouselPresenter @Inject constructor(): BasePresenter<CarouselContract.CarouselView>(), CarouselContract.CarouselPresenter {
 
     override fun loadTextCarousel() {
         RequestBuilder.get("/open/common/introduction/text/list")
             .toObservableList(CarouselTextBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { view.showTextCarousel(it) }
+            .subscribe({ view.showTextCarousel(it) }, { view.showTextCarousel(emptyList()) })
     }
 
     override fun loadImageCarousel() {
         RequestBuilder.get("/open/common/introduction/picture/list")
             .toObservableList(CarouselTextImageBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { view.showImageCarousel(it) }
+            .subscribe({ view.showImageCarousel(it) }, { view.showImageCarousel(emptyList()) })
 
     }
 
@@ -36,6 +36,6 @@ class CarouselPresenter @Inject constructor(): BasePresenter<CarouselContract.Ca
             .add("sceneId", "1007")
             .toObservableList(ReloadingBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { view.showReloading(it[0]) }
+            .subscribe({ view.showReloading(it.firstOrNull()) }, { view.showReloading(null) })
     }
 }

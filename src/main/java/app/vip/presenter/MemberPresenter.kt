@@ -2,7 +2,7 @@
 
 package app.vip.presenter
 
-import app.error.ErrorHelper
+import app.request.errorMessage
 import app.pay.PayPresenter
 import app.request.RequestBuilder
 import app.vip.contract.VipSubscribeContract
@@ -28,7 +28,7 @@ class MemberPresenter @Inject constructor() : PayPresenter<VipSubscribeContract.
                 view.showGoodsList(it)
             }, {
                 view.hideLoading()
-                view.showFailed(ErrorHelper.getErrorMsg(it))
+                view.showFailed(it.errorMessage())
             })
     }
 

@@ -13,6 +13,8 @@ class ReloadingBean : Serializable {
     /** Local file the showImage was downloaded to. */
     var imageDesPath: String? = null
     var realRoutePath: String? = null
+    /** 路由原文，带参数（如场景 1027 的图片地址） */
+    var routePath: String? = null
     var routeParamId: String? = null
     var functionId: Long = 0
     var categoryId: Long = 0

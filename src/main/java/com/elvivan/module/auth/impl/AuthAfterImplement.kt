@@ -10,13 +10,14 @@ import com.elvivan.module.auth.constant.AuthConstant
 import com.elvivan.module.auth.interfaces.auth.IAuthAfter
 import com.elvivan.module.auth.interfaces.auth.IAuthAfterCallback
 import com.rxjava.rxlife.life
-import errors.ErrorHelper
+import app.request.errorCode
+import app.request.errorData
 import app.request.RequestBuilder
 import toast.toast
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-class AuthAfterImplement(view: IAuthAfterCallback) : IAuthAfter {
+internal class AuthAfterImplement(view: IAuthAfterCallback) : IAuthAfter {
 
     private val mView = view
 
@@ -65,13 +66,13 @@ class AuthAfterImplement(view: IAuthAfterCallback) : IAuthAfter {
                 // The error payload is kept only if it is a ChangeFaceTaskBean; otherwise null
                 // goes on, and a lock code then only shows a toast in requestLockInfo.
                 var changeFaceTaskBean: ChangeFaceTaskBean? = null
-                val carryDataErrorOut = ErrorHelper.errorData(it)
+                val carryDataErrorOut = it.errorData()
                 if (carryDataErrorOut is ChangeFaceTaskBean) {
                     changeFaceTaskBean = carryDataErrorOut
                 }
                 doSomethingWithData(
                     changeFaceTaskBean,
-                    ErrorHelper.errorCode(it),
+                    it.errorCode(),
                     functionCode,
                     materiaData
                 )

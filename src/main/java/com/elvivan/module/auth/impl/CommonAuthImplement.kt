@@ -18,15 +18,16 @@ import com.rxjava.rxlife.life
 import app.request.toObservableResponse
 import toast.Toast2
 import util.DeviceInfo
-import util.ErrorHelper
-import popup.WidgetCallback
+import app.request.errorCode
+import app.request.errorData
+import com.lxj.xpopup.XPopup as WidgetCallback
 import me.charity.core.base.activity.BaseBindingActivity
 import android.os.Bundle
 
 /**
  * @Description 通用权益校验
  */
-class CommonAuthImplement(view: ICommonAuthCallback) : ICommonAuth {
+internal class CommonAuthImplement(view: ICommonAuthCallback) : ICommonAuth {
 
     private val mView: ICommonAuthCallback = view
 
@@ -34,7 +35,7 @@ class CommonAuthImplement(view: ICommonAuthCallback) : ICommonAuth {
      * A null activity skips the loading calls. A non-null activity of another type throws
      * ClassCastException.
      */
-    private val mBaseActivity: BaseBindingActivity<*>? get() = mView.activity as BaseBindingActivity<*>?
+    private val mBaseActivity: BaseBindingActivity<*>? get() = mView.getActivity() as BaseBindingActivity<*>?
 
     private var mRewardVideoId: String? = null //激励广告ID
     private var mFunctionId: Long = 0
@@ -67,7 +68,7 @@ class CommonAuthImplement(view: ICommonAuthCallback) : ICommonAuth {
             .add("functionId", configId)
             .add("useType", "ads")
             .toObservableResponse<String> ()
-            .life(mView.activity as LifecycleOwner)
+            .life(mView.getActivity() as LifecycleOwner)
             .subscribe(
                 { _ ->
                     mBaseActivity?.hideLoadingView()
@@ -91,12 +92,12 @@ class CommonAuthImplement(view: ICommonAuthCallback) : ICommonAuth {
      */
     private val mGMRewardADManager: GMRewardADManager by lazy {
         GMRewardADManager().apply {
-            bindLifecycle((mView.activity as LifecycleOwner).lifecycle)
+            bindLifecycle((mView.getActivity() as LifecycleOwner).lifecycle)
             setUserInfo(UserInfoManager.getUserId(), DeviceInfo.getDeviceId())
-            setRewardAdCallback(object : GMRewardADManager.RewardAdCallback {
+            setLoadCallback(object : GMRewardADManager.RewardAdCallback {
                 // The ad is shown as soon as it is cached, with no separate play step.
                 override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
-                    showAd(mView.activity)
+                    showAd(mView.getActivity())
                 }
 
                 override fun onError(code: Int, message: String?) {
@@ -131,6 +132,14 @@ class CommonAuthImplement(view: ICommonAuthCallback) : ICommonAuth {
                         Toast2.makeText("亲~完整观看视频才能使用哦！")
                     }
                 }
+
+                override fun onRewardVideoAdLoad(rewardVideoAd: TTRewardVideoAd?) {}
+
+                override fun onAdVideoBarClick() {}
+
+                override fun onVideoComplete() {}
+
+                override fun onSkippedVideo() {}
             })
         }
     }
@@ -152,7 +161,7 @@ class CommonAuthImplement(view: ICommonAuthCallback) : ICommonAuth {
             .add("functionId", mFunctionId)
             .add("authTime", authTime)
             .toObservableResponse<AuthCommonBean> ()
-            .life(mView.activity as LifecycleOwner)
+            .life(mView.getActivity() as LifecycleOwner)
             .subscribe(
                 { _ ->
                     mBaseActivity?.hideLoadingView()
@@ -163,7 +172,7 @@ class CommonAuthImplement(view: ICommonAuthCallback) : ICommonAuth {
                     mBaseActivity?.hideLoadingView()
                     // The error path carries the code and an optional payload. If the payload is
                     // not an AuthCommonBean, bean is null, so even 1010600009 reports failure.
-                    doSomethingWithData(ErrorHelper.getCode(e), ErrorHelper.getData(e) as? AuthCommonBean)
+                    doSomethingWithData(e.errorCode(), e.errorData() as? AuthCommonBean)
                 }
             )
     }
@@ -178,12 +187,12 @@ class CommonAuthImplement(view: ICommonAuthCallback) : ICommonAuth {
             SenceImplement(object :
                 ISenceCallback {
                 override fun getActivity(): Activity {
-                    return mView.activity
+                    return mView.getActivity()
                 }
 
                 override fun requestSenceCallback(reloadingBean: ReloadingBean?) {
                     // The result is cached even when null, and openRewardAdv then reports failure.
-                    AuthLocalManager.setPopRewardAdvXpopupBean(reloadingBean)
+                    AuthLocalManager.popRewardAdvXpopupBean = reloadingBean
                     openRewardAdv()
                 }
 
@@ -194,10 +203,10 @@ class CommonAuthImplement(view: ICommonAuthCallback) : ICommonAuth {
     //判断是否需要重新请求预加载广告位
     private fun isCanPop(): Boolean {
         // All three image query parameters must be non-empty for the cached config to be reused.
-        return if (AuthLocalManager.getPopRewardAdvXpopupBean() != null
-            && !AuthLocalManager.getPopRewardAdvXpopupBean()!!.routePath.isNullOrEmpty()) {
+        return if (AuthLocalManager.popRewardAdvXpopupBean != null
+            && !AuthLocalManager.popRewardAdvXpopupBean!!.routePath.isNullOrEmpty()) {
             val url = Uri.parse(
-                AuthLocalManager.getPopRewardAdvXpopupBean()!!.routePath)
+                AuthLocalManager.popRewardAdvXpopupBean!!.routePath)
             val imagesUrl = url.getQueryParameter("bg_image")
             val leftUrl = url.getQueryParameter("left_button_image")
             val rightUrl = url.getQueryParameter("right_button_image")
@@ -211,13 +220,13 @@ class CommonAuthImplement(view: ICommonAuthCallback) : ICommonAuth {
     private fun openRewardAdv() {
         // Only null is checked here, so a freshly fetched config with missing image parameters
         // still opens the popup.
-        if (AuthLocalManager.getPopRewardAdvXpopupBean() == null) {
+        if (AuthLocalManager.popRewardAdvXpopupBean == null) {
             mView.makeCommonAuhtFailed()
             return
         }
-        val dialog = VIPOpenRewardAdvXPopup(mView.activity)
+        val dialog = VIPOpenRewardAdvXPopup(mView.getActivity())
         val url = Uri.parse(
-            AuthLocalManager.getPopRewardAdvXpopupBean()!!.routePath)
+            AuthLocalManager.popRewardAdvXpopupBean!!.routePath)
         url?.run {
             val imagesUrl = url.getQueryParameter("bg_image")
             val leftUrl = url.getQueryParameter("left_button_image")
@@ -233,7 +242,7 @@ class CommonAuthImplement(view: ICommonAuthCallback) : ICommonAuth {
                 if (mRewardVideoId.isNullOrEmpty()) {
                     mRewardVideoId = "YOUR_REWARD_VIDEO_AD_ID"
                 }
-                mGMRewardADManager.loadAd(mView.activity, mRewardVideoId)
+                mGMRewardADManager.loadAd(mView.getActivity(), mRewardVideoId)
             }
 
             override fun onRightButtonClick() {
@@ -241,7 +250,7 @@ class CommonAuthImplement(view: ICommonAuthCallback) : ICommonAuth {
             }
 
         })
-        WidgetCallback.Builder(mView.activity)
+        WidgetCallback.Builder(mView.getActivity())
             .asCustom(dialog)
             .show()
     }

@@ -3,6 +3,7 @@ package com.elvivan.module.auth.impl
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import app.request.RequestBuilder
+import app.request.toObservableResponse
 import com.elvivan.lib_common_new.bean.ChangeFaceTaskBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.module.auth.bean.IntegralInfoBean
@@ -12,13 +13,13 @@ import com.elvivan.module.auth.interfaces.sence.ISenceCallback
 import com.elvivan.module.common_new.R
 import com.rxjava.rxlife.life
 import toast.Toast2
-import errors.getCode
-import errors.getData
+import app.request.errorCode as getCode
+import app.request.errorData as getData
 
 /**
  * 处理权限结果
  */
-class ProcessAuthResultImplement(callback: IAuthAfterCallback) : IProcessAuthResult, ISenceCallback {
+internal class ProcessAuthResultImplement(callback: IAuthAfterCallback) : IProcessAuthResult, ISenceCallback {
     private val mView = callback
     private val mSenceImplement by lazy {
         SenceImplement(this)
@@ -75,12 +76,12 @@ class ProcessAuthResultImplement(callback: IAuthAfterCallback) : IProcessAuthRes
             return
         }
 
-        val useIntegral = bean.getUseIntegral() //是否使用积分
+        val useIntegral = bean.useIntegral //是否使用积分
         // Points are spent only if both flags are true. With a null reloading it returns without
         // any request or callback.
-        if (useIntegral && bean.getIntegralEnough()) { //积分是否足够
+        if (useIntegral && bean.integralEnough) { //积分是否足够
             reloading?.let {
-                requestUnLock(functionId, "integral", it.getMaterialId(), it.getMaterialCategoryType())
+                requestUnLock(functionId, "integral", it.materialId, it.materialCategoryType)
             }
             return
         }
@@ -88,7 +89,7 @@ class ProcessAuthResultImplement(callback: IAuthAfterCallback) : IProcessAuthRes
         // Otherwise it fetches a recommendation for the required amount, and the view receives
         // that result.
         RequestBuilder.get("/open/common/integral/get/recommend")
-            .addParam("num", bean.getIntegralAmount())
+            .addParam("num", bean.integralAmount)
             .toObservableResponse<IntegralInfoBean>()
             .life(getActivity() as LifecycleOwner)
             .subscribe(

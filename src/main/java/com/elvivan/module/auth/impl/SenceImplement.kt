@@ -10,7 +10,7 @@ import com.rxjava.rxlife.life
 /**
  * 适用场景相关
  */
-class SenceImplement(view: ISenceCallback) : ISence {
+internal class SenceImplement(view: ISenceCallback) : ISence {
     private val mView = view
 
     /**

@@ -2,7 +2,7 @@ package com.elvivan.module.auth.util
 
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.tencent.mmkv.MMKV
-import storage.ListCallback
+import com.dylanc.mmkv.MMKVOwner as ListCallback
 
 /**
  *作用说明：本地保存一个否需要弹框的变量。
