@@ -1,4 +1,4 @@
-// Stand-in backend: the login and entitlement area's endpoints (SMS code, mobile login and binding, one-key login, account closure, entitlement checks).
+// Stand-in backend: the login and entitlement area's endpoints (SMS code, mobile login that also binds a signed-in tourist, one-key login, account closure, entitlement checks).
 package backend
 
 import com.google.gson.JsonArray
@@ -52,19 +52,7 @@ object LoginEndpoints : Endpoints {
             token(call, user)
         }
 
-        server.post("/open/common/user/bindMobile") { call ->
-            val user = call.user()
-            val mobile = mobile(call)
-            checkCode(call, mobile)
-            if (call.state.table("users").any { it.str("mobile") == mobile && it !== user })
-                throw ApiError(1203, "该手机号已绑定其他账号")
-            user.addProperty("mobile", mobile)
-            user.addProperty("tourist", false)
-            token(call, user)
-        }
-
         server.post("/open/common/user/oneKeyLogin") { throw ApiError(1204, "一键登录不可用，请使用验证码登录") }
-        server.post("/open/common/user/oneKeyBind") { throw ApiError(1204, "一键登录不可用，请使用验证码登录") }
 
         server.post("/open/common/user/close") { call ->
             val user = call.user()

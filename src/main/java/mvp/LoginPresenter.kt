@@ -40,10 +40,8 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
         login(RequestBuilder.postJson("/open/common/user/mobileLogin").add("mobile", phone).add("code", code), true)
     }
 
-    /** 以验证码把手机号绑定到当前（游客）账号 */
-    fun loginByPassword(phone: String, code: String) {
-        login(RequestBuilder.postJson("/open/common/user/bindMobile").add("mobile", phone).add("code", code), true)
-    }
+    /** 绑定手机号（登录页 type 2）：仍带着游客 token 验证码登录，后台把号码绑到该游客 */
+    fun loginByPassword(phone: String, code: String) = loginByCode(phone, code)
 
     /** 一键登录，token 来自运营商认证 */
     fun oneKeyLogin(token: String?) {
@@ -51,11 +49,8 @@ open class LoginPresenter<V : LoginView> @Inject constructor() : BasePresenter<V
         login(RequestBuilder.postJson("/open/common/user/oneKeyLogin").add("loginToken", token), false)
     }
 
-    /** 一键绑定手机号 */
-    fun bindPhone(token: String?) {
-        view.showLoginLoading()
-        login(RequestBuilder.postJson("/open/common/user/oneKeyBind").add("loginToken", token), false)
-    }
+    /** 一键绑定手机号：同一键登录，后台把号码绑到带来的游客 */
+    fun bindPhone(token: String?) = oneKeyLogin(token)
 
     /** 游客登录：设备登录，保存游客 token */
     fun visitorLogin() {

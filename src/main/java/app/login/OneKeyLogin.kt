@@ -35,7 +35,7 @@ object OneKeyLogin {
     var preLoginSuccess = false
 
     interface OneKeyLoginResultListener {
-        fun onSuccess(code: Int, msg: String?)
+        fun onSuccess(code: Int, msg: String?) {}
         fun onError(code: Int, msg: String?) {}
     }
 

@@ -9,9 +9,9 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.os.bundleOf
-import aspect.PermissionCheck
+import app.permission.aspect.Permissions as PermissionCheck
 import app.login.cache.UserInfoManager
-import callback.WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.dylanc.tracker.trackNode
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.elvivan.lib_common_new.util.timer.CountDownTimerListener
+import com.elvivan.lib_common_new.util.timer.CountDownTimer.TimerListener as CountDownTimerListener
 import com.elvivan.lib_common_new.widget.dialog.LoginUserAgreementXPopup
 import com.elvivan.lib_login.R
 import com.elvivan.lib_login.bean.UserInfoBean
@@ -35,12 +35,12 @@ import media.MediaUtils
 import mvp.LoginPresenter
 import mvp.LoginView
 import app.login.OneKeyLogin
-import popup.XPopup
+import com.lxj.xpopup.XPopup
 import router.navigate
 import toast.Toast2
 import tracking.AnalyticsParams
 
-@WidgetCallback
+@AndroidEntryPoint
 @Route(path = "/login/entrance/LoginActivity")
 class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, LoginPresenter<LoginView>>(),
     LoginView {
@@ -64,7 +64,7 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
         // Runs 60 s in 1 s ticks and is bound to the activity lifecycle. It is created on first
         // use in startCountDown.
         CountDownTimer(lifecycle, 60 * 1000, 1000).apply {
-            setListener(CountDownListener(this@LoginActivity))
+            listener = CountDownListener(this@LoginActivity)
         }
     }
 
@@ -192,7 +192,7 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
         setQuickLoginVisible(false)
         setLoadingVisible(true)
         setupAgreementSpan()
-        OneKeyLogin.preLoginWithListener(this, object : OneKeyLogin.OneKeyLoginResultListener {
+        OneKeyLogin.preLogin(this, object : OneKeyLogin.OneKeyLoginResultListener {
             override fun onError(code: Int, message: String?) {
                 //7000 预登陆成功
                 if (code == 7000) {
@@ -379,7 +379,7 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
 
     @SuppressLint("SetTextI18n")
     private class CountDownListener(private val activity: LoginActivity) : CountDownTimerListener {
-        override fun onTickUpdate(millisLeft: Long) {
+        override fun onTickTime(millisLeft: Long) {
             // Integer division truncates, so 59500 ms left shows "重新获取59s".
             activity.mBinding.getCode.text = "重新获取" + millisLeft / 1000 + "s"
         }

@@ -1,7 +1,7 @@
 package com.elvivan.lib_login.activity
 
-import presenter.LoginPresenter
-import presenter.LoginView
+import mvp.LoginPresenter
+import mvp.LoginView
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -12,7 +12,7 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 
-import aspect.Permission
+import app.permission.aspect.Permissions as Permission
 
 import cn.jiguang.verifysdk.api.JVerificationInterface
 
@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
-import com.elvivan.lib_login.activity.CountDownListener
+import com.elvivan.lib_common_new.util.timer.CountDownTimer.TimerListener as CountDownListener
 import com.elvivan.lib_common_new.widget.dialog.LoginUserAgreementXPopup
 import com.elvivan.lib_login.R
 import com.elvivan.lib_login.databinding.ActivityLoginBinding
@@ -31,7 +31,7 @@ import ext.getColorCompat
 
 import app.login.OneKeyLogin
 
-import router.routeTo
+import router.navigate as routeTo
 
 import toast.showToast as Toast
 
@@ -47,9 +47,9 @@ class RingLoginActivity :
         // is built on the first startCountDown. The tick text shows whole seconds, e.g. 59999 ms
         // gives "59s".
         CountDownTimer(lifecycle, 60000L, 1000L).apply {
-            setOnCountDownListener(object : CountDownListener {
+            listener = object : CountDownListener {
                 @SuppressLint("SetTextI18n")
-                override fun onTick(millisUntilFinished: Long) {
+                override fun onTickTime(millisUntilFinished: Long) {
                     mBinding.getCode.text = "重新获取${millisUntilFinished / 1000}s"
                 }
 
@@ -59,7 +59,7 @@ class RingLoginActivity :
                         getCode.isEnabled = true
                     }
                 }
-            })
+            }
         }
     }
 
@@ -80,7 +80,7 @@ class RingLoginActivity :
         showAgreementText()
 
         //设置授权监听
-        OneKeyLogin.preLoginWithListener(this, object : OneKeyLogin.OneKeyLoginResultListener {
+        OneKeyLogin.preLogin(this, object : OneKeyLogin.OneKeyLoginResultListener {
             override fun onError(errorCode: Int, content: String?) {
                 // Only error code 7000 opens the one-key auth page. Every other code drops the
                 // loading view and shows the manual phone and code layout.
@@ -180,7 +180,7 @@ class RingLoginActivity :
                 // layout.
                 if (errorCode == 6000) {
                     JVerificationInterface.dismissLoginAuthActivity()
-                    presenter.showError(content)
+                    presenter.oneKeyLogin(content)
                 } else {
                     JVerificationInterface.dismissLoginAuthActivity()
                     setLoadingAnimation(false)
@@ -232,7 +232,7 @@ class RingLoginActivity :
 
             R.id.get_code -> {
                 KeyboardUtils.hideSoftInput(this)
-                presenter.startCountDown(mBinding.phoneInput.text.toString())
+                presenter.sendCode(mBinding.phoneInput.text.toString())
             }
 
             R.id.login_button -> {
@@ -261,7 +261,7 @@ class RingLoginActivity :
     }
 
     private fun login() {
-        presenter.login(
+        presenter.loginByCode(
             phone = mBinding.phoneInput.text.toString(),
             code = mBinding.codeInput.text.toString()
         )

@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import aspect.RequirePermission
+import app.permission.aspect.Permissions as RequirePermission
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.blankj.utilcode.util.SpanUtils
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
@@ -20,9 +20,8 @@ import config.LoginConfig
 import ext.getColorCompat
 import ext.goneIf
 import ext.navigateTo
-import loginmvp.LoginPresenter
-import loginmvp.LoginView
-import loginmvp.MvpPresenter
+import mvp.LoginPresenter
+import mvp.LoginView
 import app.login.OneKeyLogin
 import toast.Toast2 as ToastUtils
 
@@ -36,7 +35,7 @@ class MobileLoginXPopup(
 ) : BottomPopupView(context), LoginView, View.OnClickListener {
 
     // presenter
-    private val presenter: LoginPresenter<MobileLoginXPopup> = MvpPresenter()
+    private val presenter: LoginPresenter<MobileLoginXPopup> = LoginPresenter()
 
     private var binding: XpopupMobileLoginBinding? = null
 
@@ -76,7 +75,7 @@ class MobileLoginXPopup(
 
     override fun onCreate() {
         super.onCreate()
-        presenter.bind(this@MobileLoginXPopup)
+        presenter.attachView(this@MobileLoginXPopup)
         binding = XpopupMobileLoginBinding.bind(popupImplView)
         // Must run after binding is set, because binding?.apply does nothing while binding is
         // null.
@@ -118,9 +117,9 @@ class MobileLoginXPopup(
                         } else if (binding?.codeInput?.text.isNullOrEmpty()) {
                             ToastUtils.showToast("请输入验证码")
                         } else if (agreed) {
-                            presenter.login(
-                                phoneNumber = binding?.phoneInput?.text.toString(),
-                                messageCode = binding?.codeInput?.text.toString()
+                            presenter.loginByPassword(
+                                phone = binding?.phoneInput?.text.toString(),
+                                code = binding?.codeInput?.text.toString()
                             )
                         } else {
                             ToastUtils.showToast("请阅读并同意用户协议和隐私政策")
@@ -139,8 +138,8 @@ class MobileLoginXPopup(
         // pending.
         showLoadingPopup("", false)
         // Without a pre-login result the SMS form is shown straight away.
-        if (OneKeyLogin.getPreLoginResult()) {
-            OneKeyLogin.preLoginWithListener(context, object : OneKeyLogin.OneKeyLoginResultListener {
+        if (OneKeyLogin.preLoginSuccess) {
+            OneKeyLogin.startBindPhoneLogin(context, object : OneKeyLogin.OneKeyLoginResultListener {
                 override fun onSuccess(code: Int, result: String?) {
                     // Only success code 2 hides the loading popup; any other success code leaves
                     // it showing.
@@ -155,7 +154,7 @@ class MobileLoginXPopup(
                     // back to the SMS form.
                     if (code == 6000) {
                         JVerificationInterface.dismissLoginAuthActivity()
-                        presenter.oneClickLogin(result)
+                        presenter.bindPhone(result)
                     } else {
                         JVerificationInterface.dismissLoginAuthActivity()
                         setFormVisible(true)
@@ -189,9 +188,9 @@ class MobileLoginXPopup(
                 } else {
                     if (agreed) {
                         // 验证码登录
-                        presenter.login(
-                            phoneNumber = binding?.phoneInput?.text.toString(),
-                            messageCode = binding?.codeInput?.text.toString()
+                        presenter.loginByPassword(
+                            phone = binding?.phoneInput?.text.toString(),
+                            code = binding?.codeInput?.text.toString()
                         )
                     } else {
                         ToastUtils.showToast("请阅读并同意用户协议和隐私政策")
@@ -215,7 +214,7 @@ class MobileLoginXPopup(
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.destroy()
+        presenter.onDestroy()
         // Stops further ticks once the popup is destroyed.
         countDownTimer?.cancel()
     }
@@ -231,7 +230,7 @@ class MobileLoginXPopup(
             // Built once and reused for every later send: 60000 ms total with 1000 ms ticks, so a
             // tick at 59999 ms shows "重新获取59s" because the division truncates.
             countDownTimer = CountDownTimer(null, 60000L, 1000L).apply {
-                setListener(object : CountDownTimer.TimerListener {
+                listener = object : CountDownTimer.TimerListener {
                     @SuppressLint("SetTextI18n")
                     override fun onTickTime(millisUntilFinished: Long) {
                         binding?.sendCodeView?.text = "重新获取${millisUntilFinished / 1000}s"
@@ -243,7 +242,7 @@ class MobileLoginXPopup(
                             text = "获取验证码"
                         }
                     }
-                })
+                }
             }
         }
         // State 1 returns early, so a second successful send leaves the running countdown alone
