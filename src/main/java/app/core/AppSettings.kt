@@ -24,4 +24,9 @@ object AppSettings {
     fun getLoginSwitch(): Int = store.getInt("login_switch", 0)
 
     fun setLoginSwitch(value: Int) = store.put("login_switch", value)
+
+    /** 登录方式（服务端开关 loginMode），1 不提供一键登录 */
+    fun getLoginMode(): Int = store.getInt("login_mode", 0)
+
+    fun setLoginMode(mode: Int) = store.put("login_mode", mode)
 }

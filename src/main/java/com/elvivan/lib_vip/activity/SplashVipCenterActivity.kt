@@ -22,7 +22,7 @@ import com.elvivan.lib_vip.databinding.VipActivitySplashVipPageBinding
 import com.elvivan.lib_vip.widget.dialog.PaymentAgreementDescXPopup
 import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup
 import com.lxj.xpopup.XPopup
-import common.MediaHelper
+import media.MediaUtils as MediaHelper
 import app.media.SwitchConfigManager
 import app.vip.contract.SubscribeContract
 import dagger.hilt.android.AndroidEntryPoint

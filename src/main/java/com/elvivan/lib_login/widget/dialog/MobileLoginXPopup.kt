@@ -335,7 +335,7 @@ class MobileLoginXPopup(
         }
         loadingPopup?.apply {
             // A null or empty message hides the title, so showEmptyLoading shows only the spinner.
-            popupImplView.findViewById<View>(com.elvivan.module.res.R.id.tv_title).goneIf(message.isNullOrEmpty())
+            popupImplView.findViewById<View>(com.elvivan.module.res.R.id.tv_title)?.goneIf(message.isNullOrEmpty())
             // Set on every show, so one call's cancelability never carries over to the next.
             popupInfo.isDismissOnTouchOutside = isCancelable
             popupInfo.isDismissOnBackPressed = isCancelable
