@@ -22,3 +22,5 @@ object LoginHelper {
         RouterUtils.navigateForResult(activity, LOGIN_PATH, launcher, { _, _ -> onClosed?.invoke() }, bundleOf("type" to 2))
     }
 }
+
+fun startLogin(activity: Activity, onClosed: (() -> Unit)? = null) = LoginHelper.startLogin(activity, onClosed)
