@@ -24,21 +24,20 @@ import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup
 import com.lxj.xpopup.XPopup
 import media.MediaUtils as MediaHelper
 import app.media.SwitchConfigManager
-import app.vip.contract.SubscribeContract
+import app.vip.contract.VipSubscribeContract
 import dagger.hilt.android.AndroidEntryPoint
 import ext.ImageLoader
 import ext.ResourceExt
 import login.LoginHelper
-import navigation.Navigator
-import app.pay.PayRequest
-import player.VodPlayerAdapter
-import presenters.VipCenterPresenter
+import router.RouterUtils as Navigator
+import player.VodPlayer as VodPlayerAdapter
+import app.vip.presenter.MemberPresenter as VipCenterPresenter
 import toast.Toast2
 import app.login.cache.UserInfoManager
 
 @AndroidEntryPoint
 @Route(path = "/vip/SplashVipCenterActivity")
-class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVipPageBinding, SubscribeContract.SubscribeView, VipCenterPresenter>(), SubscribeContract.SubscribeView {
+class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVipPageBinding, VipSubscribeContract.VipSubscribeView, VipCenterPresenter>(), VipSubscribeContract.VipSubscribeView {
     var goodsBean: GoodsListBean? = null
     var subscribeRule: SubscribeRuleBean? = null
     var subscribeRuleInfo: SubscribeRuleBean? = null
@@ -64,7 +63,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         PaymentAgreementXPopup(this).apply {
             setOnStartNextStepClickListener {
                 if (subPop == 2) {
-                    presenter.requestAgreement(goodsBean!!.id, goodsBean!!.gType)
+                    presenter.checkRule(goodsBean!!.id, goodsBean!!.gType)
                 } else {
                     payOrder(goodsBean!!)
                 }
@@ -99,7 +98,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     fun showDescPopup(popWindowInfo: RulePopWindowInfoBean?) {
         MobClickAgentHolder.getService(this)
             ?.onEventObject(this, "splash_vip_center.order.pop-up.2")
-        agreementDescPopup.bindData(
+        agreementDescPopup.setPopupData(
             goodsBean!!,
             popWindowInfo,
             subscribeRule!!.subCount
@@ -115,7 +114,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
             mBinding.paymentAgreementDesc.visibility = View.GONE
             return
         }
-        val price = goodsBean!!.price!!.stripTrailingZeros().toPlainString() + "" +
+        val price = goodsBean!!.price!!.stripTrailingZeros().toPlainString() + "元/" +
                 goodsBean!!.duration + goodsBean!!.showTimeUnit
         mBinding.subTitle.text = goodsBean!!.tagsSub
         if (subscribeRule == null) {
@@ -127,8 +126,8 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         mBinding.agreementText.visibility = View.VISIBLE
         val afterStr = subscribeRule!!.afterText?.replace("{{price}}/{{period}}", price)
 
-        // Only the part from the first '《' on is the clickable agreement link
-        val index = subscribeRule!!.type.indexOf('《')
+        // Only the part from the first '《' on is the clickable agreement link; without one, none is
+        val index = subscribeRule!!.type.indexOf('《').takeIf { it >= 0 } ?: subscribeRule!!.type.length
         val start = subscribeRule!!.type.substring(0, index)
         val end = subscribeRule!!.type.substring(index, subscribeRule!!.type.length)
 
@@ -195,18 +194,20 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         finish()
     }
 
-    override fun showGoodsAndFlag(goods: GoodsListBean?, flag: Boolean) {
+    override fun showGoodsList(goodsList: List<GoodsListBean>) {}
+
+    override fun showGoods(goods: GoodsListBean?) {
         this.goodsBean = goods
         val payType = goods?.payType
         var ringSupport = ""
-        if (payType.isNullOrEmpty() || payType.contains("")) {
+        if (payType.isNullOrEmpty() || payType.contains("alipay")) {
             payMode = 2
         } else {
-            ringSupport = ""
+            ringSupport = "wechat"
             payMode = 1
         }
         updateDoctrine()
-        presenter.requestGoodsInfo(ringSupport, mGoodId, goodsBean!!.gType)
+        goodsBean?.let { presenter.subscribe(ringSupport, mGoodId, it.gType) }
         refreshViews()
     }
 
@@ -232,9 +233,9 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         mBinding.videoView.run {
             this.setTXVodPlayer(VodPlayerAdapter(this@SplashVipCenterActivity))
             this.setLoop(true)
-            this.setRenderMode(true)
+            this.setRenderMode(0)
             this.setThumb(mVideoCover)
-            this.play(mVideoUrl)
+            this.startPlay(mVideoUrl)
         }
 
         ImageLoader
@@ -242,7 +243,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
 
         mBinding.contentText.text = mContent
 
-        presenter.loadGoodsDetail(mGoodId, "1", false)
+        presenter.loadGoodsDetail(mGoodId)
     }
 
     override fun isCreateBaseTitleBar(): Boolean {
@@ -262,9 +263,9 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
 
     fun updateDoctrine() {
         if (goodsBean?.doctrine.isNullOrEmpty()) {
-            mBinding.startPay.text = ""
+            mBinding.startPay.text = "立即开通"
         } else {
-            val splits = goodsBean?.doctrine?.split("")!!.toMutableList()
+            val splits = goodsBean?.doctrine?.split("|")!!.toMutableList()
             if(!splits.isEmpty() && splits.size == 2) {
                 splits.set(1, "\n"+splits[1])
             }
@@ -284,8 +285,8 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         MobClickAgentHolder.getService(this)
             ?.onEventObject(this, "splash_vip_center.order.button_click")
         if (goodsBean == null) {
-            Toast2.show("")
-            presenter.loadGoodsDetail(mGoodId, "1", true)
+            Toast2.show("商品信息加载中，请稍后")
+            presenter.loadGoodsDetail(mGoodId)
         } else {
             if(goodsBean!!.exchange != 2) {
                 payOrder(goodsBean!!)
@@ -295,7 +296,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
                 2, 3 -> {
                     if (mBinding.paymentAgreementCheckbox.isSelected) {
                         if (subPop == 2) {
-                            presenter.requestAgreement(goodsBean!!.id, goodsBean!!.gType)
+                            presenter.checkRule(goodsBean!!.id, goodsBean!!.gType)
                         } else {
                             payOrder(goodsBean!!)
                         }
@@ -306,7 +307,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
 
                 else -> {
                     if (subPop == 2) {
-                        presenter.requestAgreement(goodsBean!!.id, goodsBean!!.gType)
+                        presenter.checkRule(goodsBean!!.id, goodsBean!!.gType)
                     } else {
                         payOrder(goodsBean!!)
                     }
@@ -318,7 +319,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     fun payOrder(goodsBean: GoodsListBean) {
         MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.order")
         if (payMode == 1) {
-            (presenter as PayRequest).requestPay(
+            presenter.requestWeChatPay(
                 goodsBean.realPrice,
                 goodsBean.id,
                 goodsBean.discountAmount,
@@ -341,7 +342,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.pay")
         MediaHelper.onPaySuccess(this)
         UserInfoManager.setVip(true)
-        showSuccess("")
+        showSuccess("开通成功")
         if (UserInfoManager.isVisitor() && SwitchConfigManager.getLoginSwitch() == 1) {
             startUserLogin()
         } else {
@@ -353,7 +354,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.pay")
         MediaHelper.onPaySuccess(this)
         UserInfoManager.setVip(true)
-        showSuccess("")
+        showSuccess("开通成功")
         if (UserInfoManager.isVisitor() && SwitchConfigManager.getLoginSwitch() == 1) {
             startUserLogin()
         } else {
@@ -363,11 +364,11 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
 
     override fun startAliPayAppSign(payUrl: String?, orderNo: String?) {
         if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
-            Toast2.show("")
+            Toast2.show("请先安装支付宝")
             return
         }
         if (payUrl.isNullOrEmpty()) {
-            Toast2.show("")
+            Toast2.show("签约信息异常，请稍后再试")
             return
         }
         try {
@@ -396,7 +397,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
                 mBinding.paymentAgreementCheckbox.isSelected = !mBinding.paymentAgreementCheckbox.isSelected
             }
 
-            R.id.payment_agreement_desc -> presenter.requestAgreement(
+            R.id.payment_agreement_desc -> presenter.checkRule(
                 goodsBean!!.id,
                 goodsBean!!.gType
             )

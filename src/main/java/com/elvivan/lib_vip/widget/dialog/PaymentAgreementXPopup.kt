@@ -1,6 +1,6 @@
 package com.elvivan.lib_vip.widget.dialog
 
-import animation.WidgetCallback
+import animation.startAnimatorSet
 import android.animation.AnimatorSet
 import android.content.Context
 import android.view.View
@@ -69,7 +69,7 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
         //为引导按钮提供动画效果
         binding.startNextStep.post {
             // The returned animator is kept so onDestroy can cancel it.
-            nextStepAnimator = WidgetCallback.startAnimator(binding.startNextStep)
+            nextStepAnimator = binding.startNextStep.startAnimatorSet()
         }
 
         binding.startNextStep.setOnClickListener {

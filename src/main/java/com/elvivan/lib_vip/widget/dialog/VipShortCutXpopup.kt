@@ -2,7 +2,7 @@ package com.elvivan.lib_vip.widget.dialog
 
 import android.content.Context
 import android.view.View
-import aspect.CheckPermission
+import app.permission.aspect.Permissions as CheckPermission
 import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.elvivan.lib_vip.R
 import com.elvivan.lib_vip.databinding.VipXpopupShortcutBinding
@@ -54,8 +54,8 @@ class VipShortCutXpopup(context: Context) : CenterPopupView(context), View.OnCli
         // would do nothing before it.
         updateSelection()
         // This counts down 30 minutes (1,800,000 ms) and ticks every 10 ms.
-        this.countDownTimer = CountDownTimer(null, millisInFuture = 30 * 60 * 1000, interval = 10).apply {
-            setListener(object : CountDownTimer.TimerListener {
+        this.countDownTimer = CountDownTimer(null, millisInFuture = 30 * 60 * 1000, countDownInterval = 10).apply {
+            listener = object : CountDownTimer.TimerListener {
                 override fun onTickTime(time: Long) {
                     // For time = 1,234,567 this gives hundredths 56, second 34 (1234 % 60) and
                     // minute 20 (1234 / 60), shown as 20:34:56.
@@ -75,7 +75,7 @@ class VipShortCutXpopup(context: Context) : CenterPopupView(context), View.OnCli
                 override fun onFinish() {
                     countDownTimer?.cancel()
                 }
-            })
+            }
         }
         countDownTimer?.start()
     }
