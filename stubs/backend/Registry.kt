@@ -3,6 +3,9 @@ package backend
 
 val ENDPOINTS: List<Endpoints> = listOf(
     LaunchEndpoints,
+    LoginEndpoints,
+    VipEndpoints,
+    ServiceCenterEndpoints,
     StaticFiles,
     ThemeEndpoints,
     WallpaperEndpoints,
