@@ -15,16 +15,16 @@ import com.elvivan.lib_login.bean.UserInfoBean
 import com.elvivan.module.basepage.bean.InstallBean
 import com.rxjava.rxlife.life
 import contract.ListCallback.Presenter
-import contract.ListCallback.WidgetCallback
+import contract.ListCallback.View as WidgetCallback
 import helper.ImageFiles
 import helper.LoginView
 import helper.ShortcutFactory
 import app.request.RequestBuilder as Launch
 import app.request.ResponseObservable
 import app.request.toObservableResponse
-import inject.Inject
+import javax.inject.Inject
 import io.reactivex.rxjava3.core.Observable
-import service.ServiceCenters
+import registry.ServiceCenterRegistry as ServiceCenters
 import app.login.cache.UserInfoManager
 import util.AppStore
 import app.request.errorMessage
@@ -81,10 +81,10 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
             .toObservableResponse<InstallBean>()
             .life(view.bindLifecycleOwner()).subscribe({
             it.channel?.let { channel -> AppStore.saveChannel(channel) }
-            ServiceCenters.resolve(this)?.initAnalytics(view.getMyContext())
+            ServiceCenters.getServiceCenter(this)?.initAnalytics(view.getMyContext())
             loginAsTourist()
         }, {
-            ServiceCenters.resolve(this)?.initAnalytics(view.getMyContext())
+            ServiceCenters.getServiceCenter(this)?.initAnalytics(view.getMyContext())
             loginAsTourist()
         })
     }

@@ -1,6 +1,6 @@
 package wallpaper.callback
 
-import app.login.presenter.LoginPresenter
+import mvp.IPresenter as LoginPresenter
 import app.login.presenter.LoginView
 import com.elvivan.lib_common_new.bean.ReloadingBean
 

@@ -1,7 +1,7 @@
 package app.launch.presenter
 
 import app.login.cache.UserInfoManager
-import app.login.presenter.LoginPresenter
+import mvp.BasePresenter as LoginPresenter
 import com.google.gson.JsonObject
 import com.elvivan.module.basepage.bean.InstallBean
 import com.elvivan.lib_common_new.bean.ConfigBean
@@ -10,15 +10,16 @@ import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.elvivan.lib_common_new.bean.TouristInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.rxjava.rxlife.life
-import common.AppStorage
+import util.AppStore as AppStorage
 import app.request.errorMessage
-import config.AppConfig
+import helper.LoginView
+import helper.LoginView.ConfigStore as AppConfig
 import javax.inject.Inject
 import app.request.RequestBuilder as RxHttp
 import app.request.javaTypeOf
 import wallpaper.callback.WallpaperCallbacks.WallpaperRefreshCallback
 import wallpaper.callback.WallpaperCallbacks.WallpaperView
-import widget.WidgetCallback
+import ad.EcpmConfig as WidgetCallback
 
 /**
  * @ClassName LaunchPresenter
@@ -32,7 +33,7 @@ class LaunchPresenter @Inject constructor(
      * sent.
      */
     override fun showWallpaperPath(ecpm: String?) {
-        if (WidgetCallback.isLiveWallpaperEnabled()) {
+        if (WidgetCallback.isReportEcpm()) {
             if (!ecpm.isNullOrEmpty()) {
                 // Every request is bound to the view's lifecycle owner through life(), so it is
                 // disposed with the owner and its callbacks do not run afterwards.
@@ -154,7 +155,9 @@ class LaunchPresenter @Inject constructor(
         }
     }
 
-    override fun setOption(value: String?, enabled: Boolean) {}
+    override fun setVideoWallpaper(value: String?, enabled: Boolean) {}
+
+    override fun clearWallpaperState() {}
 
     companion object {
         /**
@@ -181,7 +184,7 @@ class LaunchPresenter @Inject constructor(
          * flag is set again.
          */
         fun onEcpmReported(data: String?) {
-            WidgetCallback.setLiveWallpaperEnabled(false)
+            WidgetCallback.setReportEcpm(false)
         }
 
         /**
@@ -189,24 +192,24 @@ class LaunchPresenter @Inject constructor(
          * then continues as on success.
          */
         fun onConfigError(presenter: LaunchPresenter,error: Throwable) {
-            AppConfig.setConfig(null)
+            AppConfig.saveConfig(null)
             presenter.fetchAdConfig()
         }
         fun onConfigLoaded(presenter: LaunchPresenter,bean: ConfigBean) {
-            AppConfig.setConfig(bean)
+            AppConfig.saveConfig(bean)
             presenter.fetchAdConfig()
         }
 
 
         fun onVideoFormatError(obj: Throwable) {
-            AppConfig.setVideoFormat(null)
+            AppConfig.saveFileFormat(null)
         }
         /**
          * Only the first entry is kept. On an empty list, list[0] throws inside onNext, which
          * RxJava passes to onVideoFormatError, so the format becomes null.
          */
         fun onVideoFormatLoaded(list: MutableList<FileFormatBean>) {
-            AppConfig.setVideoFormat(list[0])
+            AppConfig.saveFileFormat(list[0])
         }
 
         fun onUserInfoError(presenter: LaunchPresenter,error: Throwable) {
@@ -243,12 +246,12 @@ class LaunchPresenter @Inject constructor(
             presenter.view.showContent()
         }
         fun onAdConfigLoaded(presenter: LaunchPresenter,data: JsonObject) {
-            AppConfig.setAdConfig(data)
+            AppConfig.saveAdConfig(data)
             presenter.view.showContent()
         }
 
         fun onRoutePathLoaded(list: MutableList<ReloadingBean>) {
-            AppConfig.saveRoutePath(list[0].realRoutePath?:"")
+            LoginView.setRoutePath(list[0].realRoutePath?:"")
         }
 
         /**

@@ -1,12 +1,12 @@
 package app.popup.task
 
-import callback.ListCallback
+import org.aspectj.lang.JoinPoint as ListCallback
 
 import android.view.View
 
 import com.elvivan.implement_module_servicecenter.widget.dialog.UserAgreementXPopup
 
-import task.Task
+import org.aspectj.runtime.internal.AroundClosure as Task
 
 class UserAgreementTask(args: Array<out Any?>?) : Task(args) {
     override fun run(args: Array<out Any?>): Any? {

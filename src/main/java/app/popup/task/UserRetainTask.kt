@@ -1,10 +1,10 @@
 package app.popup.task
 
-import callback.ListCallback
+import org.aspectj.lang.JoinPoint as ListCallback
 
 import com.elvivan.implement_module_servicecenter.widget.dialog.UserRetainXPopup
 
-import task.Task
+import org.aspectj.runtime.internal.AroundClosure as Task
 
 class UserRetainTask(args: Array<out Any?>?) : Task(args) {
     override fun run(args: Array<out Any?>): Any? {

@@ -1,12 +1,12 @@
 package app.popup.task
 
-import callback.ListCallback
+import org.aspectj.lang.JoinPoint as ListCallback
 
 import android.view.View
 
 import com.elvivan.implement_module_servicecenter.widget.dialog.UserRetainXPopup
 
-import task.Task
+import org.aspectj.runtime.internal.AroundClosure as Task
 
 class UserRetainViewTask(args: Array<out Any?>?) : Task(args) {
     @Throws(NoSuchMethodException::class)

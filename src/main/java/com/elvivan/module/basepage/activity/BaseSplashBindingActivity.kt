@@ -1,8 +1,8 @@
 package com.elvivan.module.basepage.activity
 
-import adloader.AdPreloader
-import agreement.isPrivacyAgreed
-import agreement.setPrivacyAgreed
+import preload.AdPreloader
+import app.core.AppSettings.isAgreePrivacy as isPrivacyAgreed
+import app.core.AppSettings.setAgreePrivacy as setPrivacyAgreed
 import android.annotation.SuppressLint
 import android.content.pm.ShortcutInfo
 import android.os.Build
@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
-import aop.MainThread
+import androidx.annotation.MainThread
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -29,26 +29,26 @@ import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.elvivan.lib_common_new.util.timer.CountTimer
 import com.elvivan.lib_common_new.util.timer.CountTimerListener
 import com.elvivan.module.auth.constant.AuthConstant
-import com.elvivan.module.basepage.widget.dialog.UserAgreementXPopup
-import com.elvivan.module.basepage.widget.dialog.UserRetainXPopup
+import com.elvivan.implement_module_servicecenter.widget.dialog.UserAgreementXPopup
+import com.elvivan.implement_module_servicecenter.widget.dialog.UserRetainXPopup
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
-import config.AppSettings
-import config.ShortcutHelper
+import app.core.AppSettings
+import config.ShortcutUtils as ShortcutHelper
 import contract.SplashContract
-import login.startLogin
+import router.navigate
 import loginsync.LoginSyncHelper
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
 import mvp.SplashPresenter
 import router.startRoute
-import services.getMobClickAgentService
-import services.getServiceCenter
+import registry.getMobClickAgentService
+import registry.getServiceCenter
 import services.initServices
-import toast.showToast
+import toast.toast as showToast
 import ext.setVisible
-import vip.isVip
+import app.login.cache.UserInfoManager.isVip
 
 /**
  * 启动页基类
@@ -103,7 +103,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
     }
     private val adManager : GMSplashADManager by lazy {
         GMSplashADManager().apply {
-            loadCallback = object : GMSplashADManager.SplashAdCallback {
+            setLoadCallback(object : GMSplashADManager.SplashAdCallback {
                 override fun onSplashAdClick(splashAd: CSJSplashAd?) {LogUtils.d("baseSpalshMvp", "onSplashAdClick")}
                 override fun onSplashAdClose(splashAd: CSJSplashAd?, reason: Int) {
                     LogUtils.d("baseSpalshMvp", "onSplashAdClose")
@@ -164,7 +164,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
                         proceedAfterSplash()
                     }
                 }
-            }
+            })
         }
     }
     private var splashAdEnabled = true
@@ -213,7 +213,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         // space id; otherwise the local setting and the default id apply.
         val adInfo = ADConfigProvider.getADSenceConfig("gromoreSplash", "spashCodeLaunch")
         if (adInfo != null) {
-            val adBean = GsonUtils.fromJson(adInfo.toString(), ADSenceConfigBean::class.java)
+            val adBean: ADSenceConfigBean? = adInfo
             if (adBean != null) {
                 splashAdEnabled = adBean.status == 1
                 splashCodeId = adBean.spaceId ?: splashCodeId
@@ -294,7 +294,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
      */
     override fun onAppInit(isInit:Boolean) {
         AppSettings.setAppInit(isInit)
-        if (AppSettings.isShowGuide()) {
+        if (AppSettings.showGuidePage) {
             presenter.loadGuidePages()
         } else {
             routeAfterSplash()
@@ -305,11 +305,11 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         // Shortcuts are always cleared first and re-registered only when enabled. With ads
         // disabled the main page opens at once; otherwise the ad callbacks and timers decide.
         if (AppSettings.isShortcutEnabled()) {
-            ShortcutHelper.removeAllShortcuts(this)
-            ShortcutHelper.setShortcuts(this, ShortcutHelper.getShortcutList())
+            ShortcutHelper.removeShortcuts(this)
+            ShortcutHelper.addShortcuts(this, ShortcutHelper.getShortcutList())
             presenter.loadRouteList()
         } else {
-            ShortcutHelper.removeAllShortcuts(this)
+            ShortcutHelper.removeShortcuts(this)
             loadSplashConfig()
             if (!splashAdEnabled) proceedAfterSplash()
         }
@@ -346,28 +346,28 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         val adPreloader = AdPreloader()
         // Each list is parsed and set only when its stored JSON is non-empty; empty settings leave
         // that slot type unset.
-        if (!AppSettings.getAdSlotInterstitialFullJson().isNullOrEmpty()) {
+        if (!AppSettings.adSlotInterstitialFull.isNullOrEmpty()) {
             val adSlotInterstitialFullList = GsonUtils.fromJson<List<String>>(
-                AppSettings.getAdSlotInterstitialFullJson(),
+                AppSettings.adSlotInterstitialFull,
                 object : TypeToken<List<String>>() {}.type
             )
-            adPreloader.setAdSlotInterstitialFullList(adSlotInterstitialFullList)
+            adPreloader.setInterstitialFullList(adSlotInterstitialFullList)
         }
-        if (!AppSettings.getAdSlotHorizontalNativeJson().isNullOrEmpty()) {
+        if (!AppSettings.adSlotHorizontalNative.isNullOrEmpty()) {
             val adSlotHorizontalNativeList = GsonUtils.fromJson<List<String>>(
-                AppSettings.getAdSlotHorizontalNativeJson(),
+                AppSettings.adSlotHorizontalNative,
                 object : TypeToken<List<String>>() {}.type
             )
-            adPreloader.setAdSlotHorizontalNativeList(adSlotHorizontalNativeList)
+            adPreloader.setHorizontalNativeList(adSlotHorizontalNativeList)
         }
-        if (!AppSettings.getAdSlotVerticalNativeJson().isNullOrEmpty()) {
+        if (!AppSettings.adSlotVerticalNative.isNullOrEmpty()) {
             val adSlotVerticalNativeList = GsonUtils.fromJson<List<String>>(
-                AppSettings.getAdSlotVerticalNativeJson(),
+                AppSettings.adSlotVerticalNative,
                 object : TypeToken<List<String>>() {}.type
             )
-            adPreloader.setAdSlotVerticalNativeList(adSlotVerticalNativeList)
+            adPreloader.setVerticalNativeList(adSlotVerticalNativeList)
         }
-        adPreloader.preload(this, AppSettings.getPreloadConfig(), AppSettings.getPreloadStrategy())
+        adPreloader.preload(this, AppSettings.adPreloadPrimaryConfig, AppSettings.adPreloadSecondaryConfig)
     }
 
     open fun openServiceCenterEntry() {
@@ -377,20 +377,20 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
 
     override fun finish() {
         // Recorded on every finish of this activity.
-        getMobClickAgentService(this)?.onEvent(this, "home.enter")
+        getMobClickAgentService(this)?.onEventObject(this, "home.enter")
         super.finish()
     }
 
     override fun onGuidePages(guidePageList: MutableList<ReloadingBean>?) {
         // Cleared before routing so the guide is requested only once.
-        AppSettings.setShowGuide(false)
+        AppSettings.showGuidePage = false
         if (guidePageList.isNullOrEmpty()) {
             routeAfterSplash()
         } else {
             loadSplashConfig()
             // Face-related items are dropped when that feature is off; if that removes every item,
             // the unfiltered list is passed instead.
-            val finalList = if (AppSettings.isFaceFunctionEnabled()) {
+            val finalList = if (AppSettings.isShowFaceFunction()) {
                 guidePageList
             } else {
                 guidePageList.filter {
@@ -450,7 +450,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         }
     }
     override fun onNeedLogin() {
-        startLogin(this)
+        navigate("/login/entrance/LoginActivity", bundleOf("type" to 1))
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import aspect.AspectTrack
-import callback.SimplePopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback as SimplePopupCallback
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -26,26 +26,27 @@ import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.elvivan.lib_common_new.util.timer.CountTimer
 import com.elvivan.lib_common_new.util.timer.CountTimerListener
 import com.elvivan.module.auth.constant.AuthConstant
-import com.elvivan.module.basepage.widget.dialog.UserAgreementXPopup
-import com.elvivan.module.basepage.widget.dialog.UserRetainXPopup
+import com.elvivan.implement_module_servicecenter.widget.dialog.UserAgreementXPopup
+import com.elvivan.implement_module_servicecenter.widget.dialog.UserRetainXPopup
 import com.lxj.xpopup.core.BasePopupView
-import config.CloudCommandUtils
+import app.core.AppSettings as CloudCommandUtils
 import config.ShortcutUtils
 import contract.ListCallback
-import di.Inject
+import javax.inject.Inject
 import app.login.OneKeyLogin
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
 import mvp.BasePresenter
 import mvp.BaseView
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup as PopupFactory
 import preload.AdPreloader
 import app.launch2.LaunchPresenter
 import push.PushManager
-import reflect.GenericTypeToken
-import router.jumpToPath
-import service.ServiceManager
-import settings.AppSettings
+import com.google.gson.reflect.TypeToken as GenericTypeToken
+import router.navigate as jumpToPath
+import registry.ServiceCenterRegistry as ServiceManager
+import services.initServices
+import app.core.AppSettings
 import toast.Toast2 as ToastHelper
 import app.login.cache.UserInfoManager
 import ext.setGone
@@ -73,7 +74,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
 
     private val adManager: GMSplashADManager by lazy {
         GMSplashADManager().apply {
-            setSplashAdListener(object : GMSplashADManager.SplashAdCallback {
+            setLoadCallback(object : GMSplashADManager.SplashAdCallback {
                 override fun onSplashLoadSuccess(csjAd: CSJSplashAd?) {
                     LogUtils.d("baseSpalshMvp", "onSplashLoadSuccess")
                 }
@@ -131,11 +132,11 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
                 }
 
                 // Passes the eCPM of the shown ad, or null when the mediation data is missing, to
-                // mvpPresenter.onDeviceIdSuccess.
+                // mvpPresenter.reportEcpm.
                 override fun onSplashAdShow(csjAd: CSJSplashAd?) {
                     LogUtils.d("baseSpalshMvp", "onSplashAdShow")
                     timer10s.cancel()
-                    mvpPresenter.onDeviceIdSuccess(
+                    mvpPresenter.reportEcpm(
                         adManager.splashAd?.mediationManager?.showEcpm?.ecpm
                     )
                 }
@@ -149,7 +150,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
      */
     val timer5s: CountDownTimer by lazy {
         CountDownTimer(lifecycle, 5000L, 1000L).apply {
-            setListener(object : CountDownTimer.TimerListener {
+            listener = object : CountDownTimer.TimerListener {
                 override fun onFinish() {
                     LogUtils.d("baseSpalshMvp", "onFinish", lifecycle.currentState)
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -162,10 +163,10 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
                 }
 
                 @SuppressLint("SetTextI18n")
-                override fun onTick(second: Long) {
+                override fun onTickTime(second: Long) {
                     LogUtils.d("baseSpalshMvponTick")
                 }
-            })
+            }
         }
     }
 
@@ -175,7 +176,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
      */
     private val timer10s: CountDownTimer by lazy {
         CountDownTimer(lifecycle, 10000L, 1000L).apply {
-            setListener(object : CountDownTimer.TimerListener {
+            listener = object : CountDownTimer.TimerListener {
                 override fun onFinish() {
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                         startActivityAndPreloadAds()
@@ -183,9 +184,9 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
                 }
 
                 @SuppressLint("SetTextI18n")
-                override fun onTick(second: Long) {
+                override fun onTickTime(second: Long) {
                 }
-            })
+            }
         }
     }
 
@@ -197,11 +198,11 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         // agreement popup. popupShowing is never reset to false.
         val countTimer = CountTimer(lifecycle, 2000L)
         countTimer.setListener(object : CountTimerListener {
-            override fun onTick(cutOverTime: Long) {
+            override fun onStart2(cutOverTime: Long) {
                 showUserAgreementXPopup()
             }
 
-            override fun onFinish(finishTime: Long) {
+            override fun onTickTime(finishTime: Long) {
                 if (popupShowing) {
                     countTimer.cancel()
                 } else {
@@ -217,7 +218,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         // Back and outside touches cannot close it, so the user must agree or decline. Declining
         // opens the retain popup, whose only listener also leads to onAgreePrivacy.
         val builder = PopupFactory.Builder(this)
-            .destroyOnDismiss(true)
+            .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .setPopupCallback(object : SimplePopupCallback() {
@@ -262,7 +263,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
     @AspectTrack
     private fun showRetainXPopup() {
         val builder = PopupFactory.Builder(this)
-            .destroyOnDismiss(true)
+            .isDestroyOnDismiss(true)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
         val popup = UserRetainXPopup(this@BaseSplashMvpActivity)
@@ -279,7 +280,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
     open fun onAgreePrivacy() {
         AppSettings.setAgreePrivacy(true)
         ServiceManager.getServiceCenter(this)?.init(application)
-        ServiceManager.init(application)
+        initServices(application)
         mvpPresenter.checkRiskTrial()
     }
 
@@ -287,7 +288,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         // ShortcutInfo needs API 25 (N_MR1). Older devices skip the shortcut step and go straight
         // to banners.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            mvpPresenter.loadShortcuts()
+            mvpPresenter.loadUiConfig()
         } else {
             mvpPresenter.loadBanners()
         }
@@ -304,8 +305,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
 
         val activityConfig = ADConfigProvider.getADSenceConfig("gromoreSplash", "spashCodeLaunch")
         activityConfig?.let { config ->
-            val adSenceConfigBean =
-                GsonUtils.fromJson<ADSenceConfigBean>(config.toString(), ADSenceConfigBean::class.java)
+            val adSenceConfigBean: ADSenceConfigBean? = config
             if (adSenceConfigBean != null) {
                 splashAdEnabled = adSenceConfigBean.status == 1
                 splashID = adSenceConfigBean.spaceId ?: "102764814"
@@ -322,7 +322,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             timer10s.start()
-            adManager.loadSplashAD(this, splashID)
+            adManager.loadAd(this, splashID)
             LogUtils.d("baseSpalshMvp", "startLoadAd")
         }, if (UserInfoManager.isVip()) 0L else 1000L)
     }
@@ -431,7 +431,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
     override fun onConfigSwitch(enabled: Boolean) {
         CloudCommandUtils.setConfigSwitch(enabled)
         if (CloudCommandUtils.showGuidePage) {
-            mvpPresenter.loadGuidePageList()
+            mvpPresenter.loadScenes()
         } else {
             loadShortcutsAndRoute()
         }
@@ -445,7 +445,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         if (CloudCommandUtils.isShortcutEnabled()) {
             ShortcutUtils.removeShortcuts(this)
             ShortcutUtils.addShortcuts(this, ShortcutUtils.getShortcutList())
-            mvpPresenter.loadRouteList()
+            mvpPresenter.loadScenes()
         } else {
             ShortcutUtils.removeShortcuts(this)
             loadSplashAd()
@@ -507,7 +507,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         mvpPresenter.fetchUserInfo()
         mvpPresenter.reportActiveLog()
         mvpPresenter.reportInstall()
-        OneKeyLogin.onAgreementAccepted(this)
+        OneKeyLogin.preLogin(this)
         requestSplashPermissions()
     }
 
@@ -569,7 +569,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
 
     open fun startMainActivity() {
         val serviceCenter = ServiceManager.getServiceCenter(this)!!
-        jumpToPath(serviceCenter.getMainPagePath(), isFinish = true)
+        jumpToPath(serviceCenter.getMainPagePath(), finishCurrent = true)
     }
 
     abstract fun getSplashPlaceholder(): ViewGroup?

@@ -1,0 +1,29 @@
+package helper
+
+import app.core.AppSettings
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.elvivan.lib_common_new.bean.ConfigBean
+import com.elvivan.lib_common_new.bean.FileFormatBean
+import com.google.gson.JsonObject
+
+/** What the launch chain loads for later screens: the launch route and the app and ad config. */
+object LoginView {
+    private val store: SPUtils get() = SPUtils.getInstance("app_store")
+
+    /** Route of the first scene-1006 material. */
+    fun setRoutePath(path: String) = store.put("route_path", path)
+
+    object ConfigStore {
+        /** The app config's modules go to AppSettings (getConfigValue); null clears them. */
+        fun saveConfig(config: ConfigBean?) =
+            AppSettings.saveConfig(config?.let { mapOf("common" to it.common, "facechange" to it.facechange) })
+
+        /** Read back by the ad config service (servicecenter.impl.ADConfigImpl). */
+        fun saveAdConfig(adConfig: JsonObject?) = AppSettings.setAdConfig(adConfig?.toString())
+
+        /** Accepted video upload format; null clears it. */
+        fun saveFileFormat(format: FileFormatBean?) =
+            store.put("video_format", format?.let { GsonUtils.toJson(it) }.orEmpty())
+    }
+}
