@@ -33,15 +33,16 @@ class UserAgreementXPopup(context: Context) : CenterPopupView(context), View.OnC
 
     override fun onCreate() {
         super.onCreate()
-        val content = popupImplView.findViewById<TextView>(R.id.content)
-        content.text = SpannableStringBuilder("欢迎使用本应用！我们非常重视您的个人信息和隐私保护。在您使用前，请仔细阅读")
-            .appendLink("《用户协议》", 1)
-            .append("与")
-            .appendLink("《隐私政策》", 2)
-            .append("，您同意并接受全部条款后方可开始使用。")
-        content.movementMethod = LinkMovementMethod.getInstance()
-        popupImplView.findViewById<View>(R.id.agree).setOnClickListener(this)
-        popupImplView.findViewById<View>(R.id.disagree).setOnClickListener(this)
+        popupImplView.findViewById<View>(R.id.agree)?.setOnClickListener(this)
+        popupImplView.findViewById<View>(R.id.disagree)?.setOnClickListener(this)
+        popupImplView.findViewById<TextView>(R.id.content)?.apply {
+            text = SpannableStringBuilder("欢迎使用本应用！我们非常重视您的个人信息和隐私保护。在您使用前，请仔细阅读")
+                .appendLink("《用户协议》", 1)
+                .append("与")
+                .appendLink("《隐私政策》", 2)
+                .append("，您同意并接受全部条款后方可开始使用。")
+            movementMethod = LinkMovementMethod.getInstance()
+        }
     }
 
     private fun SpannableStringBuilder.appendLink(text: String, type: Int): SpannableStringBuilder =

@@ -24,10 +24,10 @@ class UserRetainXPopup(context: Context) : CenterPopupView(context), View.OnClic
 
     override fun onCreate() {
         super.onCreate()
-        popupImplView.findViewById<TextView>(R.id.content).text =
+        popupImplView.findViewById<TextView>(R.id.content)?.text =
             "我们非常重视您的个人信息保护，您需要同意《用户协议》和《隐私政策》后才能使用本应用。"
-        popupImplView.findViewById<View>(R.id.agree).setOnClickListener(this)
-        popupImplView.findViewById<View>(R.id.disagree).setOnClickListener(this)
+        popupImplView.findViewById<View>(R.id.agree)?.setOnClickListener(this)
+        popupImplView.findViewById<View>(R.id.disagree)?.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {

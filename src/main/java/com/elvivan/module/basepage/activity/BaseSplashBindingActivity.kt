@@ -42,7 +42,7 @@ import loginsync.LoginSyncHelper
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
 import mvp.SplashPresenter
-import router.startRoute
+import router.navigate as startRoute
 import registry.getMobClickAgentService
 import registry.getServiceCenter
 import services.initServices
