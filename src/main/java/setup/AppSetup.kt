@@ -2,7 +2,10 @@ package setup
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
+import app.login.cache.UserInfoManager
 import com.blankj.utilcode.util.Utils
+import defaults.Settings
+import util.AppStore
 
 /**
  * 应用启动时（与隐私协议无关）的基础初始化：工具库与路由
@@ -29,5 +32,10 @@ object AppSetup {
         register.isAccessible = true
         routeTables.forEach { register.invoke(null, it) }
         ARouter.init(app)
+        // The gateway's common headers come from what the launch chain stored.
+        Settings.setHeaderSource {
+            mapOf("deviceId" to AppStore.deviceId(), "token" to UserInfoManager.token.orEmpty(), "channel" to AppStore.channel)
+                .filterValues { it.isNotEmpty() }
+        }
     }
 }
