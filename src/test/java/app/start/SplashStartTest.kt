@@ -1,0 +1,105 @@
+package app.start
+
+import app.core.AppSettings
+import app.core.PrivacyGate
+import app.login.cache.UserInfoManager
+import backend.Backend
+import com.blankj.utilcode.util.SPUtils
+import com.elvivan.export_module_servicecenter.provider.ADConfigProvider
+import com.elvivan.implement_module_servicecenter.widget.dialog.UserAgreementXPopup
+import com.elvivan.implement_module_servicecenter.widget.dialog.UserRetainXPopup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import urls.Current
+import util.AppStore
+
+@RunWith(RobolectricTestRunner::class)
+class SplashStartTest {
+    private val backend = Backend().start()
+
+    @Before
+    fun setUp() {
+        SPUtils.getInstance("app_settings").clear()
+        SPUtils.getInstance("app_store").clear()
+        UserInfoManager.kv.clearAll()
+        Current.PATH = backend.baseUrl
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        Current.PATH = Current.PRODUCTION
+    }
+
+    @Test
+    fun firstStartAgreeRunsTheChainThenGuideThenMainPage() {
+        val splash = StartHost.launch()
+        val activity = splash.get()
+        assertTrue(StartHost.popup(activity) is UserAgreementXPopup)
+
+        StartHost.click(activity, "同意")
+        assertTrue(PrivacyGate.isAllowed())
+        assertEquals(GUIDE, StartHost.awaitRoute()?.path)
+        // what the chain loaded is where the app reads it
+        assertTrue(AppStore.deviceId().startsWith("dv"))
+        assertEquals("official", AppStore.channel)
+        assertTrue(UserInfoManager.userId > 10000 && !UserInfoManager.token.isNullOrEmpty())
+        assertEquals("1", AppSettings.getConfigValue("common", "guideEnabled"))
+        assertEquals("102764814", ADConfigProvider.getADSenceConfig("gromoreSplash", "spashCodeLaunch")?.spaceId)
+        assertFalse(AppSettings.showGuidePage)
+
+        // the guide covers the splash while its ad fails; back on the splash, the main page opens
+        splash.pause().stop()
+        var ticks = 0
+        StartHost.runUntil { ++ticks > 20 }
+        splash.restart().start().resume()
+        assertEquals(MAIN, StartHost.awaitRoute()?.path)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun declineShowsTheRetainPopupWhoseAgreeContinues() {
+        val activity = StartHost.launch().get()
+        StartHost.click(activity, "不同意")
+        assertTrue(StartHost.popup(activity) is UserRetainXPopup)
+        assertFalse(PrivacyGate.isAllowed())
+
+        StartHost.click(activity, "同意并继续")
+        assertNull(StartHost.popup(activity))
+        assertTrue(PrivacyGate.isAllowed())
+        assertTrue(StartHost.runUntil { AppStore.deviceId().isNotEmpty() })
+    }
+
+    @Test
+    fun laterStartSkipsAgreementAndGuideAndPassesTheFailedSplashAd() {
+        PrivacyGate.allow()
+        AppSettings.showGuidePage = false
+        val activity = StartHost.launch().get()
+        assertNull(StartHost.popup(activity))
+        assertEquals(MAIN, StartHost.awaitRoute()?.path)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backendNotAnsweringOpensLoginAndShowsTheError() {
+        backend.stop()
+        PrivacyGate.allow()
+        StartHost.launch()
+        assertEquals(LOGIN, StartHost.awaitRoute()?.path)
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast())
+    }
+
+    private companion object {
+        const val GUIDE = "/servicecenter/entrance/GuidePageActivity"
+        const val MAIN = "/widget/activity/WiMainActivity"
+        const val LOGIN = "/login/entrance/LoginActivity"
+    }
+}

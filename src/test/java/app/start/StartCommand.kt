@@ -1,0 +1,63 @@
+package app.start
+
+import android.app.Activity
+import backend.Backend
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import urls.Current
+
+/**
+ * The README's start command (the normal test run skips it): the backend replacement, then the app
+ * from its launcher up to the main page route, printing each screen's texts and saving its PNG.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartCommand {
+    private var shots = 0
+
+    @Test
+    fun start() {
+        val backend = Backend().start()
+        Current.PATH = backend.baseUrl
+        println("backend replacement: ${backend.baseUrl}")
+
+        val splash = StartHost.launch()
+        show(splash.get(), "launcher ${splash.get().javaClass.simpleName}")
+        StartHost.click(splash.get(), "同意")
+        show(splash.get(), "agreed, launch chain running")
+
+        while (true) {
+            val route = StartHost.awaitRoute() ?: error("the splash asked for no route")
+            if (route.path == "/widget/activity/WiMainActivity") {
+                println("== main page route ${route.path}: ${route.intent?.component?.className ?: "no screen registered for it yet"}")
+                break
+            }
+            println("== route ${route.path}")
+            route.intent?.let { intent ->
+                runCatching {
+                    @Suppress("UNCHECKED_CAST")
+                    val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+                    show(screen.get(), route.path)
+                    screen.pause().stop().destroy()
+                }.onFailure { println("  (screen not shown: $it)") }
+            }
+            // that page covered the splash; back on it, the splash moves on
+            splash.pause().stop()
+            var ticks = 0
+            StartHost.runUntil { ++ticks > 20 }
+            splash.restart().start().resume()
+        }
+        backend.stop()
+    }
+
+    private fun show(activity: Activity, title: String) {
+        val file = File("target/start/%02d.png".format(++shots))
+        StartHost.savePng(activity, file)
+        println("== $title ($file)")
+        StartHost.visibleTexts(activity).forEach { println("  $it") }
+    }
+}

@@ -1,0 +1,132 @@
+package app.start
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.service.DegradeService
+import com.lxj.xpopup.core.BasePopupView
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Runs the app from its launcher as a user meets it: the start tests' and the start command's host part. */
+object StartHost {
+    /** Builds and shows the launcher activity the manifest names. */
+    fun launch(): ActivityController<out Activity> {
+        LostRoutes.install()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent).setup()
+    }
+
+    /** Runs the main looper, its clock advancing, until done() holds (false after 20 s). */
+    fun runUntil(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) return false
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        return true
+    }
+
+    /** The route asked for next: that of the screen started for it, or one no screen is registered for. */
+    fun nextRoute(): Route? {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        if (intent != null) {
+            val path = LostRoutes.warehouse<RouteMeta>("routes").values
+                .firstOrNull { it.destination?.name == intent.component?.className }?.path
+            return Route(path ?: intent.component?.className.orEmpty(), intent)
+        }
+        return LostRoutes.paths.removeFirstOrNull()?.let { Route(it, null) }
+    }
+
+    /** Runs until a route is asked for and returns it. */
+    fun awaitRoute(): Route? {
+        var route: Route? = null
+        runUntil { nextRoute()?.also { route = it } != null }
+        return route
+    }
+
+    /** The popup on top of the activity, if one shows. */
+    fun popup(activity: Activity): BasePopupView? {
+        val decor = activity.window.decorView as ViewGroup
+        return (decor.childCount - 1 downTo 0).map { decor.getChildAt(it) }.firstOrNull { it is BasePopupView } as BasePopupView?
+    }
+
+    /** Clicks the view with this text inside the top popup (else the screen). */
+    fun click(activity: Activity, text: String) {
+        val root = popup(activity) ?: activity.window.decorView
+        find(root) { it is TextView && it.text.toString() == text && it.isShown }!!.performClick()
+    }
+
+    /** The texts the screen shows, top popup last. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        find(activity.window.decorView) {
+            if (it is TextView && it.isShown && it.text.isNotBlank()) texts.add(it.text.toString())
+            false
+        }
+        return texts
+    }
+
+    /** Draws the screen into a PNG. */
+    fun savePng(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val width = root.width.takeIf { it > 0 } ?: 720
+        val height = root.height.takeIf { it > 0 } ?: 1280
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, width, height)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    class Route(val path: String, val intent: Intent?)
+}
+
+/** ARouter's lost-route hook: records paths no screen is registered for yet. */
+class LostRoutes : DegradeService {
+    override fun init(context: Context?) {}
+
+    override fun onLost(context: Context?, postcard: Postcard) {
+        paths.add(postcard.path)
+    }
+
+    companion object {
+        val paths = mutableListOf<String>()
+
+        fun install() {
+            paths.clear()
+            val meta = RouteMeta.build(RouteType.PROVIDER, LostRoutes::class.java, "/starthost/lost", "starthost", null, -1, Int.MIN_VALUE)
+            warehouse<RouteMeta>("providersIndex")[DegradeService::class.java.name] = meta
+            warehouse<RouteMeta>("routes")["/starthost/lost"] = meta
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T> warehouse(field: String): MutableMap<String, T> =
+            Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField(field)
+                .apply { isAccessible = true }.get(null) as MutableMap<String, T>
+    }
+}
