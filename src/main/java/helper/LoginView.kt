@@ -15,9 +15,19 @@ object LoginView {
     fun setRoutePath(path: String) = store.put("route_path", path)
 
     object ConfigStore {
-        /** The app config's modules go to AppSettings (getConfigValue); null clears them. */
-        fun saveConfig(config: ConfigBean?) =
+        /**
+         * The app config's modules go to AppSettings (getConfigValue; null clears them), and the
+         * server switches of module common to the settings that read them.
+         */
+        fun saveConfig(config: ConfigBean?) {
             AppSettings.saveConfig(config?.let { mapOf("common" to it.common, "facechange" to it.facechange) })
+            val common = config?.common ?: return
+            common["guestBindMode"]?.let { AppSettings.setGuestBindMode(it) }
+            common["screenshotAllowed"]?.let { AppSettings.setScreenshotAllowed(it == "1") }
+            common["unsubscribeEnabled"]?.let { AppSettings.setUnsubscribeEnabled(it == "1") }
+            common["orderStatusRetryLimit"]?.toIntOrNull()?.let { AppSettings.setOrderStatusRetryLimit(it) }
+            common["loginSwitch"]?.toIntOrNull()?.let { AppSettings.setLoginSwitch(it) }
+        }
 
         /** Read back by the ad config service (servicecenter.impl.ADConfigImpl). */
         fun saveAdConfig(adConfig: JsonObject?) = AppSettings.setAdConfig(adConfig?.toString())

@@ -52,7 +52,7 @@ class SplashStartTest {
         assertTrue(AppStore.deviceId().startsWith("dv"))
         assertEquals("official", AppStore.channel)
         assertTrue(UserInfoManager.userId > 10000 && !UserInfoManager.token.isNullOrEmpty())
-        assertEquals("1", AppSettings.getConfigValue("common", "guideEnabled"))
+        assertTrue(AppSettings.isScreenshotAllowed())
         assertEquals("102764814", ADConfigProvider.getADSenceConfig("gromoreSplash", "spashCodeLaunch")?.spaceId)
         assertFalse(AppSettings.showGuidePage)
 
