@@ -4,6 +4,7 @@ import android.content.pm.ShortcutInfo
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import app.constants.RouteConstants
 import app.core.AppSettings
 import app.inject.Injection
 import app.launch2.LaunchPresenter
@@ -19,7 +20,7 @@ import router.navigate
  * shortcut, config, guide and route steps, the splash ad and the main page. The presenter's answers
  * are joined to the base's steps here.
  */
-@Route(path = "/servicecenter/entrance/SplashActivity")
+@Route(path = RouteConstants.splashActivity)
 class SplashActivity : BaseSplashMvpActivity<ActivitySplashBinding, ListCallback.View, LaunchPresenter>() {
 
     /** onLoginSuccess (a login on the login page) walks the steps after login itself. */
