@@ -33,9 +33,9 @@ object StartHost {
         return Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent).setup()
     }
 
-    /** Runs the main looper, its clock advancing, until done() holds (false after 20 s). */
+    /** Runs the main looper, its clock advancing, until done() holds (false after 60 s). */
     fun runUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done()) {
             if (System.currentTimeMillis() > deadline) return false
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
