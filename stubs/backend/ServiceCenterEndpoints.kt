@@ -73,7 +73,8 @@ object ServiceCenterEndpoints : Endpoints {
             }
             mapOf(
                 "list" to all.subList(from, to).map { m ->
-                    mapOf("id" to m.get("materialId").asLong, "dataType" to (m.get("dataType")?.asInt ?: -5), "reloadingBean" to m)
+                    val type = m.get("dataType")?.asInt ?: -5
+                    mapOf("id" to m.get("materialId").asLong, "dataType" to type, "fragmentType" to type, "reloadingBean" to m)
                 },
                 "canLoad" to (from > 0),
                 "canMore" to (to < all.size),

@@ -1,14 +1,14 @@
 package com.elvivan.implement_module_servicecenter.entrance.activity
 
 import app.login.cache.UserInfoManager
-import agent.mobileAgent
+import registry.mobileAgent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import aspect.Permission
+import app.permission.aspect.Permissions as Permission
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.elvivan.implement_module_servicecenter.R
@@ -19,19 +19,19 @@ import com.elvivan.lib_common_new.util.timer.CountDownTimer
 import com.rxjava.rxlife.life
 import app.config3.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
-import helper.LoginNavigator
+import login.startLogin
 import app.media.SwitchConfigManager
 import app.request.RequestBuilder
 import javax.inject.Inject
-import ktx.getFragment
-import ktx.load
+import router.getFragment
+import image.load
 import ext.setVisible
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.frame.decoration.SpacesItemDecoration
 import router.RouterUtils
 import store.ReloadingBeanStore
-import utils.ViewAnimator
-import utils.navigate
+import animation.startAnimatorSet
+import router.navigate
 
 @AndroidEntryPoint
 @Route(path = "/servicecenter/entrance/GuidePageActivity")
@@ -44,11 +44,11 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>(){
         // The seconds are converted to milliseconds and tick once per second, e.g. 5 becomes 5000
         // ms. The timer is bound to the activity lifecycle.
         CountDownTimer(lifecycle, SwitchConfigManager.getGuideCountDownSeconds() * 1000L,1000L).apply {
-            setListener(object : CountDownTimer.TimerListener{
+            listener = object : CountDownTimer.TimerListener{
                 override fun onFinish() {
                     goToNextPage()
                 }
-            })
+            }
         }
     }
 
@@ -90,7 +90,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>(){
         reloadingBeans = intent.getSerializableExtra("guidePageList") as List<ReloadingBean>?
         if(reloadingBeans.isNullOrEmpty()){
             navigate(
-                AppConfig.instance.getMainActivityRoute(),
+                AppConfig.sharedInstance.mainActivityRoute,
                 finishCurrent = true
             )
             return
@@ -132,7 +132,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>(){
                         "/servicecenter/entrance/GuidePageFragment",
                         bundleOf(
                             "guidePageBean" to guidePageBean
-                        )))
+                        ))!!)
                 }
                 viewPager.isUserInputEnabled = true
                 viewPager.adapter = InnerPagerState2Adapter(this@GuidePageActivity).apply {
@@ -180,7 +180,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>(){
 
     fun requestReloadingBeans() {
         if(!SwitchConfigManager.isLoggedIn()) {
-            LoginNavigator.navigate(this)
+            startLogin(this)
             finish()
         }else{
             // With the list, an empty result finishes. If the first item has no route, the user
@@ -196,7 +196,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>(){
                         if(it.isNullOrEmpty()){
                             finish()
                         }else if(it[0].realRoutePath.isNullOrEmpty()){
-                            RouterUtils.navigate(this,bundleOf(
+                            RouterUtils.navigate(this, AppConfig.sharedInstance.vipActivityRoutePath, bundleOf(
                                 "orderFrom" to "guide_page",
                                 "isStartFromGuide" to true
                             ), finishCurrent = true)
@@ -240,13 +240,13 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>(){
         with(mBinding) {
             guideTitleImage.load(reloadingBeans!![index].coverImage)
             mGuideIndicatorAdapter.updateIndex(viewPager.currentItem)
-            // start_use shows on every page but the last; next_step shows only on the last.
-            startUse.setVisible(viewPager.currentItem != fragments.size - 1)
+            // start_use shows only on the last page; next_step shows on every page but the last.
+            startUse.setVisible(viewPager.currentItem == fragments.size - 1)
             // Posted so the pulse runs after the visibility change has been laid out.
             startUse.post {
-                ViewAnimator.pulse(startUse)
+                startUse.startAnimatorSet()
             }
-            nextStep.setVisible(viewPager.currentItem == fragments.size - 1)
+            nextStep.setVisible(viewPager.currentItem != fragments.size - 1)
         }
     }
 

@@ -2,7 +2,7 @@ package com.elvivan.module.ringring.activity
 
 import android.view.View
 import android.widget.ProgressBar
-import callback.WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.lzyzsd.jsbridge.BridgeWebView
@@ -10,7 +10,7 @@ import com.elvivan.module.ringring.bean.RingInfoBean
 import com.elvivan.module.ringring.databinding.ActivityRingBinding
 import app.ring.popup.RingPopContract
 import app.login.cache.UserInfoManager
-import presenter.RingPresenter
+import ringsubscribe.RingSubscribePresenter as RingPresenter
 import toast.Toast2
 
 /**

@@ -4,17 +4,17 @@ import android.content.Intent
 import android.view.View
 import android.widget.ProgressBar
 import androidx.core.os.bundleOf
-import callback.WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.elvivan.module.ringring.bean.RingInfoBean
 import com.elvivan.module.ringring.databinding.ActivityRingBinding
 import app.ring.popup.RingPopContract
 import app.login.cache.UserInfoManager
-import presenter.RingPresenter
-import servicecenter.ServiceCenterHolder
+import ringsubscribe.RingSubscribePresenter as RingPresenter
+import registry.ServiceCenterRegistry as ServiceCenterHolder
 import toast.Toast2
-import util.RouterUtils
+import router.RouterUtils
 
 /**
  * 铃声订阅页面

@@ -3,7 +3,7 @@ package com.elvivan.module.ringring.bean
 /** 彩铃套餐：商品、订阅页地址、设备号与当前订单号 */
 class RingInfoBean {
     var id: Long = 0
-    var goodsType: String? = null
+    var goodsType: String = ""
     var belong: String? = null
     var bizType: String? = null
     var subscribeUrl: String = ""
