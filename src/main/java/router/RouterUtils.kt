@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.launcher.ARouter
 import launcher.WiBindingHelper
+import me.charity.core.base.fragment.EmptyFragment
 
 /**
  * 应用唯一的路由跳转工具；代码里各处的跳转名字（navigate / navigateTo / startRoute / jumpToPath /
@@ -31,6 +32,12 @@ object RouterUtils {
     @JvmOverloads
     fun createFragment(from: Any?, path: String?, bundle: Bundle? = null): Fragment? =
         ARouter.getInstance().build(path).with(bundle).navigation(contextOf(from)) as? Fragment
+
+    /** 按路由创建 Fragment 作为分页的一页；没有该路由时为空白页 */
+    @JvmStatic
+    @JvmOverloads
+    fun build(from: Any?, path: String?, bundle: Bundle? = null): Fragment =
+        createFragment(from, path, bundle) ?: EmptyFragment()
 
     /** 不带路由时跳到默认页：购买页（AppConfig 的购买页路由） */
     @JvmStatic
@@ -80,6 +87,8 @@ fun navigate(from: Any?, path: String?, bundle: Bundle? = null, finishCurrent: B
 
 fun View.navigate(path: String?, bundle: Bundle? = null, finishCurrent: Boolean = false) =
     RouterUtils.navigate(this, path, bundle, finishCurrent)
+
+fun Fragment.createFragment(path: String?, bundle: Bundle? = null): Fragment = RouterUtils.build(this, path, bundle)
 
 fun Context.navigateToTarget(bundle: Bundle?) = RouterUtils.navigate(this, bundle)
 

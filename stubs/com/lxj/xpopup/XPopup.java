@@ -48,6 +48,8 @@ public class XPopup {
 
         public Builder shadowBgColor(int color) { popupInfo.shadowBgColor = color; return this; }
 
+        public Builder navigationBarColor(int color) { popupInfo.navigationBarColor = color; return this; }
+
         public Builder maxWidth(int maxWidth) { popupInfo.maxWidth = maxWidth; return this; }
 
         public Builder maxHeight(int maxHeight) { popupInfo.maxHeight = maxHeight; return this; }

@@ -135,6 +135,10 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
+    public BannerViewPager<T> setLifecycleRegistry(Lifecycle lifecycle) {
+        return registerLifecycleObserver(lifecycle);
+    }
+
     public void create() {
         create(null);
     }

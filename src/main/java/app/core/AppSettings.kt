@@ -59,6 +59,21 @@ object AppSettings {
 
     fun setGuideCountDownSeconds(seconds: Int) = store.put("guide_count_down", seconds)
 
+    /** 场景页上下滑动引导：未看过为 true */
+    fun isGuideShown(): Boolean = store.getBoolean("scroll_guide", true)
+
+    fun setGuideShown(show: Boolean) = store.put("scroll_guide", show)
+
+    /** 预览页沉浸式引导：未看过为 true */
+    fun isShowImmersiveGuide(): Boolean = store.getBoolean("immersive_guide", true)
+
+    fun setShowImmersiveGuide(show: Boolean) = store.put("immersive_guide", show)
+
+    /** 预览页换脸教程：关闭前每次进入都显示 */
+    fun isShowChangeFaceCourse(): Boolean = store.getBoolean("change_face_course", true)
+
+    fun setShowChangeFaceCourse(show: Boolean) = store.put("change_face_course", show)
+
     /** 广告配置（/open/common/advertise/config 的 data：广告类型 → 场景 → {status, spaceId}） */
     fun getAdConfig(): String = store.getString("ad_config", "")
 

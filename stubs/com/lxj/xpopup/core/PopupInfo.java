@@ -21,6 +21,7 @@ public class PopupInfo {
     public boolean isViewMode = false;
     public boolean isLightStatusBar = false;
     public int shadowBgColor = 0x7F000000;
+    public int navigationBarColor = 0;
     public int maxWidth;
     public int maxHeight;
     public int offsetX;

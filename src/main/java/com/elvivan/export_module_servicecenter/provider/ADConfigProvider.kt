@@ -37,4 +37,6 @@ object ADConfigProvider {
         // no config exists or the service is missing.
         return if (element != null) GsonUtils.fromJson(element.toString(), ADSenceConfigBean::class.java) else null
     }
+
+    fun getConfig(adType: String, sences: String): ADSenceConfigBean? = getADSenceConfig(adType, sences)
 }

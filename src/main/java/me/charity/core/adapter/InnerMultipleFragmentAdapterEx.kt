@@ -53,7 +53,7 @@ class InnerMultipleFragmentAdapterEx<T : MultipleFragmentEntity> : FragmentState
 
 
 
-    fun getData(): List<T> = items
+    val data: List<T> get() = items
 
     /**
      * 添加数据

@@ -11,6 +11,11 @@ import com.elvivan.implement_module_servicecenter.mine.activity.PureModeActivity
 import com.elvivan.implement_module_servicecenter.mine.activity.ServiceIMActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.SetUpActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.SubscribeManagerActivity;
+import com.elvivan.implement_module_servicecenter.preview.activity.PreviewActivity;
+import com.elvivan.implement_module_servicecenter.tab.activity.ReloadingSpecialDetailsActivity;
+import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment1;
+import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment2;
+import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabSubFragment;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -32,5 +37,10 @@ public class ARouter$$Group$$servicecenter implements IRouteGroup {
     atlas.put("/servicecenter/mine/ServiceIMActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceIMActivity.class, "/servicecenter/mine/ServiceIMActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/SetUpActivity", RouteMeta.build(RouteType.ACTIVITY, SetUpActivity.class, "/servicecenter/mine/SetUpActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/SubscribeManagerActivity", RouteMeta.build(RouteType.ACTIVITY, SubscribeManagerActivity.class, "/servicecenter/mine/SubscribeManagerActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/preview/PreviewActivity", RouteMeta.build(RouteType.ACTIVITY, PreviewActivity.class, "/servicecenter/preview/PreviewActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/tab/ReloadingSpecialDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, ReloadingSpecialDetailsActivity.class, "/servicecenter/tab/ReloadingSpecialDetailsActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/tab/SenceTabFragment1", RouteMeta.build(RouteType.FRAGMENT, SenceTabFragment1.class, "/servicecenter/tab/SenceTabFragment1", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/tab/SenceTabFragment2", RouteMeta.build(RouteType.FRAGMENT, SenceTabFragment2.class, "/servicecenter/tab/SenceTabFragment2", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/tab/SenceTabSubFragment", RouteMeta.build(RouteType.FRAGMENT, SenceTabSubFragment.class, "/servicecenter/tab/SenceTabSubFragment", "servicecenter", null, -1, -2147483648));
   }
 }

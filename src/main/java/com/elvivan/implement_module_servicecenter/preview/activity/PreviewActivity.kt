@@ -14,8 +14,8 @@ import com.elvivan.implement_module_servicecenter.widget.dialog.ChangeFaceCourse
 import com.elvivan.implement_module_servicecenter.widget.dialog.ImmersivePreviewGuideXPopup
 import com.elvivan.lib_common_new.bean.PreviewInfoBean
 import com.elvivan.lib_common_new.bean.ReloadingBean
-import config.AdSenceConfigManager
-import config.ConfigManager
+import com.elvivan.export_module_servicecenter.provider.ADConfigProvider as AdSenceConfigManager
+import app.core.AppSettings as ConfigManager
 import contract.IContract
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.XPopup
@@ -23,7 +23,7 @@ import me.charity.core.adapter.InnerMultipleFragmentAdapterEx
 import presenter.PreviewPresenter
 import app.media.SwitchConfigManager
 import toast.Toast2
-import util.ColorUtil
+import ext.ResourceHelper as ColorUtil
 
 @Route(path = "/servicecenter/preview/PreviewActivity")
 @dagger.hilt.android.AndroidEntryPoint

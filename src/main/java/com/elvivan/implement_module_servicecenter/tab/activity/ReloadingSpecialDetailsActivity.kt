@@ -1,11 +1,11 @@
 package com.elvivan.implement_module_servicecenter.tab.activity
 
-import widget.WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import aspect.NeedPermission
+import app.permission.aspect.Permissions as NeedPermission
 import app.media.SwitchConfigManager
 import app.servicecenter.view.PagingContract
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -21,16 +21,16 @@ import com.elvivan.implement_module_servicecenter.databinding.ActivityReloadingS
 import com.elvivan.implement_module_servicecenter.tab.adapter.ReloadingAdapter
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import inject.Inject
-import keep.Keep
-import adconfig.AdConfig
-import presenter.ListCallback
+import javax.inject.Inject
+import androidx.annotation.Keep
+import com.elvivan.export_module_servicecenter.provider.ADConfigProvider as AdConfig
+import presenter.SpecialPagingPresenter as ListCallback
 import feedad.FeedAdLoader
 import toast.Toast2
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
-import helper.ImageLoader
-import helper.ResourceHelper
+import image.ImageLoader
+import ext.ResourceHelper
 
 @WidgetCallback
 @Route(path = "/servicecenter/tab/ReloadingSpecialDetailsActivity")
@@ -137,11 +137,11 @@ class ReloadingSpecialDetailsActivity :
 
     override fun showReloadingData(listBean: BasePagingBean<ReloadingMultitypeBean>?) {
         this.showPagingData(listBean)
-        // Deferred to run after the new page is applied. It scans the whole list, so every page
-        // load requests an ad for every -2 row, including rows from earlier pages.
+        // Deferred to run after the new page is applied. It scans the whole list and requests an
+        // ad only for -2 rows that hold none yet.
         mBinding.recyclerView.post {
             mReloadingAdapter.data.forEachIndexed { index, reloadingMultitypeBean ->
-                if (reloadingMultitypeBean.dataType == -2) {
+                if (reloadingMultitypeBean.dataType == -2 && reloadingMultitypeBean.gmNativeAd == null) {
                     loadFeedAd(index)
                 }
             }

@@ -23,13 +23,13 @@ import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
 import ext.color
 import ext.dimen
-import ext.navigate
+import router.createFragment as navigate
 import ext.viewColor
 import ext.visible
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
 import presenter.SenceTabPresenter
-import settings.AppSettings
+import app.core.AppSettings
 
 /**
  * Hosts two sub pages, built from the first two categories returned for mSenceId and switched only
@@ -52,11 +52,13 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding, Templ
         return !super.isLazyLoadDisabled()
     }
 
+    override fun isEventBusEnabled(): Boolean = true
+
     /**
      * Categories are stored only when showTemplates accepts a list, so a rejected list leaves this
      * empty and the next call requests again.
      */
-    override fun loadIfEmpty() {
+    override fun loadData() {
         if (categories.isEmpty()) {
             presenter.loadCategories(mSenceId)
         }
@@ -101,8 +103,8 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding, Templ
         }
     }
 
-    override fun setupTabs() {
-        setTabs(
+    override fun initListeners() {
+        addOnClickListener(
             binding.tab1,
             binding.tab2,
         )
@@ -141,7 +143,7 @@ class SenceTabFragment1 : Hilt_SenceTabFragment1<FragmentSenceTab1Binding, Templ
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
 
         ImmersionBar.setTitleBar(this, binding.immersionTarget)
 

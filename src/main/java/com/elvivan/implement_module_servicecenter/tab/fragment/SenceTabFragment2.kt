@@ -14,7 +14,7 @@ import com.lxj.xpopup.enums.PopupAnimation
 import app.servicecenter.view.TemplateContract
 import dagger.hilt.android.AndroidEntryPoint
 import ext.color
-import ext.navigate
+import router.createFragment as navigate
 import me.charity.core.adapter.InnerPagerState2Adapter
 import presenter.SenceTabPresenter
 
@@ -42,7 +42,7 @@ class SenceTabFragment2 : Hilt_SenceTabFragment2<FragmentSenceTab2Binding, Templ
      * Categories are stored only when showTemplates gets a non-empty list, so an empty result is
      * requested again next time.
      */
-    override fun loadIfEmpty() {
+    override fun loadData() {
         if (categories.isEmpty()) {
             presenter.loadCategories(mSenceId)
         }
@@ -62,7 +62,7 @@ class SenceTabFragment2 : Hilt_SenceTabFragment2<FragmentSenceTab2Binding, Templ
 
     }
 
-    override fun setupViews() {
+    override fun initView() {
 
         ImmersionBar.setTitleBar(this, binding.immersionTarget)
 

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +24,7 @@ import com.zhpan.bannerview.BannerViewPager
 import aspect.SingleClick
 import app.servicecenter.view.CategoryContract
 import dagger.hilt.android.AndroidEntryPoint
-import ext.RouterUtils
+import router.RouterUtils
 import ext.getColorCompat
 import ext.setVisible
 import javax.inject.Inject
@@ -37,8 +38,8 @@ import me.charity.core.frame.decoration.SpacesItemDecoration
 @AndroidEntryPoint
 @Route(path = "/servicecenter/tab/SenceTabSubFragment")
 class SenceTabSubFragment :
-    Hilt_SenceTabSubFragment<FragmentSenceTabSubBinding, CategoryContract.View, CategoryPresenter>(),
-    CategoryContract.View {
+    Hilt_SenceTabSubFragment<FragmentSenceTabSubBinding, CategoryContract.CategoryView, CategoryPresenter>(),
+    CategoryContract.CategoryView {
 
     @JvmField
     @Autowired(name = "tabList")
@@ -58,9 +59,11 @@ class SenceTabSubFragment :
      * Inverts the base class's lazy-loading setting, so this fragment loads on the opposite
      * schedule from its parent default.
      */
-    override fun shouldLoadLazily(): Boolean {
-        return !super.shouldLoadLazily()
+    override fun isLazyLoadDisabled(): Boolean {
+        return !super.isLazyLoadDisabled()
     }
+
+    override fun isEventBusEnabled(): Boolean = true
 
     override fun loadData() {
         // Tabs are fetched only when none arrived through the route arguments, so a reload does
@@ -108,7 +111,7 @@ class SenceTabSubFragment :
             // An empty result keeps the tabs already shown.
             if (!list.isEmpty()) {
                 mReloadingTabList = ArrayList<SenceCategroyBean>(list)
-                mBinding.tabMore.setVisible(mReloadingTabList.isNullOrEmpty() || mReloadingTabList!!.size <= 4)
+                mBinding.tabMore.setVisible(!mReloadingTabList.isNullOrEmpty() && mReloadingTabList!!.size > 4)
                 setupTabPager(mReloadingTabList!!)
                 scheduleScrollToTab()
             }
@@ -154,7 +157,7 @@ class SenceTabSubFragment :
 
     private fun setupTabPager(categories: MutableList<SenceCategroyBean>) {
         // One list page per category tab
-        val fragmentList = ArrayList<Any>()
+        val fragmentList = ArrayList<Fragment>()
         for (senceCategroyBean in categories) {
             // Each page receives its own tab id plus the shared scene id, so one list fragment
             // type serves every tab.
@@ -194,13 +197,13 @@ class SenceTabSubFragment :
         mBinding.searchIcon.imageTintList = ColorStateList.valueOf(
             getColorCompat(com.elvivan.module.skin.R.color.c_reloading_search_icon_color))
 
-        setClickListeners(
+        addOnClickListener(
             mBinding.tabMore,
             mBinding.collectionMore,
             mBinding.searchView
         )
 
-        mBannerViewPager = mBinding.root.findViewById(R.id.banner_view_pager)
+        mBannerViewPager = mBinding.root.findViewById<BannerViewPager<HotSearchBean>>(R.id.banner_view_pager)!!
         mBannerViewPager.setAutoPlay(true)
             .setCanLoop(true)
             .setOrientation(1)
@@ -237,7 +240,7 @@ class SenceTabSubFragment :
         // Tabs passed in through the route are laid out at once, without a network request.
         if (!mReloadingTabList.isNullOrEmpty()) {
 
-            mBinding.tabMore.setVisible(mReloadingTabList.isNullOrEmpty() || mReloadingTabList!!.size <= 4)
+            mBinding.tabMore.setVisible(!mReloadingTabList.isNullOrEmpty() && mReloadingTabList!!.size > 4)
             setupTabPager(mReloadingTabList!!)
             scheduleScrollToTab()
         }

@@ -23,6 +23,9 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
     @Inject
     lateinit var mPresenter: P
 
+    val presenter: P
+        get() = mPresenter
+
     //==========================分页加载相关==============================
     // 是否已经没有更多内容了
     private var isLastPage = false
@@ -70,25 +73,25 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
             prevPageNum = pageNum
         }
         // 加载数据
-        loadData(pageNum)
+        onLoadPage(pageNum)
     }
 
     /**
      * 子类只需要加载数据
      */
-    abstract fun loadData(page: Int)
+    abstract fun onLoadPage(page: Int)
 
     /**
      * 需要提供 recyclerView 和 adapter 以及 smartRefreshLayout 给抽象类
      */
-    abstract val recyclerView: RecyclerView
-    abstract val adapter: BaseQuickAdapter<T, *>
-    abstract val refreshLayout: SmartRefreshLayout
+    abstract fun getRecyclerView(): RecyclerView
+    abstract fun getListAdapter(): BaseQuickAdapter<T, *>
+    abstract fun getSmartRefreshLayout(): SmartRefreshLayout
     /**
      * 页面数据加载完成后回调
      * pageData 为 null 时回退页码, 否则更新 adapter 和刷新状态
      */
-    fun onPageLoaded(pageData: BasePagingBean<T>?) {
+    fun showPagingData(pageData: BasePagingBean<T>?) {
         when (pageData) {
             null -> rollbackPage()
 
@@ -106,7 +109,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
         // load-more asks for page 3 again.
         pageNum = if (pageNum > 1) --pageNum else 1
         prevPageNum = pageNum - 1
-        refreshLayout.closeHeaderOrFooter()
+        getSmartRefreshLayout().closeHeaderOrFooter()
     }
 
     private fun handlePageData(pageData: BasePagingBean<T>) {
@@ -115,16 +118,16 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
         // isFirstPage
         if (pageNum == 1) {
             // 赋值
-            adapter.setList(pageData.list)
+            getListAdapter().setList(pageData.list)
             // 判断是否有下一页
             if (pageData.hasNextPage()) {
                 isLastPage = false
-                refreshLayout.finishRefresh()  // 刷新成功,重置下拉状态
+                getSmartRefreshLayout().finishRefresh()  // 刷新成功,重置下拉状态
             } else {
                 // Set to true so that scroll preloading stops until a refresh or a rollback clears
                 // it.
                 isLastPage = true
-                refreshLayout.finishRefreshWithNoMoreData()  // 刷新成功,重置下拉状态
+                getSmartRefreshLayout().finishRefreshWithNoMoreData()  // 刷新成功,重置下拉状态
             }
         } else {
             // 进行数据增量
@@ -132,22 +135,22 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
                 // A null or empty list leaves the adapter unchanged, but isLastPage still follows
                 // hasNextPage().
                 if (it.isNotEmpty())
-                    adapter.addData(it)
+                    getListAdapter().addData(it)
             }
             // 判断是否有下一页
             if (pageData.hasNextPage()) {
                 isLastPage = false
-                refreshLayout.finishLoadMore() // 加载成功,重置上拉状态
+                getSmartRefreshLayout().finishLoadMore() // 加载成功,重置上拉状态
             } else {
                 isLastPage = true
-                refreshLayout.finishLoadMoreWithNoMoreData()
+                getSmartRefreshLayout().finishLoadMoreWithNoMoreData()
             }
         }
     }
 
     private fun setupRefreshAndScroll() {
         // 开启加载更多
-        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        getSmartRefreshLayout().setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadPage(false)
             }
@@ -159,7 +162,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
         })
 
         // 检查是否需要预加载
-        recyclerView.addOnScrollListener(preloadScrollListener)
+        getRecyclerView().addOnScrollListener(preloadScrollListener)
     }
 
     private val preloadScrollListener: RecyclerView.OnScrollListener =
@@ -189,7 +192,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
                         // position call loadPage(false) at most once.
                         lastVisiblePosition = position
                         // 检查是否需要预加载
-                        if (adapter.itemCount - lastVisiblePosition < preloadThreshold) {
+                        if (getListAdapter().itemCount - lastVisiblePosition < preloadThreshold) {
                             // For example, with 30 items and a threshold of 10, position 21 gives
                             // 30 - 21 = 9, so the next page is requested.
                             loadPage(false)
@@ -201,7 +204,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
                     if (lastVisiblePosition != position) {
                         lastVisiblePosition = position
                         // 还没到最后一页，检查是否需要预加载
-                        if (!isLastPage && adapter.itemCount - lastVisiblePosition < preloadThreshold) {
+                        if (!isLastPage && getListAdapter().itemCount - lastVisiblePosition < preloadThreshold) {
                             loadPage(false)
                         }
                     }
@@ -220,7 +223,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
                         // with the threshold.
                         lastVisiblePosition = position
                         // 检查是否需要预加载
-                        if (adapter.itemCount - lastVisiblePosition < preloadThreshold) {
+                        if (getListAdapter().itemCount - lastVisiblePosition < preloadThreshold) {
                             loadPage(false)
                         }
                     }
@@ -242,13 +245,13 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
         super.onDestroy()
         mPresenter.detachView()
         // 取消对 recyclerView 的 OnScrollListener 监听
-        recyclerView.removeOnScrollListener(preloadScrollListener)
+        getRecyclerView().removeOnScrollListener(preloadScrollListener)
     }
 
     override fun onPause() {
         super.onPause()
         // 关闭下拉刷新或上拉加载
-        refreshLayout.closeHeaderOrFooter()
+        getSmartRefreshLayout().closeHeaderOrFooter()
     }
 
     override fun bindLifecycleOwner(): LifecycleOwner = this
