@@ -7,4 +7,6 @@ val ENDPOINTS: List<Endpoints> = listOf(
     VipEndpoints,
     ServiceCenterEndpoints,
     StaticFiles,
+    ThemeEndpoints,
+    WallpaperEndpoints,
 )
