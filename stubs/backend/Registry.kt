@@ -3,5 +3,6 @@ package backend
 
 val ENDPOINTS: List<Endpoints> = listOf(
     LaunchEndpoints,
+    WidgetEndpoints,
     StaticFiles,
 )
