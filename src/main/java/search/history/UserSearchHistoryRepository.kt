@@ -14,34 +14,34 @@ class UserSearchHistoryRepository (appDatabase: ElviVanRoomDatabase){
     val database: ElviVanRoomDatabase = appDatabase
 
     fun countSearchHistory(userId: Long): Observable<Int> {
-        return database.userSearchHistoryDao().countByUserId(userId).rxAsMain()
+        return database.getUserSearchHistoryDao().countByUserId(userId).rxAsMain()
     }
 
     fun findSearchHistory(userId: Long, content: String): Observable<UserSearchHistoryBean> {
-        return database.userSearchHistoryDao().findByContent(userId, content).rxAsMain()
+        return database.getUserSearchHistoryDao().findByContent(userId, content).rxAsMain()
     }
 
     fun insertSearchHistory(bean: UserSearchHistoryBean): Observable<Long> {
-        return database.userSearchHistoryDao().insert(bean).rxAsMain()
+        return database.getUserSearchHistoryDao().insert(bean).rxAsMain()
     }
 
     fun deleteSearchHistory(bean: UserSearchHistoryBean): Observable<Int> {
-        return database.userSearchHistoryDao().delete(bean).rxAsMain()
+        return database.getUserSearchHistoryDao().delete(bean).rxAsMain()
     }
 
     fun listSearchHistory(userId: Long, pageLimit: Int): Observable<List<UserSearchHistoryBean>> {
-        return database.userSearchHistoryDao().listByUserId(userId, pageLimit).rxAsMain()
+        return database.getUserSearchHistoryDao().findRecent(userId, pageLimit).rxAsMain()
     }
 
     /**
      * Every DAO Single subscribes on the io pool and emits on the Android main thread. It is then
      * wrapped as an Observable that emits one value and completes, or emits an error.
      */
-    fun <T> Single<T>.rxAsMain(): Observable<T> {
+    fun <T : Any> Single<T>.rxAsMain(): Observable<T> {
         return this.applyIoMainSchedulers().toObservable()
     }
 
-    fun <T> Single<T>.applyIoMainSchedulers(): Single<T> {
+    fun <T : Any> Single<T>.applyIoMainSchedulers(): Single<T> {
         return this.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -1,6 +1,7 @@
 package app.search.db
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -27,6 +28,12 @@ interface SearchHistoryDao {
 
     @Update
     fun update(bean: UserSearchHistoryBean): Single<Int>
+
+    @Query("SELECT COUNT(*) FROM user_search_history_table WHERE user_id = :userId")
+    fun countByUserId(userId: Long): Single<Int>
+
+    @Delete
+    fun delete(bean: UserSearchHistoryBean): Single<Int>
 
     @Query("DELETE FROM user_search_history_table WHERE user_id = :userId ")
     fun deleteByUser(userId: Long): Single<Int>
