@@ -22,9 +22,9 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.elvivan.module.common_new.R
 
-import config.AppConfig
+import app.info.AppInfo as AppConfig
 
-import ext.getColor
+import ext.viewColor as getColor
 import ext.getColorCompat
 import ext.getScreenWidthDp
 import ext.getString
@@ -412,6 +412,6 @@ object OneKeyLogin {
 
     // 协议页面地址
     fun buildAgreementUrl(type: Int): String =
-        "https://web.app.example/#/agreement?type=${type}&tenantCode=${AppConfig.getTenantCode()}&productId=${AppConfig.getProductId()}&applicationId=${AppConfig.getApplicationId()}&os=android&country=${AppConfig.getCountry()}&channel=${AppConfig.getChannel()}"
+        "https://web.app.example/#/agreement?type=${type}&tenantCode=${AppConfig.tenantCode()}&productId=${AppConfig.productId()}&applicationId=${AppConfig.applicationId()}&os=android&country=${AppConfig.country()}&channel=${AppConfig.channel()}"
 
 }

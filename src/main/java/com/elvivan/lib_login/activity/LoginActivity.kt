@@ -28,7 +28,7 @@ import com.elvivan.lib_login.R
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.elvivan.lib_login.databinding.CsActivityLoginBinding
 import com.qiyukf.unicorn.api.Unicorn
-import ext.ColorUtils
+import ext.ResourceHelper as ColorUtils
 import ext.setVisible
 import me.charity.core.bean.EventBusMessageEvent
 import media.MediaUtils
@@ -38,7 +38,7 @@ import app.login.OneKeyLogin
 import com.lxj.xpopup.XPopup
 import router.navigate
 import toast.Toast2
-import tracking.AnalyticsParams
+import tracking.PageParamsHelper as AnalyticsParams
 
 @AndroidEntryPoint
 @Route(path = "/login/entrance/LoginActivity")
@@ -78,7 +78,7 @@ class LoginActivity : Hilt_LoginActivity<CsActivityLoginBinding, LoginView, Logi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).statusBarDarkFont(true).init()
-        trackNode = AnalyticsParams.merge(
+        trackNode = AnalyticsParams.createTrackNode(
                 this, AnalyticsEvents.pageParams, "page_name" to "login"
             )
         initView()

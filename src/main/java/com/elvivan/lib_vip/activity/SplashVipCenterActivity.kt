@@ -1,6 +1,6 @@
 package com.elvivan.lib_vip.activity
 
-import analytics.MobClickAgentHolder
+import registry.ServiceCenterRegistry as MobClickAgentHolder
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -26,8 +26,8 @@ import media.MediaUtils as MediaHelper
 import app.media.SwitchConfigManager
 import app.vip.contract.VipSubscribeContract
 import dagger.hilt.android.AndroidEntryPoint
-import ext.ImageLoader
-import ext.ResourceExt
+import image.ImageLoader
+import ext.ResourceHelper as ResourceExt
 import login.LoginHelper
 import router.RouterUtils as Navigator
 import player.VodPlayer as VodPlayerAdapter
@@ -91,12 +91,12 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     }
 
     override fun finish() {
-        MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.close")
+        MobClickAgentHolder.getMobClickAgentService(this)?.onEventObject(this, "splash_vip_center.close")
         super.finish()
     }
 
     fun showDescPopup(popWindowInfo: RulePopWindowInfoBean?) {
-        MobClickAgentHolder.getService(this)
+        MobClickAgentHolder.getMobClickAgentService(this)
             ?.onEventObject(this, "splash_vip_center.order.pop-up.2")
         agreementDescPopup.setPopupData(
             goodsBean!!,
@@ -134,12 +134,12 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         SpanUtils.with(mBinding.agreementText)
             .append(start).setFontSize(11, true)
             .setForegroundColor(
-                ResourceExt.getColorInt(this, com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color)
+                ResourceExt.getColor(this, com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color)
             )
             .append(end)
             .setFontSize(11, true)
             .setClickSpan(
-                ResourceExt.getColorInt(
+                ResourceExt.getColor(
                     this,
                     com.elvivan.lib_vip_res.R.color.payment_agreement_color
                 ),
@@ -157,7 +157,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
             }
             .append(afterStr ?: "")
             .setForegroundColor(
-                ResourceExt.getColorInt(this, com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color)
+                ResourceExt.getColor(this, com.elvivan.lib_vip_res.R.color.payment_agreement_normal_color)
             )
             .setFontSize(11, true)
             .create()
@@ -255,7 +255,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     }
 
     fun showPayAgreementPopup() {
-        MobClickAgentHolder.getService(this)
+        MobClickAgentHolder.getMobClickAgentService(this)
             ?.onEventObject(this, "splash_vip_center.order.pop-up.1")
         XPopup.Builder(this)
             .asCustom(agreementPopup).show()
@@ -282,7 +282,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     }
 
     fun onStartPay() {
-        MobClickAgentHolder.getService(this)
+        MobClickAgentHolder.getMobClickAgentService(this)
             ?.onEventObject(this, "splash_vip_center.order.button_click")
         if (goodsBean == null) {
             Toast2.show("商品信息加载中，请稍后")
@@ -317,7 +317,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     }
 
     fun payOrder(goodsBean: GoodsListBean) {
-        MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.order")
+        MobClickAgentHolder.getMobClickAgentService(this)?.onEventObject(this, "splash_vip_center.order")
         if (payMode == 1) {
             presenter.requestWeChatPay(
                 goodsBean.realPrice,
@@ -339,7 +339,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     }
 
     override fun paySuccess() {
-        MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.pay")
+        MobClickAgentHolder.getMobClickAgentService(this)?.onEventObject(this, "splash_vip_center.pay")
         MediaHelper.onPaySuccess(this)
         UserInfoManager.setVip(true)
         showSuccess("开通成功")
@@ -351,7 +351,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     }
 
     override fun signedSuccess() {
-        MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.pay")
+        MobClickAgentHolder.getMobClickAgentService(this)?.onEventObject(this, "splash_vip_center.pay")
         MediaHelper.onPaySuccess(this)
         UserInfoManager.setVip(true)
         showSuccess("开通成功")
@@ -422,7 +422,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
             init()
         }
         mBinding.videoView.resume()
-        MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.open")
+        MobClickAgentHolder.getMobClickAgentService(this)?.onEventObject(this, "splash_vip_center.open")
     }
 
     override fun onBackPressed() {

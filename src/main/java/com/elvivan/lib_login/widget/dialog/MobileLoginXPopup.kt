@@ -17,9 +17,9 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
 import config.LoginConfig
-import ext.getColorCompat
+import ext.viewColor as getColorCompat
 import ext.goneIf
-import ext.navigateTo
+import router.navigate as navigateTo
 import mvp.LoginPresenter
 import mvp.LoginView
 import app.login.OneKeyLogin

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.elvivan.lib_vip.R
 import com.elvivan.lib_vip.databinding.XpopupPaymentAgreementBinding
 import com.lxj.xpopup.core.BottomPopupView
-import config.AppConfig
+import app.info.AppInfo as AppConfig
 
 class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
 
@@ -48,7 +48,7 @@ class PaymentAgreementXPopup(context: Context) : BottomPopupView(context) {
             // page reflects the current tenant, product, application, country and channel.
             loadUrl(
                 "https://h5.agreement.example/#/agreement?type=3&tenantCode=" +
-                        "${AppConfig.getTenantCode()}&productId=${AppConfig.getProductId()}&applicationId=${AppConfig.getApplicationId()}&os=android&country=${AppConfig.getCountry()}&channel=${AppConfig.Channel.getChannel()}"
+                        "${AppConfig.tenantCode()}&productId=${AppConfig.productId()}&applicationId=${AppConfig.applicationId()}&os=android&country=${AppConfig.country()}&channel=${AppConfig.channel()}"
             )
 
             webChromeClient = object : WebChromeClient() {

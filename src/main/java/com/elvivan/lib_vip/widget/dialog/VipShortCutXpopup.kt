@@ -46,7 +46,7 @@ class VipShortCutXpopup(context: Context) : CenterPopupView(context), View.OnCli
         binding.wxPayLayout.setOnClickListener(this)
         binding.aliPayLayout.setOnClickListener(this)
         binding.startPay.setOnClickListener(this)
-        ImageLoader.loadImage((binding.xpopupImage), xpopupImage)
+        ImageLoader.load((binding.xpopupImage), xpopupImage)
 
         this.binding = binding
 

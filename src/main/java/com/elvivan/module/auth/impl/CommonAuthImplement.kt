@@ -17,7 +17,7 @@ import com.elvivan.module.auth.widget.dialog.VIPOpenRewardAdvXPopup
 import com.rxjava.rxlife.life
 import app.request.toObservableResponse
 import toast.Toast2
-import util.DeviceInfo
+import network.HttpConfig as DeviceInfo
 import app.request.errorCode
 import app.request.errorData
 import com.lxj.xpopup.XPopup as WidgetCallback

@@ -18,7 +18,7 @@ import com.elvivan.module.auth.interfaces.sence.ISenceCallback
 import com.elvivan.module.common_new.R
 import java.lang.ref.WeakReference
 import launcher.WiBindingHelper
-import router.ActivityRouter
+import router.RouterUtils as ActivityRouter
 import me.charity.core.base.activity.BaseBindingActivity
 
 /**
