@@ -5,7 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.widget.WidgetSizes
+import app.widget.todo.AirConditionWidget
+import app.widget.todo.DayCommemorationWidget
+import app.widget.todo.ImageWidgetController
+import app.widget.todo.ImgWidget
 import app.widget.todo.ToDo230AppWidget
+import app.widget.todo.WeatherWidget
+import app.widget.todo.ZixunWidget
 import app.widget.todo.TodoAppWidget
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -160,6 +166,12 @@ class WiWidgetHelper private constructor() {
         return when (bean.type) {
             122, 123, 124, 179 -> TodoAppWidget(id, context, layoutId, bean.type, db)
             220, 230 -> ToDo230AppWidget(id, context, layoutId, bean.type, db)
+            105 -> AirConditionWidget(id, context, layoutId, bean.type, db)
+            114, 115, 146 -> ImgWidget(id, context, layoutId, bean.type, db)
+            151 -> ImageWidgetController(id, context, layoutId, bean.type, db)
+            132, 133 -> ZixunWidget(id, context, layoutId, bean.type, db)
+            152, 153, 154 -> DayCommemorationWidget(id, context, layoutId, bean.type, db)
+            320 -> WeatherWidget(id, context, layoutId, bean.type, db)
             else -> null
         }
     }

@@ -94,4 +94,15 @@ class HomeWidgetTest {
         org.robolectric.Robolectric.setupService(WiAlarmService::class.java).handle(service)
         assertEquals(listOf(false, false), todos(id).map { it.isChecked })
     }
+
+    @Test
+    fun dayWidgetIsDrawnAsAPictureThatOpensTheEditorAndRedrawsAtMidnight() {
+        db.insertWidgetInfo(WiEditUpInfo().apply { type = 152; size = 0; timeStamp = 77L; title = "Trip"; dateMillis = System.currentTimeMillis() + 3 * 86_400_000L })
+        val id = shadowOf(manager).createWidget(com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22::class.java, R.layout.wi_widget_base_provider_22)
+        val image = shadowOf(manager).getViewFor(id).findViewById<android.widget.ImageView>(R.id.image)!!
+        assertNotNull((image.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+        assertEquals(WidgetSizes.WidgetActions.actionAlarmUpdateByDay2, shadowOf(alarm.operation).savedIntent.action)
+        assertEquals(0L, (alarm.triggerAtTime + 8 * 3600_000L) % (24 * 3600_000L))
+    }
 }

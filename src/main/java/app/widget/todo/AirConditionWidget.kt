@@ -19,8 +19,8 @@ import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provide
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 
-import widgetbase.BaseWidget
-import widgetupdate.WidgetUpdater
+import base.BaseWidget
+import updater.WidgetUpdater
 import viewbinding.ViewBindingHelper
 import widget.db.WidgetDbHelper
 
@@ -80,7 +80,7 @@ class AirConditionWidget(
         val newStatus = if (bean.isClicked()) "0" else "1"
         bean.setClick(newStatus)
         // Throws if context is null.
-        WidgetDbHelper.getInstance(context!!).updateBean(bean)
+        WidgetDbHelper.getInstance(context!!).updateWidgetSync(bean)
         contentViews.setImageViewBitmap(R.id.image, previewBitmap)
         if (!bean.isClicked()) {
             // 未点击
@@ -111,7 +111,7 @@ class AirConditionWidget(
         if (appWidgetId != -1
             && intent?.action == "android.appwidget.action.wiWidgetProvider42_Update"
             && !ViewUtils.isRapidClick(500)) {
-            val bean = getDBHelper()?.queryByAppWidgetId(appWidgetId!!) ?: return
+            val bean = getDBHelper()?.queryWidgetByAppWidgetId(appWidgetId!!) ?: return
             val rootLayout = getRootLayout2ViewType()!!
             val parentViews = buildRemoteViews(context, rootLayout, bean)
             val appWidgetManager = AppWidgetManager.getInstance(context)

@@ -19,8 +19,8 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpIn
 import com.talnovex.androidacts.implement_module_widget.widget.service.WiAlarmService
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 
-import widgetbase.BaseWidget
-import widgetupdate.WidgetUpdater
+import base.BaseWidget
+import updater.WidgetUpdater
 import viewbinding.ViewBindingHelper
 import widget.db.WidgetDbHelper
 
@@ -148,7 +148,7 @@ class DayCommemorationWidget(
     override fun onDeleted(context: Context?, appWidgetId: Int?) {
         previewBitmap?.recycle()
         val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val updateIntent = Intent()
+        val updateIntent = Intent(context, WiAlarmService::class.java).setAction("com.talnovex.widget_alarm_update_by_day2")
         val pendingIntent = PendingIntent.getService(
             context, appWidgetId!!, updateIntent, PendingFlags.pendingIntentFlags()
         )

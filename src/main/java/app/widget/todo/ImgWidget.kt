@@ -20,7 +20,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholde
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.implement_module_widget.widget.service.WiAlarmService
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
-import style.WidgetUpdater
+import updater.WidgetUpdater
 import widget.db.WidgetDbHelper
 
 class ImgWidget(

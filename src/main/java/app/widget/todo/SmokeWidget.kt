@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.widget.RemoteViews
 import app.core.DeepLinkRouter
 import app.home.PendingFlags
-import app.ui.util.ViewBindingHelper
+import viewbinding.ViewBindingHelper
 import app.widget.base.BaseWidget
-import app.widget.update.WidgetUpdater
+import updater.WidgetUpdater
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemSmokeTabBinding
@@ -101,7 +101,7 @@ class SmokeWidget(appWidgetId: Int, context: Context?, rootLayout: Int, widgetTy
         // For componentId "42", this appends
         // /widget/activity/WiSmokeSettingActivity?data={"componentId":"42"} to appBaseUrl. The
         // JSON is inserted as is.
-        val jump = DeepLinkRouter.appBaseUrl + "/widget/activity/WiSmokeSettingActivity?data={\"componentId\":\"${bean.componentId}\"}"
+        val jump = DeepLinkRouter.getAppBaseUrl() + "/widget/activity/WiSmokeSettingActivity?data={\"componentId\":\"${bean.componentId}\"}"
         PendingFlags.setJumpIntent(context, rv, widgetType, jump)
 
         // Targets bean.appWidgetId, not the id passed to the constructor.

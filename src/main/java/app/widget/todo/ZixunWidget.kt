@@ -20,7 +20,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemZixunM
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiZiXunHolder
 import com.talnovex.androidacts.implement_module_widget.widget.service.WiAlarmService
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
-import style.WidgetUpdater
+import updater.WidgetUpdater
 import widget.db.WidgetDbHelper
 
 class ZixunWidget(

@@ -1,10 +1,12 @@
 package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.widget.WidgetSizes
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 
@@ -49,6 +51,24 @@ abstract class WiUpBaseHolder<T>(view: View, context: Context) : WiBaseViewHolde
     /** The background colour, or nothing when none is set or it does not parse. */
     protected fun showBackground(info: WiEditUpInfo?, bg: ImageView?) {
         parse(info?.bgColor)?.let { bg?.setBackgroundColor(it) }
+    }
+
+    /** The preview's size in the widget's own size: 0 is 2x2, 1 is 4x2, 2 is 4x4. */
+    protected fun fitContainer(container: View?, size: Int?) {
+        val sizes = WidgetSizes.WidgetDpSizes
+        val (width, height) = when (size) {
+            1 -> sizes.dimen325a to sizes.dimen152a
+            2 -> sizes.dimen325b to sizes.dimen341
+            else -> sizes.dimen152b to sizes.dimen152c
+        }
+        container?.layoutParams?.width = width
+        container?.layoutParams?.height = height
+    }
+
+    /** A local image file into the view; a missing file leaves it as it is. */
+    protected fun showFile(path: String?, view: ImageView?) {
+        if (path.isNullOrBlank()) return
+        BitmapFactory.decodeFile(path)?.let { view?.setImageBitmap(it) }
     }
 
     protected fun parse(color: String?): Int? =
