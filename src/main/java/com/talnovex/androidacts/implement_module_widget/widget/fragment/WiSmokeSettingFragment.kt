@@ -15,10 +15,10 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentSm
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22
 import com.talnovex.androidacts.implement_module_widget.widget.views.dialogs.WiSmokeSettingDialog
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
-import core.AppSettings
+import app.core.AppSettings
 import core.AppVersion
 import dagger.hilt.android.AndroidEntryPoint
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 import app.home.ViewUtils
 import widget.db.WidgetDbHelper
 
@@ -56,7 +56,7 @@ class WiSmokeSettingFragment :
      */
     private var componentId: Long? = -1
 
-    override fun initViews() {
+    override fun initView() {
 
         repository = WidgetDbHelper.getInstance(requireContext())
         val args = arguments
@@ -64,10 +64,10 @@ class WiSmokeSettingFragment :
             componentId = args.getLong("componentId")
         }
 
-        viewBinding.titleBar.setTitle("戒烟组件")
+        mBinding.titleBar.setTitle("戒烟组件")
         showFormattedBrand()
-        viewBinding.titleBar.setOnTitleBarListener(this)
-        viewBinding.tvSmokeView.setOnClickListener(this)
+        mBinding.titleBar.setOnTitleBarListener(this)
+        mBinding.tvSmokeView.setOnClickListener(this)
         val curVersionName = AppVersion.currentVersion()
         // Stored values are only shown again when the app version is unchanged
         if (!AppSettings.getLastVersion().isBlank()) {
@@ -106,10 +106,9 @@ class WiSmokeSettingFragment :
             override fun onDataLoaded(dataList: List<WidgetDBBean>) {
                 if (dataList.isNullOrEmpty()) return
                 for (widget in dataList) {
-                    // This returns from onDataLoaded, so entries after a -1 id are not updated
-                    // either.
-                    if (widget.appWidgetId == -1) return
-                    repository?.queryWidget(widget.appWidgetId, WidgetIdCallback(this@WiSmokeSettingFragment))
+                    // A saved widget with no home-screen copy (-1) is skipped.
+                    if (widget.appWidgetId == -1) continue
+                    repository?.findWidgetCallback(widget.appWidgetId, WidgetIdCallback(this@WiSmokeSettingFragment))
                 }
             }
 
@@ -120,7 +119,7 @@ class WiSmokeSettingFragment :
 
     private fun showSpanValues(count: String, price: String, milligrams: String) {
 
-        SpanUtils.with(viewBinding.smokeCountView)
+        SpanUtils.with(mBinding.smokeCountView)
             .append(count)
             .setFontSize(SizeUtils.dp2px(16f))
             .append(" ")
@@ -128,7 +127,7 @@ class WiSmokeSettingFragment :
             .setFontSize(SizeUtils.dp2px(10f))
             .create()
 
-        SpanUtils.with(viewBinding.smokeMoneyView)
+        SpanUtils.with(mBinding.smokeMoneyView)
             .append(price)
             .setFontSize(SizeUtils.dp2px(16f))
             .append(" ")
@@ -136,7 +135,7 @@ class WiSmokeSettingFragment :
             .setFontSize(SizeUtils.dp2px(10f))
             .create()
 
-        SpanUtils.with(viewBinding.smokeOilView)
+        SpanUtils.with(mBinding.smokeOilView)
             .append(milligrams)
             .setFontSize(SizeUtils.dp2px(16f))
             .append(" ")
@@ -153,7 +152,7 @@ class WiSmokeSettingFragment :
 
     private fun showFormattedBrand() {
         if (destroyed) return
-        viewBinding?.let {
+        mBinding?.let {
             val name = AppSettings.getBrandName()
             val brandName = if (name.isBlank()) this.brandName else name
             // Break the name after every two characters
@@ -216,7 +215,7 @@ class WiSmokeSettingFragment :
 
     override fun onClick(v: View) {
         super.onClick(v)
-        if (v == viewBinding.tvSmokeView) {
+        if (v == mBinding.tvSmokeView) {
             // The 2000 ms guard is shorter than the 2225 ms animation, so a second tap can restart
             // it.
             if (ViewUtils.isRapidClick(2000)) {
@@ -224,11 +223,11 @@ class WiSmokeSettingFragment :
             }
             // Timeline after a tap: name cleared at 1200 ms, count refreshed at 1500 ms, name and
             // still image restored at 2225 ms.
-            viewBinding.ivSmokeView.postDelayed(
+            mBinding.ivSmokeView.postDelayed(
                 ::refreshSmokeCount,
                 1500
             )
-            viewBinding.smokeNameView.also {
+            mBinding.smokeNameView.also {
                 it.postDelayed(
                     {
                         // Delayed runnables can fire after onDestroyView, so each checks destroyed
@@ -238,7 +237,7 @@ class WiSmokeSettingFragment :
                     }, 1200
                 )
             }
-            viewBinding.ivSmokeView.also {
+            mBinding.ivSmokeView.also {
                 it.setImageResource(R.drawable.wi_smoke_animation)
                 it.postDelayed(
                     {
@@ -281,7 +280,7 @@ class WiSmokeSettingFragment :
         if (appWidgetId == -1) return
         // Explicit intent, so only WiWidgetProvider22 receives this update action.
         val intent = Intent(requireActivity(), WiWidgetProvider22::class.java).apply {
-            action = "com.example.widget_update"
+            action = "com.talnovex.widget_update"
             putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
         }
         requireActivity().sendBroadcast(intent)

@@ -1,0 +1,47 @@
+package widget
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.os.Looper
+import app.core.AppSettings
+import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiSmokeSettingActivity
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiSmokeSettingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import widget.db.WidgetDbHelper
+
+@RunWith(RobolectricTestRunner::class)
+class SmokeSettingTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = WidgetTestSupport.resetRooms()
+
+    @Test
+    fun smokingCountsOneAndUpdatesEveryPlacedCopyOfThatWidget() {
+        val db = WidgetDbHelper.getInstance(app)
+        // the saved widget and two placed copies of component 900
+        for (id in listOf(-1, 3, 4)) db.insertWidgetInfo(WiEditUpInfo().apply { type = 200; componentId = 900; appWidgetId = id; timeStamp = 5L })
+        AppSettings.savePriceDefault("2.5")
+        val intent = Intent(app, WiSmokeSettingActivity::class.java).putExtra("data", "{\"componentId\":\"900\"}")
+        val activity = Robolectric.buildActivity(WiSmokeSettingActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as WiSmokeSettingFragment
+
+        fragment.requireView().findViewById<android.view.View>(R.id.tv_smoke)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+
+        assertEquals("1", AppSettings.getCount())
+        assertEquals("2.5", AppSettings.getPrice())
+        val updates = shadowOf(app).broadcastIntents.filter { it.action == "com.talnovex.widget_update" }
+        assertEquals(setOf(3, 4), updates.map { it.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1) }.toSet())
+    }
+}
