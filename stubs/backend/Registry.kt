@@ -3,6 +3,11 @@ package backend
 
 val ENDPOINTS: List<Endpoints> = listOf(
     LaunchEndpoints,
+    LoginEndpoints,
+    VipEndpoints,
+    ServiceCenterEndpoints,
     WidgetEndpoints,
     StaticFiles,
+    ThemeEndpoints,
+    WallpaperEndpoints,
 )

@@ -1,16 +1,16 @@
 package app.login.cache
 
+import com.dylanc.mmkv.MMKVOwner
 import com.dylanc.mmkv.mmkvBool
-import com.dylanc.mmkv.mmkvLong
 import com.dylanc.mmkv.mmkvInt
+import com.dylanc.mmkv.mmkvLong
 import com.dylanc.mmkv.mmkvString
 import com.elvivan.lib_common_new.bean.TouristInfoBean
 import com.elvivan.lib_login.bean.UserInfoBean
 import com.tencent.mmkv.MMKV
-import kvstore.ListCallback
 import push.PushUtils
 
-object UserInfoManager : ListCallback("CS_UserInfoManager") {
+object UserInfoManager : MMKVOwner("CS_UserInfoManager") {
     /**
      * Multi-process mode lets every process of the app share the same stored values.
      */
@@ -120,6 +120,71 @@ object UserInfoManager : ListCallback("CS_UserInfoManager") {
         return isMember
     }
 
+    @JvmStatic
+    var ringUser by mmkvBool(false)
+
+    @JvmStatic
+    fun saveLoginInfo(isLogin: Boolean, bean: TouristInfoBean?) = saveTouristInfo(isLogin, bean)
+
+    @JvmStatic
+    fun saveTourist(isLogin: Boolean, bean: TouristInfoBean?) = saveTouristInfo(isLogin, bean)
+
+    @JvmStatic
+    fun setLoggedIn(isLogin: Boolean, bean: TouristInfoBean?) = saveTouristInfo(isLogin, bean)
+
+    @JvmStatic
+    @JvmName("isLoggedIn")
+    fun isLogin(): Boolean = isLogin
+
+    @JvmStatic
+    fun isVip(): Boolean = isMember
+
+    @JvmStatic
+    fun isNormalMember(): Boolean = isMember
+
+    @JvmStatic
+    fun setVip(vip: Boolean) {
+        isMember = vip
+    }
+
+    @JvmStatic
+    fun isVisitor(): Boolean = isTourist
+
+    @JvmStatic
+    fun token(): String? = token
+
+    @JvmStatic
+    @JvmName("tokenValue")
+    fun getToken(): String? = token
+
+    @JvmStatic
+    fun userId(): Long = userId
+
+    @JvmStatic
+    @JvmName("userIdValue")
+    fun getUserId(): Long = userId
+
+    @JvmStatic
+    fun getUserType(): Int = userLoginType
+
+    @JvmStatic
+    @JvmName("mobileValue")
+    fun getMobile(): String = mobile ?: ""
+
+    @JvmStatic
+    fun getPhone(): String = mobile ?: ""
+
+    @JvmStatic
+    fun userPhone(): String = mobile ?: ""
+
+    @JvmStatic
+    fun avatar(): String = avatar ?: ""
+
+    @JvmStatic
+    fun setRingOpened(opened: Boolean) {
+        ringUser = opened
+    }
+
     /**
      * 显示用的用户名称，根据用户登录类型，显示昵称或手机号
      */
@@ -129,7 +194,6 @@ object UserInfoManager : ListCallback("CS_UserInfoManager") {
         return if (userLoginType == 1) nickName ?: "" else mobile ?: ""
     }
 
-    override fun getKv(): MMKV {
-        return mmkv
-    }
+    override val kv: MMKV
+        get() = mmkv
 }

@@ -20,7 +20,8 @@ class WiAirMHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>(
 
     fun bindEditInfo(info: WiEditUpInfo?) = bindData(info)
 
-    override fun bindData(data: WiEditUpInfo?) {
+    override fun bindData(item: Any?) {
+        val data = item as? WiEditUpInfo
         val b = binding ?: return
         fitContainer(b.container, data?.size)
         showTitle(data, b.title)

@@ -35,7 +35,8 @@ class WiDayCommemoration2Holder(view: View, context: Context) : WiUpBaseHolder<W
         showFile(info?.bgImage, b.bgView)
     }
 
-    override fun bindData(data: WiEditUpInfo?) {
+    override fun bindData(item: Any?) {
+        val data = item as? WiEditUpInfo
         setDayInfo(data)
         showEditInfo(data)
     }

@@ -18,7 +18,8 @@ class WiImg151Holder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo
 
     fun showContent(info: WiEditUpInfo?) = bindData(info)
 
-    override fun bindData(data: WiEditUpInfo?) {
+    override fun bindData(item: Any?) {
+        val data = item as? WiEditUpInfo
         val b = binding ?: return
         fitContainer(b.container, data?.size)
         showBackground(data, b.bgView)

@@ -16,7 +16,8 @@ class WiImgHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>(v
 
     fun showImage(path: String?) = showFile(path, binding?.bgView)
 
-    override fun bindData(data: WiEditUpInfo?) {
+    override fun bindData(item: Any?) {
+        val data = item as? WiEditUpInfo
         val b = binding ?: return
         fitContainer(b.container, data?.size)
         showBackground(data, b.bgView)

@@ -16,7 +16,8 @@ class WiSmokeHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>
 
     fun showInfo(info: WiEditUpInfo?) = bindData(info)
 
-    override fun bindData(data: WiEditUpInfo?) {
+    override fun bindData(item: Any?) {
+        val data = item as? WiEditUpInfo
         val b = binding ?: return
         fitContainer(b.container, data?.size)
         showTitle(data, b.title)

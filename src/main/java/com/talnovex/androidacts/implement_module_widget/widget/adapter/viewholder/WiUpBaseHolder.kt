@@ -39,7 +39,7 @@ abstract class WiUpBaseHolder<T>(view: View, context: Context) : WiBaseViewHolde
 
     open fun initView() {}
 
-    override fun bindPayloads(data: T?, payloads: List<Any>) = bindData(data)
+    override fun bindPayloads(data: Any?, payloads: List<Any>) = bindData(data)
 
     /** Title text and colour, as every preview shows them. */
     protected fun showTitle(info: WiEditUpInfo?, title: TextView?) {

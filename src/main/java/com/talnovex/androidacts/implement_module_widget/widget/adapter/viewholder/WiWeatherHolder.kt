@@ -16,7 +16,8 @@ class WiWeatherHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInf
 
     fun showInfo(info: WiEditUpInfo?) = bindData(info)
 
-    override fun bindData(data: WiEditUpInfo?) {
+    override fun bindData(item: Any?) {
+        val data = item as? WiEditUpInfo
         val b = binding ?: return
         fitContainer(b.container, data?.size)
         showBackground(data, b.bgView)

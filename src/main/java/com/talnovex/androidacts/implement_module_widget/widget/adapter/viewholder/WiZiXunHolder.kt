@@ -14,7 +14,8 @@ class WiZiXunHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>
         binding = ViewBindingHelper.bind(itemView, WiItemZixunMsgTabBinding::class.java)
     }
 
-    override fun bindData(data: WiEditUpInfo?) {
+    override fun bindData(item: Any?) {
+        val data = item as? WiEditUpInfo
         val b = binding ?: return
         fitContainer(b.container, data?.size)
         showBackground(data, b.bgView)
