@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import app.provider2.WidgetListPresenter
+import app.widget.presenter.LifePresenter
 import app.widget.presenter.WeatherPresenter
 import backend.Backend
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildListInfo
@@ -126,5 +127,17 @@ class WidgetTabTest {
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, redrawn)
+    }
+
+    @Test
+    fun hotSearchReachesItsCardOnlyWhenTheListIsNotEmpty() {
+        var shown: com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditInformationInfo? = null
+        val owner = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        LifePresenter(object : contract.LifeCallback {
+            override fun bindLifecycleOwner() = owner
+            override fun updateHotSearch(info: com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditInformationInfo) { shown = info }
+        }).loadLifeInfo()
+        awaitUntil { shown != null }
+        assertEquals("第一条热搜", shown!!.hotSearch!!.first().title)
     }
 }

@@ -2,11 +2,11 @@ package app.database
 
 import android.app.Application
 import androidx.room.Room
-import app.binding.ModuleBinding
-import app.component.DatabaseBinding
+import dagger.hilt.InstallIn as ModuleBinding
+import dagger.hilt.components.SingletonComponent as DatabaseBinding
 import app.inject.Module
 import app.inject.Provides
-import app.scope.converter
+import javax.inject.Singleton as converter
 import app.search.db.SearchHistoryDao
 import com.elvivan.module.common.room.data.ElviVanRoomDatabase
 
@@ -33,7 +33,7 @@ object DatabaseModule {
      */
     @Provides
     fun provideCacheDao(database: ElviVanRoomDatabase): SearchHistoryDao {
-        return database.userSearchHistoryDao
+        return database.getUserSearchHistoryDao()
     }
 
 }
