@@ -15,5 +15,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("servicecenter", ARouter$$Group$$servicecenter.class);
     routes.put("vip", ARouter$$Group$$vip.class);
+    routes.put("widget", ARouter$$Group$$widget.class);
   }
 }

@@ -23,7 +23,8 @@ class WiToDo230Holder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInf
         b.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
-    override fun bindData(data: WiEditUpInfo?) {
+    override fun bindData(item: Any?) {
+        val data = item as? WiEditUpInfo
         val b = binding ?: return
         showTitle(data, b.title)
         showBackground(data, b.bgView)
