@@ -1,8 +1,9 @@
 package theme.presenter
 
-import ad.AdLoader
+import ad.floating.AdLoader
 import app.core.AppConfig
 import app.request.RequestBuilder
+import app.request.toObservableResponse
 import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiChildThemeInfo
 import javax.inject.Inject
@@ -19,7 +20,7 @@ class ThemeChildListPresenter @Inject constructor() : BasePresenter<ThemeChildLi
             .param("limit", limit)
             .param("orderField", "sort")
             .param("order", "desc")
-            .toPagingBean(WiChildThemeInfo::class.java)
+            .toObservableResponse<BasePagingBean<WiChildThemeInfo>>()
             .to(RxLife.toMain(view.bindLifecycleOwner()))
             .subscribe({ pagingBean ->
                 val bizAdInfo = AppConfig.getBizAdInfo()
