@@ -26,3 +26,15 @@ var View.shown: Boolean
 var View.hidden: Boolean
     get() = visibility != View.VISIBLE
     set(value) = setVisible(!value)
+
+/** The same helpers in the static form some callers use (ViewExtensions.setGone(view, gone)). */
+object ViewExtensions {
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    fun setGone(view: View, gone: Boolean) = view.setGone(gone)
+
+    @JvmStatic
+    fun changeVisibility(view: View, visible: Boolean) = view.setVisible(visible)
+}

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RectF
 import java.security.MessageDigest
-import recycle.BitmapPool
-import imaging.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 class BorderedRoundedCornersTransform(corner: Float,
                                       borderWidth: Float,

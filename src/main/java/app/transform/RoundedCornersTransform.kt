@@ -5,14 +5,17 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.RectF
 import java.security.MessageDigest
-import recycle.BitmapPool
-import imaging.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 class RoundedCornersTransform(
         leftTop: Float, rightTop: Float,
         leftBottom: Float, rightBottom: Float
 ) :
         BitmapTransformation(), Transformation {
+
+    /** The same radius (dp) on all four corners. */
+    constructor(radius: Float) : this(radius, radius, radius, radius)
 
     private val cacheId = RoundedCornersTransform::class.java.name
     /**

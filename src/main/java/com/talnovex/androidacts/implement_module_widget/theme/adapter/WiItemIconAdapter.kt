@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemIconBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeIconInfo
-import imageloader.loadImage
-import transform.RoundTransform
+import image.loadImage
+import app.transform.RoundedCornersTransform as RoundTransform
 import viewbinding.ViewBindingHelper
 
 class WiItemIconAdapter(

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemIconCheckBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeIconInfo
-import extension.ViewExtensions
-import imageloader.loadImage
-import transform.RoundTransform
+import ext.ViewExtensions
+import image.loadImage
+import app.transform.RoundedCornersTransform as RoundTransform
 import viewbinding.ViewBindingHelper
 
 class WiItemIconCheckAdapter(

@@ -41,10 +41,10 @@ class WiThemeListAdapter @AdapterInject constructor() : WiBaseMultiAdapter<WiChi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WiBaseViewHolder<*> {
         val holder: WiBaseViewHolder<*> = super.onCreateViewHolder(parent, viewType)
         (holder as WiListBaseHolder<*>).fragmentManager = fragmentManager
-        (holder as WiListBaseHolder<*>).setHostActivity(activity)
-        (holder as WiListBaseHolder<*>).bindingHelper = listener
+        (holder as WiListBaseHolder<*>).assignActivity(activity)
+        (holder as WiListBaseHolder<*>).loader = listener
         (holder as WiListBaseHolder<*>).viewType = viewType
-        (holder as WiListBaseHolder<*>).hostContext
+        (holder as WiListBaseHolder<*>).getHostContext()
 
         return holder
     }

@@ -18,9 +18,9 @@ import com.talnovex.androidacts.lib_biz.widget.bannerview.BannerView
 import com.talnovex.androidacts.lib_biz.widget.bannerview.adapter.BannerAdapter
 import com.talnovex.androidacts.lib_biz.widget.bannerview.indicator.CircleIndicator
 
-import imageloader.loadUrl
+import image.loadUrl
 
-import imageview.loadImage
+import image.loadImage
 
 
 import toast.Toast2

@@ -18,7 +18,7 @@ import com.talnovex.androidacts.lib_biz.widget.bannerview.BannerView
 import com.talnovex.androidacts.lib_biz.widget.bannerview.adapter.BannerAdapter
 import com.talnovex.androidacts.lib_biz.widget.bannerview.indicator.CircleIndicator
 
-import imageloader.loadUrl
+import image.loadUrl
 
 
 import toast.Toast2

@@ -12,7 +12,7 @@ import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
 import ext.setVisible
 import image.load
-import transform.CornerTransform
+import app.transform.RoundedCornersTransform as CornerTransform
 import viewbinding.bind
 
 /**

@@ -8,7 +8,7 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemMyWidgetEmptyBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiChildThemeInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
-import ext.postMessage
+import event.postEvent as postMessage
 import me.charity.core.bean.EventBusMessageEvent
 import viewbinding.bind
 
@@ -30,7 +30,7 @@ class WiThemeEmptyHolder(view: View, context: Context) :
             // Posts an event carrying the theme tab title, then closes the host activity. With no
             // activity set, neither happens.
             emptyButton.setOnClickListener {
-                getActivity()?.let {
+                activity?.let {
                     it.postMessage(
                         EventBusMessageEvent(
                             "biz_1003",
@@ -38,7 +38,7 @@ class WiThemeEmptyHolder(view: View, context: Context) :
                         )
                     )
                 }
-                getActivity()?.finish()
+                activity?.finish()
             }
         }
     }

@@ -10,7 +10,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeL
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiChildThemeInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 
-import transform.RoundTransform
+import app.transform.RoundedCornersTransform as RoundTransform
 
 import viewbinding.ViewBindingHelper
 
@@ -27,7 +27,7 @@ class WiThemeListHolder(view: View, context: Context) :
     private var themeInfo: WiChildThemeInfo? = null
 
 
-    override fun initBinding() {
+    override fun getHostContext() {
 
         binding = ViewBindingHelper.bind(itemView, WiItemThemeListBinding::class.java)
     }

@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemTheme
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemUserInfo
 import com.talnovex.androidacts.implement_module_widget.widgets.dialog.WiCopyRightDialogFragment
 import image.ImageLoader
-import transform.CornerTransform
+import app.transform.RoundedCornersTransform as CornerTransform
 import common.RouterUtils
 import ext.visible
 import viewbinding.ViewBindingHelper

@@ -57,7 +57,7 @@ abstract class WiListBaseHolder<T>(view: View, context: Context) : WiBaseViewHol
     /**
      * 数据绑定
      */
-    abstract fun onBind(data: T?)
+    abstract fun onBind(data: Any?)
 
     /**
      * Only the first payload is read. It must exist, and values other than "UPDATE_EDIT" are
@@ -69,7 +69,7 @@ abstract class WiListBaseHolder<T>(view: View, context: Context) : WiBaseViewHol
         }
     }
 
-    open fun onUpdateEdit(data: T?) {
+    open fun onUpdateEdit(data: Any?) {
     }
 
     abstract fun getHostContext()
