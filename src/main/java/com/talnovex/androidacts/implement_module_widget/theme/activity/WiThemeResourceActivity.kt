@@ -7,8 +7,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityThemeResourceBinding
 import contract.WiThemeResourceContract
-import extension.RouterUtils
-import marker.WidgetCallback
+import router.RouterUtils
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
 import me.charity.core.R
 import presenter.WiThemeResourcePresenter
 
@@ -43,7 +43,7 @@ class WiThemeResourceActivity :
         // replace drops any fragment already restored into flContainer, so only one copy is shown
         // after recreation.
         supportFragmentManager.beginTransaction()
-            .replace(com.talnovex.androidacts.implement_module_widget.R.id.flContainer, mFragment)
+            .replace(com.talnovex.androidacts.implement_module_widget.R.id.flContainer, mFragment!!)
             .commitAllowingStateLoss()
     }
 

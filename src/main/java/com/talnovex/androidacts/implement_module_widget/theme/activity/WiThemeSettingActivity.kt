@@ -7,8 +7,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityThemeSetttingBinding
 import contract.WiThemeSettingContract
-import extension.RouterUtils
-import marker.WidgetCallback
+import router.RouterUtils
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
 import me.charity.core.R
 import presenter.MvpPresenter
 
@@ -43,7 +43,7 @@ class WiThemeSettingActivity :
         // replace removes any fragment already restored into flContainer, so recreation never
         // stacks two copies.
         supportFragmentManager.beginTransaction()
-            .replace(com.talnovex.androidacts.implement_module_widget.R.id.flContainer, mFragment)
+            .replace(com.talnovex.androidacts.implement_module_widget.R.id.flContainer, mFragment!!)
             .commitAllowingStateLoss()
     }
 
