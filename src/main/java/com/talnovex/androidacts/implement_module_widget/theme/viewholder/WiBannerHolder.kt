@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeBannerBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemThemeInfo
 import com.talnovex.androidacts.implement_module_widget.theme.view.WiThemeBannerView
-import ext.navigate
+import router.navigate
 import viewbinding.bind
 
 /**

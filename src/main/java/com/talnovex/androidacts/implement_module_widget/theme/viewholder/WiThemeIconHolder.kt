@@ -51,7 +51,7 @@ class WiThemeIconHolder(view: View, context: Context) :
         }
     }
 
-    override fun bindData(itemInfo: WiItemThemeInfo) {
+    override fun bindThemeInfo(itemInfo: WiItemThemeInfo) {
         itemInfo.coverThemeInfo?.let {
             it.themeIcon.let { it1 ->
                 binding?.let {

@@ -52,7 +52,7 @@ class WiThemeIllustratingHolder(view: View, context: Context) :
         }
     }
 
-    override fun bindData(t: WiItemThemeInfo) {
+    override fun bindThemeInfo(t: WiItemThemeInfo) {
         // Both the cover info and its illustration list must be non-null, otherwise the grid is
         // left as it was.
         if (t.coverThemeInfo != null && t.coverThemeInfo?.illustration != null) {

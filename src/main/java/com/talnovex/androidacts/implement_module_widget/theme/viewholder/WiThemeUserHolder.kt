@@ -106,7 +106,7 @@ class WiThemeUserHolder(view: View, context: Context) : WiThemeDetailBaseHolder<
     }
 
 
-    override fun bindData(info: WiItemThemeInfo) {
+    override fun bindThemeInfo(info: WiItemThemeInfo) {
         // With no userInfo, the views and the stored userInfo keep whatever the previous bind
         // left.
         info.coverThemeInfo?.userInfo?.let {

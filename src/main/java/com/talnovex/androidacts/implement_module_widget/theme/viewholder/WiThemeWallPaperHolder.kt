@@ -18,7 +18,7 @@ class WiThemeWallPaperHolder(view: View, context: Context) : WiThemeDetailBaseHo
         binding = ViewBindingHelper.bind(itemView, WiItemThemeWallpaperBinding::class.java)
     }
 
-    override fun bindData(item: WiItemThemeInfo) {
+    override fun bindThemeInfo(item: WiItemThemeInfo) {
         // With no cover info, the thumb set for an earlier item is left as it is.
         if (item.coverThemeInfo == null) return
         val binding = binding ?: return
