@@ -1,5 +1,6 @@
 package toast
 
+import androidx.annotation.StringRes
 import com.blankj.utilcode.util.ToastUtils
 
 /**
@@ -10,6 +11,9 @@ object Toast2 {
     fun show(message: CharSequence?) {
         if (!message.isNullOrEmpty()) ToastUtils.showShort(message)
     }
+
+    @JvmStatic
+    fun show(@StringRes resId: Int) = ToastUtils.showShort(resId)
 
     @JvmStatic
     fun toast(message: CharSequence?) = show(message)

@@ -13,11 +13,11 @@ import com.blankj.utilcode.util.RomUtils
 import com.gyf.immersionbar.OSUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.wallpaper.service.WiVideoWallPaperService
-import event.sendEvent
+import org.greenrobot.eventbus.EventBus
 import launcher.WiBindingHelper
 import me.charity.core.bean.EventBusMessageEvent
-import settings.getBGMVolume
-import settings.saveWallpaperPath
+import app.core.AppSettings.getBGMVolume
+import app.core.AppSettings.saveWallpaperPath
 import toast.Toast2
 
 object LiveWallpaperUtil {
@@ -35,7 +35,7 @@ object LiveWallpaperUtil {
         // Only this exact theme-manager package and service pair counts. Null info, or any other
         // wallpaper, gives false.
         val xiaoani = if (wallpaperInfo?.packageName == "com.android.thememanager"
-            && wallpaperInfo?.serviceName == "com.android.thememanager.service.WiVideoWallPaperService") {
+            && wallpaperInfo?.serviceName == "com.android.thememanager.service.VideoWallpaperService") {
             true
         } else {
             LogUtils.dTag(
@@ -120,7 +120,7 @@ object LiveWallpaperUtil {
             intent.putExtra("current_wallpaper_voice_type", getBGMVolume())
             activity.sendBroadcast(intent)
             // The event follows the broadcast. If sendBroadcast throws, it is skipped.
-            sendEvent(activity, EventBusMessageEvent("biz_1007"))
+            EventBus.getDefault().post(EventBusMessageEvent("biz_1007"))
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -8,7 +8,7 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemMyWidgetEmptyBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiChildThemeInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
-import event.postEvent as postMessage
+import org.greenrobot.eventbus.EventBus
 import me.charity.core.bean.EventBusMessageEvent
 import viewbinding.bind
 
@@ -31,7 +31,7 @@ class WiThemeEmptyHolder(view: View, context: Context) :
             // activity set, neither happens.
             emptyButton.setOnClickListener {
                 activity?.let {
-                    it.postMessage(
+                    EventBus.getDefault().post(
                         EventBusMessageEvent(
                             "biz_1003",
                             context.resources.getString(R.string.wi_tab_theme)
