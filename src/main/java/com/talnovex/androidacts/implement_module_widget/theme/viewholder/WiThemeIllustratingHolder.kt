@@ -27,7 +27,7 @@ class WiThemeIllustratingHolder(view: View, context: Context) :
      * Kept as a field so bindData can attach the span lookup after the layout manager is already
      * installed.
      */
-    private var layoutManager: GridLayoutManager? = null
+    private var gridLayoutManager: GridLayoutManager? = null
 
     override fun initView() {
         binding = ViewBindingHelper.bind(itemView, WiItemThemeIllustratingBinding::class.java)
@@ -35,10 +35,10 @@ class WiThemeIllustratingHolder(view: View, context: Context) :
 
             adapter4 = WiThemePeiTuAdapter()
 
-            layoutManager = GridLayoutManager(context, 2)
+            gridLayoutManager = GridLayoutManager(context, 2)
 
             it.recyclerView?.let { recycleView ->
-                recycleView.layoutManager = layoutManager
+                recycleView.layoutManager = gridLayoutManager
                 recycleView.adapter = adapter4
                 recycleView.addItemDecoration(
                     WiGridSpaceItemDecoration(
@@ -63,7 +63,7 @@ class WiThemeIllustratingHolder(view: View, context: Context) :
                 // with positions. With a span count of 2, each size it returns must be 1 or 2.
                 val spanThemePeiTuSizeLookup =
                     WiSpanThemePeiTuSizeLookup(t.coverThemeInfo?.illustration!!)
-                layoutManager?.apply {
+                gridLayoutManager?.apply {
                     spanSizeLookup = spanThemePeiTuSizeLookup
                 }
                 adapter4?.setList(t.coverThemeInfo?.illustration)
