@@ -16,6 +16,7 @@ object AppSetup {
     private val routeTables = listOf(
         "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi",
         "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi",
+        "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app",
     )
 
     fun setup(app: Application, debug: Boolean) {
