@@ -5,6 +5,20 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiSmokeSettingActivity;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiSmokeSettingFragment;
+import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeBloggerActivity;
+import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeDetailActivity;
+import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeImageActivity;
+import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeMineActivity;
+import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeResourceActivity;
+import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeSettingActivity;
+import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeResourceFragment;
+import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeSettingFragment;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiChargeActivity;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiChargeDetailActivity;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiChargeSettingActivity;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiSkinActivity;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiSkinDetailActivity;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiWallPaperDetailActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -16,5 +30,19 @@ public class ARouter$$Group$$widget implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/widget/activity/WiSmokeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WiSmokeSettingActivity.class, "/widget/activity/WiSmokeSettingActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiSmokeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiSmokeSettingFragment.class, "/widget/fragment/WiSmokeSettingFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiChargeActivity", RouteMeta.build(RouteType.ACTIVITY, WiChargeActivity.class, "/widget/activity/WiChargeActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiChargeDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WiChargeDetailActivity.class, "/widget/activity/WiChargeDetailActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiChargeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WiChargeSettingActivity.class, "/widget/activity/WiChargeSettingActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiSkinActivity", RouteMeta.build(RouteType.ACTIVITY, WiSkinActivity.class, "/widget/activity/WiSkinActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiSkinDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WiSkinDetailActivity.class, "/widget/activity/WiSkinDetailActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiThemeBloggerActivity", RouteMeta.build(RouteType.ACTIVITY, WiThemeBloggerActivity.class, "/widget/activity/WiThemeBloggerActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiThemeDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WiThemeDetailActivity.class, "/widget/activity/WiThemeDetailActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiThemeImageActivity", RouteMeta.build(RouteType.ACTIVITY, WiThemeImageActivity.class, "/widget/activity/WiThemeImageActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiThemeMineActivity", RouteMeta.build(RouteType.ACTIVITY, WiThemeMineActivity.class, "/widget/activity/WiThemeMineActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiThemeResourceActivity", RouteMeta.build(RouteType.ACTIVITY, WiThemeResourceActivity.class, "/widget/activity/WiThemeResourceActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiThemeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WiThemeSettingActivity.class, "/widget/activity/WiThemeSettingActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiWallPaperDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WiWallPaperDetailActivity.class, "/widget/activity/WiWallPaperDetailActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiThemeResourceFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeResourceFragment.class, "/widget/fragment/WiThemeResourceFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiThemeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeSettingFragment.class, "/widget/fragment/WiThemeSettingFragment", "widget", null, -1, -2147483648));
   }
 }

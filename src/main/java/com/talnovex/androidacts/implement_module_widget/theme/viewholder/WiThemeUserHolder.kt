@@ -11,7 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemTheme
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemUserInfo
 import com.talnovex.androidacts.implement_module_widget.widgets.dialog.WiCopyRightDialogFragment
 import image.ImageLoader
-import transform.CornerTransform
+import app.transform.RoundedCornersTransform as CornerTransform
 import common.RouterUtils
 import ext.visible
 import viewbinding.ViewBindingHelper
@@ -106,7 +106,7 @@ class WiThemeUserHolder(view: View, context: Context) : WiThemeDetailBaseHolder<
     }
 
 
-    override fun bindData(info: WiItemThemeInfo) {
+    override fun bindThemeInfo(info: WiItemThemeInfo) {
         // With no userInfo, the views and the stored userInfo keep whatever the previous bind
         // left.
         info.coverThemeInfo?.userInfo?.let {
