@@ -29,7 +29,7 @@ object FloatingViewManager {
      * This is false from the start of slideOut until its animation ends. While it is false,
      * slideIn waits SHOW_DELAY_MS. Animation cancel does not reset it.
      */
-    private var startDelayEnabled = true // 滑出动画结束后为true，否则滑入需延迟
+    var startDelayEnabled = true // 滑出动画结束后为true，否则滑入需延迟
     
     const val SHOW_DELAY_MS: Long = 1000 // 显示延迟1秒
     const val ANIMATION_DURATION_MS: Long = 600 // 动画持续时间600ms
@@ -65,6 +65,7 @@ object FloatingViewManager {
         binding.closeButton.setOnClickListener { view -> onCloseClick(floatView, view) }
         binding.titleText.text = "获取所有特权"
         floatView.addView(floatingView)
+        floatingShown = true
     }
     
     fun clearFloatingView(floatView: ViewGroup) {
@@ -80,9 +81,9 @@ object FloatingViewManager {
         startDelayEnabled = false
         if (activity is WiMainActivity) {
             val animator = ObjectAnimator.ofFloat(
-                activity.floatView,
+                activity.getFloatView(),
                 "translationY",
-                SizeUtils.dp2px(150f)
+                SizeUtils.dp2px(150f).toFloat()
             )
             animator.duration = ANIMATION_DURATION_MS
             animator.addListener(object : Animator.AnimatorListener {
@@ -100,7 +101,7 @@ object FloatingViewManager {
     fun slideIn(activity: FragmentActivity?) {
         if (activity is WiMainActivity) {
             // A translationY of 0 returns the view to its laid-out position, undoing slideOut.
-            val animator = ObjectAnimator.ofFloat(activity.floatView, "translationY", 0f)
+            val animator = ObjectAnimator.ofFloat(activity.getFloatView(), "translationY", 0f)
             animator.duration = ANIMATION_DURATION_MS
             if (!startDelayEnabled) {
                 animator.startDelay = SHOW_DELAY_MS

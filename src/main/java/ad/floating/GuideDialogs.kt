@@ -1,7 +1,7 @@
 package ad.floating
 
 import androidx.fragment.app.FragmentManager
-import app.home.LogUtils
+import app.core.AppSettings as LogUtils
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.widget.dialog.GuideDialogFragment
 

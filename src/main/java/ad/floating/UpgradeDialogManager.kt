@@ -14,14 +14,14 @@ import androidx.fragment.app.FragmentActivity
 import mvp.BaseView
 import app.bundle.BundleUtils
 import app.core.AppUpdateListener
-import app.core.UpgradeStore
+import app.core.AppSettings as UpgradeStore
 import app.core.VersionUtils
 import com.talnovex.androidacts.lib_biz.base.BaseAppDelegate
-import app.download.DownloadHolder
+import update.AppUpdateHolder as DownloadHolder
 import app.home.PendingFlags
 import app.resources.ResourceUtils
-import app.session.UserSession
-import app.utils.StringUtils
+import app.login.cache.UserInfoManager as UserSession
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.elvivan.module.res.R
 import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
@@ -61,7 +61,7 @@ object UpgradeDialogManager {
         val mContext = context ?: return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Android 8.0 需要先创建Notification Channel
-            val channelName: String = ResourceUtils.getString(BaseAppDelegate.getContext(), R.string.channel_name)
+            val channelName: String = ResourceUtils.getString(BaseAppDelegate.instance, R.string.channel_name)
             val channel = NotificationChannel(
                 "notification_channel_id_10006",
                 channelName,
@@ -73,12 +73,12 @@ object UpgradeDialogManager {
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(mContext, "notification_channel_id_10006")
         val clickIntent = Intent(
-            BaseAppDelegate.getContext(),
+            BaseAppDelegate.instance,
             WiMainActivity::class.java
         )
         clickIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         val pendingIntent = PendingIntent.getActivity(
-            BaseAppDelegate.getContext(),
+            BaseAppDelegate.instance,
             UUID.randomUUID().hashCode(),
             clickIntent,
             PendingFlags.getPendingFlag()
@@ -104,8 +104,8 @@ object UpgradeDialogManager {
      */
     fun showUpgradeDialog(upgrade: AppUpdate, downLoad: AppUpdateListener) {
         // Forced updates bypass the show count and the stored version entirely.
-        if (upgrade.isForce_2==true) {
-            val mDialogManager1 = CoreAppDelegate.getCurrentDelegate().activity
+        if (upgrade.isForce==true) {
+            val mDialogManager1 = CoreAppDelegate.instance.getActivity()
             if (mDialogManager1 is FragmentActivity) {
                 val mDialogManager: FragmentActivity = mDialogManager1
                 val args = bundleOf(
@@ -143,7 +143,7 @@ object UpgradeDialogManager {
             if (showCount > upgrade.times!!) {
                 return
             }
-            val mDialogManager1 = CoreAppDelegate.getCurrentDelegate().activity
+            val mDialogManager1 = CoreAppDelegate.instance.getActivity()
             // If the current activity is not a FragmentActivity, nothing is shown, but the show
             // count has already been raised.
             if (mDialogManager1 is FragmentActivity) {

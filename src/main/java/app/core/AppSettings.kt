@@ -161,4 +161,32 @@ object AppSettings {
     fun getLoginMode(): Int = store.getInt("login_mode", 0)
 
     fun setLoginMode(mode: Int) = store.put("login_mode", mode)
+
+    // 主界面：运行版本、开通会员提示、新手引导、升级弹窗
+
+    /** 记录本次运行的应用版本名 */
+    fun init(versionName: String) = store.put("app_version_name", versionName)
+
+    /** 上次提示开通会员的日期（yyyy-MM-dd），未提示过为空 */
+    fun getMemberPromptDay(): String = store.getString("member_prompt_day", "")
+
+    fun setMemberPromptDay(day: String) = store.put("member_prompt_day", day)
+
+    fun isFirstGuideShown(): Boolean = store.getBoolean("first_guide_shown", false)
+
+    fun setFirstGuideShown(shown: Boolean) = store.put("first_guide_shown", shown)
+
+    fun isSlideGuideShown(): Boolean = store.getBoolean("slide_guide_shown", false)
+
+    fun setSlideGuideShown(shown: Boolean) = store.put("slide_guide_shown", shown)
+
+    /** 非强制升级弹窗计数所对应的应用版本 */
+    var ignoredVersion: String
+        get() = store.getString("upgrade_version", "")
+        set(value) = store.put("upgrade_version", value)
+
+    /** 当前版本已弹出非强制升级弹窗的次数 */
+    fun getShowCount(): Int = store.getInt("upgrade_show_count", 0)
+
+    fun setShowCount(count: Int) = store.put("upgrade_show_count", count)
 }

@@ -2,8 +2,10 @@ package app.core
 
 import android.content.Context
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import com.blankj.utilcode.util.TimeUtils
 import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.export_module_widget.bean.UserInfo
 import com.talnovex.androidacts.export_module_widget.provider.LoginProvider
@@ -13,8 +15,11 @@ import com.talnovex.androidacts.export_module_widget.provider.MineProvider
 import com.talnovex.androidacts.export_module_widget.provider.WebProvider
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import launcher.WiBindingHelper
-import listener.LaunchCallback
+import listener.AuthFailListener as LaunchCallback
 import listener.ResultListener
+import router.RouterUtils
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * 主模块对外调用入口
@@ -66,7 +71,7 @@ object Navigator {
             activity: FragmentActivity,
             callback: ResultCallback<Boolean>
     ) {
-        MineProvider.aysnRealNameVerify(
+        MineProvider.checkRealName(
                 activity,
                 object : ResultListener<Boolean> {
                     override fun onSuccess(entity: Boolean) {
@@ -91,7 +96,7 @@ object Navigator {
             activity: FragmentActivity,
             callback: ResultCallback<Boolean>?
     ): Boolean {
-        return MainProvider.aysnCheckPermission(
+        return MainProvider.checkPermission(
                 activity,
                 object : ResultListener<Boolean> {
                     override fun onSuccess(entity: Boolean) {
@@ -156,14 +161,14 @@ object Navigator {
     fun fetchUserProfile(
             context: Context,
             lifecycleOwner: LifecycleOwner
-    ) = MineProvider.fetchUserProfile(context, lifecycleOwner)
+    ) = MineProvider.refreshUserInfo(context, lifecycleOwner)
 
     /** 刷新用户信息 */
     fun refreshUserInfoData(
             context: Context,
             lifecycleOwner: LifecycleOwner,
             callback: ResultCallback<UserInfo>? = null
-    ) = MineProvider.refreshUserInfo(
+    ) = MineProvider.fetchUserInfo(
             context,
             lifecycleOwner,
             object : ResultListener<UserInfo> {
@@ -236,4 +241,55 @@ object Navigator {
 
     /** 登出 */
     fun logout(context: Context) = MineProvider.logout(context)
+
+    /** 是否展示会员权益入口：已登录（游客也算）即可开通会员 */
+    fun checkAdvantage(activity: FragmentActivity, callback: ResultCallback<Boolean>) =
+            callback.onResult(getLoginState() == LOGIN_STATE_ENABLED)
+
+    /** 是否有可管理的订阅：会员且不是终身会员 */
+    fun checkSubscription(activity: FragmentActivity, callback: ResultCallback<Boolean>) =
+            MineProvider.loadUserInfo(activity, activity, object : ResultListener<UserInfo> {
+                override fun onSuccess(result: UserInfo) = callback.onResult(result.isVip && !result.isLongestVip)
+
+                override fun onError(t: Throwable) = callback.onResult(false)
+            })
+
+    /** 是否提示开通会员：已登录的非会员，每天最多一次 */
+    fun checkMemberPrompt(activity: FragmentActivity, callback: ResultCallback<Boolean>) {
+        if (!isLoggedIn() || AppSettings.getMemberPromptDay() == TimeUtils.getNowString(DAY)) {
+            callback.onResult(false)
+            return
+        }
+        MineProvider.loadUserInfo(activity, activity, object : ResultListener<UserInfo> {
+            override fun onSuccess(result: UserInfo) = callback.onResult(!result.isVip)
+
+            override fun onError(t: Throwable) = callback.onResult(false)
+        })
+    }
+
+    /** 开通会员提示：按服务端最新的用户信息，仍不是会员时打开会员页 */
+    fun showMemberPrompt(activity: FragmentActivity, lifecycleOwner: LifecycleOwner) {
+        AppSettings.setMemberPromptDay(TimeUtils.getNowString(DAY))
+        refreshUserInfoData(activity, lifecycleOwner, object : ResultCallback<UserInfo> {
+            override fun onSuccess(result: UserInfo) {
+                if (!result.isVip) openPremiumCenter(
+                        activity,
+                        BizMemberBean.Builder().setFunctionPage("首页").setFunction("会员提示").build()
+                )
+            }
+        })
+    }
+
+    /** 联系客服 */
+    fun contactCustomerService(context: Context) = RouterUtils.navigate(context, "/servicecenter/mine/ServiceIMActivity")
+
+    /** 订阅管理 */
+    fun openSubscriptionManagement(context: Context, fragment: Fragment) =
+            RouterUtils.navigate(fragment, "/servicecenter/mine/SubscribeManagerActivity")
+
+    /** 会员查询/退订 */
+    fun openMemberQuery(context: Context, fragment: Fragment) =
+            RouterUtils.navigate(fragment, "/ring/RingSubscribeActivity", bundleOf("type" to 1))
+
+    private val DAY = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
 }

@@ -3,6 +3,12 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.talnovex.androidacts.implement_module_widget.service.LoginServiceImpl;
+import com.talnovex.androidacts.implement_module_widget.service.MainServiceImpl;
+import com.talnovex.androidacts.implement_module_widget.service.MemberServiceImpl;
+import com.talnovex.androidacts.implement_module_widget.service.MineServiceImpl;
+import com.talnovex.androidacts.implement_module_widget.service.WebServiceImpl;
+import com.talnovex.androidacts.implement_module_widget.service.WidgetServiceImpl;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -16,5 +22,11 @@ public class ARouter$$Providers$$app implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.elvivan.export_module_servicecenter.interfaces.IADConfig", RouteMeta.build(RouteType.PROVIDER, ADConfigImpl.class, "/servicecenter/ADConfigImpl", "servicecenter", null, -1, -2147483648));
     providers.put("com.elvivan.export_module_servicecenter.interfaces.IServiceCenter", RouteMeta.build(RouteType.PROVIDER, ServiceCenterImpl.class, "/servicecenter/SeviceCenterImpl", "servicecenter", null, -1, -2147483648));
+    providers.put("com.talnovex.androidacts.export_module_widget.service.ILoginService", RouteMeta.build(RouteType.PROVIDER, LoginServiceImpl.class, "/exportModule/service/LoginService", "exportModule", null, -1, -2147483648));
+    providers.put("com.talnovex.androidacts.export_module_widget.service.IMainService", RouteMeta.build(RouteType.PROVIDER, MainServiceImpl.class, "/exportModule/service/MainService", "exportModule", null, -1, -2147483648));
+    providers.put("com.talnovex.androidacts.export_module_widget.service.IMemberService", RouteMeta.build(RouteType.PROVIDER, MemberServiceImpl.class, "/exportModule/service/MemberService", "exportModule", null, -1, -2147483648));
+    providers.put("com.talnovex.androidacts.export_module_widget.service.IMineService", RouteMeta.build(RouteType.PROVIDER, MineServiceImpl.class, "/exportModule/service/MineService", "exportModule", null, -1, -2147483648));
+    providers.put("com.talnovex.androidacts.export_module_widget.service.IWebService", RouteMeta.build(RouteType.PROVIDER, WebServiceImpl.class, "/exportModule/service/WebService", "exportModule", null, -1, -2147483648));
+    providers.put("com.talnovex.androidacts.export_module_widget.service.IWidgetService", RouteMeta.build(RouteType.PROVIDER, WidgetServiceImpl.class, "/implementMoudleWidget/service/WidgetService", "implementMoudleWidget", null, -1, -2147483648));
   }
 }

@@ -13,5 +13,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("servicecenter", ARouter$$Group$$servicecenter.class);
+    routes.put("exportModule", ARouter$$Group$$exportModule.class);
+    routes.put("implementMoudleWidget", ARouter$$Group$$implementMoudleWidget.class);
+    routes.put("widget", ARouter$$Group$$widget.class);
   }
 }

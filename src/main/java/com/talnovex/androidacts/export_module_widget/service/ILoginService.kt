@@ -13,13 +13,13 @@ interface ILoginService : IProvider {
     fun getLoginState(): Int
     fun launchLogin(context: Context, loginType: Int)
     /**
-     * The token comes back as String? through an optional listener, so both may be null.
+     * The token comes back through an optional listener, which may be null.
      */
     fun fetchLoginToken(
         context: Context,
         owner: LifecycleOwner,
-        listener: ResultListener<String?>?
+        listener: ResultListener<String>?
     )
-    fun refreshToken(context: Context, owner: LifecycleOwner, listener: ResultListener<String?>?)
+    fun refreshToken(context: Context, owner: LifecycleOwner, listener: ResultListener<String>?)
     fun isLogin(): Boolean
 }

@@ -12,7 +12,7 @@ interface IMainService : IProvider {
      * Reports through the Boolean return value and an optional callback; with a null callback only
      * the return value remains.
      */
-    fun ensurePrivacyAgreed(activity: FragmentActivity, callback: ResultListener<Boolean?>?): Boolean
+    fun ensurePrivacyAgreed(activity: FragmentActivity, callback: ResultListener<Boolean>?): Boolean
     fun checkAppUpdate(
         context: Context,
         owner: LifecycleOwner,

@@ -15,18 +15,18 @@ interface IMineService : IProvider {
      * Token and nickname lookups are nullable, so callers must handle an absent value.
      */
     fun getUserToken(mContext: Context): String?
-    fun checkAccountBound(activity: FragmentActivity, listener: ResultListener<Boolean?>)
+    fun checkAccountBound(activity: FragmentActivity, listener: ResultListener<Boolean>)
     fun getNickname(mContext: Context, owner: LifecycleOwner): String?
     fun clearUserData(mContext: Context)
-    fun verifyRealName(activity: FragmentActivity, listener: ResultListener<Boolean?>)
+    fun verifyRealName(activity: FragmentActivity, listener: ResultListener<Boolean>)
     fun hasPayPassword(mContext: Context): Boolean
     fun saveUserInfo(user: UserInfo)
     fun logoutUser()
     /**
-     * The listener is optional and receives UserInfo?, so a null result must be handled.
+     * The listener is optional, so a null listener must be handled.
      */
-    fun fetchUserInfo(context: Context, owner: LifecycleOwner, listener: ResultListener<UserInfo?>?)
-    fun refreshUserInfo(context: Context, owner: LifecycleOwner, listener: ResultListener<UserInfo?>?)
+    fun fetchUserInfo(context: Context, owner: LifecycleOwner, listener: ResultListener<UserInfo>?)
+    fun refreshUserInfo(context: Context, owner: LifecycleOwner, listener: ResultListener<UserInfo>?)
     fun openUserCenter(context: Context, owner: LifecycleOwner)
     fun registerLoginObserver(context: Context, owner: LifecycleOwner)
 }

@@ -24,21 +24,21 @@ import com.talnovex.androidacts.implement_module_widget.R;
 import com.talnovex.androidacts.implement_module_widget.navigation.dragview.WiDraggableFlagView;
 import com.talnovex.androidacts.implement_module_widget.navigation.model.WiTabModel;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import remind.RemindType;
-import remind.TabRemindListener;
+import tabbar.RemindType;
+import tabbar.TabRemindListener;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 import app.image.BitmapCallback;
 import app.image.ImageLoader;
 
-import options.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 public class WiTabItemView extends LinearLayout implements TabRemindListener {
 
@@ -78,14 +78,15 @@ public class WiTabItemView extends LinearLayout implements TabRemindListener {
 
     public final void init(Context context, @Nullable AttributeSet attrs) {
         this.context = context;
-        // Views must exist before the attributes below are applied to them.
-        initViews(context);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.wi_tabItemView);
         imageSrcDrawable = typedArray.getDrawable(R.styleable.wi_tabItemView_wi_tab_image_src);
         leftOffset = typedArray.getInteger(R.styleable.wi_tabItemView_wi_tab_left_offset, 0);
         topOffset = typedArray.getInteger(R.styleable.wi_tabItemView_wi_tab_top_offset, 0);
         draggable = typedArray.getBoolean(R.styleable.wi_tabItemView_wi_draggable, false);
+        // Views must exist before the attributes below are applied to them; made after the
+        // offsets and draggable flag are read, which they use.
+        initViews(context);
 
         if (imageSrcDrawable != null) {
             imageView.setImageDrawable(imageSrcDrawable);

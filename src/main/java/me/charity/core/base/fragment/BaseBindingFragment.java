@@ -68,12 +68,16 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mDataLoaded = false;
-        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
+        if ((isEventBusEnabled() || isLoginRequired()) && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         initView();
+        setupView();
         initListeners();
         initData();
+        if (isLoginRequired()) {
+            refreshLoginState();
+        }
     }
 
     @Override
@@ -107,6 +111,22 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     }
 
     public void initView() {
+    }
+
+    /** Sets the page's views up, once per view, right after initView(). */
+    public void setupView() {
+    }
+
+    /**
+     * True for a page of the signed-in user: refreshLoginState() then runs once its view is set up
+     * and again after each login ("EventLogin_1").
+     */
+    public boolean isLoginRequired() {
+        return false;
+    }
+
+    /** Shows the page for the current login; see isLoginRequired(). */
+    public void refreshLoginState() {
     }
 
     public void initListeners() {
@@ -176,6 +196,9 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusMessageEvent messageEvent) {
+        if (isLoginRequired() && "EventLogin_1".equals(messageEvent.getEventCode())) {
+            refreshLoginState();
+        }
         messageEventBusMain(messageEvent);
     }
 

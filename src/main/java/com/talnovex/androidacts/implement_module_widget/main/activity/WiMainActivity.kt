@@ -5,7 +5,7 @@ import ad.floating.FloatingViewManager
 import ad.floating.GuideDialogs
 import ad.floating.UpgradeCallback
 import ad.floating.UpgradeDialogManager
-import inject.WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -22,9 +22,6 @@ import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityMainBinding
 import com.talnovex.androidacts.implement_module_widget.main.helper.WidgetUpdateHelper
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiMineFragment
-import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeFragment
-import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallPaperFragment
-import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFragment
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import com.talnovex.androidacts.lib_biz.bean.JumpEntity
@@ -32,14 +29,14 @@ import com.talnovex.androidacts.lib_biz.widget.dialog.AppUpgradeDialogFragment
 import contract.MainContract
 import detector.DetectorManager
 import event.postEvent
-import ktx.ContextUtils
 import presenter.ListCallback
 import service.AdConfig
-import service.AppSettings
-import service.AppUpgradeListener
+import app.core.AppSettings
+import app.core.AppUpdateListener as AppUpgradeListener
 import app.core.DeepLinkRouter
 import app.core.Navigator
-import tab.OnTabItemClickListener
+import tabbar.OnTabItemClickListener
+import router.RouterUtils
 import vip.VipChecker
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
@@ -88,9 +85,11 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
      */
     fun createFragments(): MutableList<Fragment> {
         fragments = mutableListOf()
-        val widgetFragment = WidgetFragment.newInstance(null)
-        val themeFragment = WiThemeFragment.newInstance(null)
-        val wallPaperFragment = WiWallPaperFragment.newInstance(null)
+        // The widget, theme and wallpaper tabs are made by their routes; a tab whose route is not
+        // registered stays empty.
+        val widgetFragment = RouterUtils.createFragment(this, "/widget/fragment/WidgetFragment") ?: Fragment()
+        val themeFragment = RouterUtils.createFragment(this, "/widget/fragment/WiThemeFragment") ?: Fragment()
+        val wallPaperFragment = RouterUtils.createFragment(this, "/widget/fragment/WiWallPaperFragment") ?: Fragment()
         val mineFragment = WiMineFragment.newInstance(null)
 
         fragments!!.add(widgetFragment)
@@ -101,7 +100,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
         return fragments!!
     }
 
-    override fun onTabSelected(index: Int, prevIndex: Int, animate: Boolean) {
+    override fun onTabItemClick(index: Int, prevIndex: Int, animate: Boolean) {
         currentTab = index
         mBinding.viewPager.currentItem = index
 
@@ -109,11 +108,11 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
         val f = supportFragmentManager.findFragmentByTag("f$currentTab")
 
         when (f) {
-            is WidgetFragment,
-            is WiThemeFragment,
-            is WiWallPaperFragment -> {
+            fragments!![0],
+            fragments!![1],
+            fragments!![2] -> {
                 // The guide is re-run only while the floating view is already showing.
-                if (FloatingViewManager.isFloatingShown()) {
+                if (FloatingViewManager.floatingShown) {
                     showFloatGuide()
                 }
             }
@@ -127,7 +126,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                 when (currentTab) {
                     // These indices must stay in step with the order in createFragments.
                     0, 1, 2 -> {
-                        if (FloatingViewManager.isFloatingShown()) {
+                        if (FloatingViewManager.floatingShown) {
                             showFloatGuide()
                         }
                     }
@@ -158,7 +157,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
     }
 
     fun checkOverlayPermission() {
-        Navigator.checkPermission(this, object : Navigator.ResultCallback<Boolean> {
+        Navigator.aysnCheckPermission(this, object : Navigator.ResultCallback<Boolean> {
             override fun onResult(result: Boolean) {
                 if (!result) {
                     // 弹出权限弹窗提醒用户
@@ -181,7 +180,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
     }
 
     fun showFloatGuide() {
-        Navigator.checkPermission(this, object : Navigator.ResultCallback<Boolean> {
+        Navigator.aysnCheckPermission(this, object : Navigator.ResultCallback<Boolean> {
             override fun onResult(result: Boolean) {
                 if (!result) {
                     VipChecker.check(this@WiMainActivity, object : VipChecker.Callback {
@@ -191,9 +190,9 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                                 // skipped on the mine tab.
                                 val isMine = fragments?.let { currentTab == it.size - 1 } ?: false
                                 if (!isMine) {
-                                    FloatingViewManager.setStartDelayEnabled(true)
-                                    FloatingViewManager.slideIn(
-                                        ContextUtils.getContext(this@WiMainActivity),
+                                    FloatingViewManager.startDelayEnabled = true
+                                    FloatingViewManager.addFloatingView(
+                                        this@WiMainActivity,
                                         this@WiMainActivity,
                                         mStartActivityLauncher,
                                         mBinding.floatView,
@@ -204,24 +203,24 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                                             override fun onAction() {
                                                 val currentFragment =
                                                     supportFragmentManager.findFragmentByTag("f$currentTab")
-                                                if (currentFragment is WidgetFragment) {
-                                                    Navigator.openMemberPage(
+                                                if (currentFragment === fragments!![0]) {
+                                                    Navigator.openPremiumCenter(
                                                         this@WiMainActivity, BizMemberBean.Builder()
                                                             .setFunctionPage("组件列表页面")
                                                             .setFunction("组件列表页面")
                                                             .setFunctionId(1302L)
                                                             .build()
                                                     )
-                                                } else if (currentFragment is WiThemeFragment) {
-                                                    Navigator.openMemberPage(
+                                                } else if (currentFragment === fragments!![1]) {
+                                                    Navigator.openPremiumCenter(
                                                         this@WiMainActivity, BizMemberBean.Builder()
                                                             .setFunctionPage("主题页面")
                                                             .setFunction("主题页面")
                                                             .setFunctionId(1308L)
                                                             .build()
                                                     )
-                                                } else if (currentFragment is WiWallPaperFragment) {
-                                                    Navigator.openMemberPage(
+                                                } else if (currentFragment === fragments!![2]) {
+                                                    Navigator.openPremiumCenter(
                                                         this@WiMainActivity, BizMemberBean.Builder()
                                                             .setFunctionPage("壁纸列表页")
                                                             .setFunction("壁纸列表页")
@@ -233,7 +232,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                                                     // must map to the same ids as the type checks above.
                                                     when (currentTab) {
                                                         0 -> {
-                                                            Navigator.openMemberPage(
+                                                            Navigator.openPremiumCenter(
                                                                 this@WiMainActivity, BizMemberBean.Builder()
                                                                     .setFunctionPage("组件列表页面")
                                                                     .setFunction("组件列表页面")
@@ -243,7 +242,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                                                         }
 
                                                         1 -> {
-                                                            Navigator.openMemberPage(
+                                                            Navigator.openPremiumCenter(
                                                                 this@WiMainActivity, BizMemberBean.Builder()
                                                                     .setFunctionPage("主题页面")
                                                                     .setFunction("主题页面")
@@ -253,7 +252,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                                                         }
 
                                                         2 -> {
-                                                            Navigator.openMemberPage(
+                                                            Navigator.openPremiumCenter(
                                                                 this@WiMainActivity, BizMemberBean.Builder()
                                                                     .setFunctionPage("壁纸列表页")
                                                                     .setFunction("壁纸列表页")
@@ -308,7 +307,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
     }
 
     fun initListener() {
-        DeepLinkRouter.setPendingJumpData(object : DeepLinkRouter.JumpListener {
+        DeepLinkRouter.callback = object : DeepLinkRouter.JumpCallback {
             override fun onJump(json: String?, path: String?, source: String?) {
                 // A blank payload is dropped before parsing, so no event is posted for it.
                 if (json.isNullOrBlank()) return
@@ -317,7 +316,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                 // the entity's title.
                 this@WiMainActivity.postEvent(EventBusMessageEvent("biz_1008", entity))
             }
-        })
+        }
     }
 
     fun initTracker() {
@@ -339,7 +338,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                         UpgradeDialogManager.showProgressNotification(this@WiMainActivity, "下载中", progress)
                     }
 
-                    override fun onComplete(uri: String?, app: AppUpdate?) {
+                    override fun onUpdateAvailable(uri: String?, app: AppUpdate?) {
                         UpgradeDialogManager.getNotificationManager(this@WiMainActivity).cancelAll()
                         // A fresh dialog fragment instance is used only to run the install with
                         // the finished update.
@@ -350,7 +349,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                         UpgradeDialogManager.dismissDialog()
                         UpgradeDialogManager.showProgressNotification(this@WiMainActivity, "下载错误", -1)
                         ToastUtils.showShort("安装包下载错误")
-                        FileUtils.delete(AppUpgradeDialogFragment.getDialogFragment())
+                        FileUtils.delete(AppUpgradeDialogFragment.getApkPath())
                     }
 
                 })
@@ -394,15 +393,15 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                         // The payload is matched against the tab labels after trimming. Any string
                         // that matches no label selects tab 0.
                         if (title == this@WiMainActivity.resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_widget)) {
-                            mBinding.tabBar.setCurrentTab(0)
+                            mBinding.tabBar.performTabClick(0)
                         } else if (title == this@WiMainActivity.resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_theme)) {
-                            mBinding.tabBar.setCurrentTab(1)
+                            mBinding.tabBar.performTabClick(1)
                         } else if (title == this@WiMainActivity.resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_wall)) {
-                            mBinding.tabBar.setCurrentTab(2)
+                            mBinding.tabBar.performTabClick(2)
                         } else if (title == this@WiMainActivity.resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_mine)) {
-                            mBinding.tabBar.setCurrentTab(3)
+                            mBinding.tabBar.performTabClick(3)
                         } else {
-                            mBinding.tabBar.setCurrentTab(0)
+                            mBinding.tabBar.performTabClick(0)
                         }
                     }
                 } ?: return
@@ -423,11 +422,11 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                             if (isFinishing) return
                             val title = jumpTitle.trim()
                             if (title == this@WiMainActivity.resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_theme)) {
-                                mBinding.tabBar.setCurrentTab(1)
+                                mBinding.tabBar.performTabClick(1)
                             } else if (title == this@WiMainActivity.resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_wall)) {
-                                mBinding.tabBar.setCurrentTab(2)
+                                mBinding.tabBar.performTabClick(2)
                             } else {
-                                mBinding.tabBar.setCurrentTab(0)
+                                mBinding.tabBar.performTabClick(0)
                             }
                         }
                     }
@@ -440,7 +439,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
     override fun onBackPressed() {
         // 如果当前不在第一个tab，回到第一个tab
         if (currentTab != 0) {
-            mBinding.tabBar.setCurrentTab(0)
+            mBinding.tabBar.performTabClick(0)
             return
         }
 
@@ -534,7 +533,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
         super.onStart()
         // Started in onStart and stopped in onStop, so the detector runs only while the screen is
         // visible.
-        DetectorManager.getInstance().startDetector(ContextUtils.getContext(this))
+        DetectorManager.getInstance().startDetector(this)
     }
 
     override fun onStop() {

@@ -25,11 +25,11 @@ import com.talnovex.androidacts.implement_module_widget.mine.entity.WiItemInfo
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import contract.MineContract
 import app.core.Navigator
-import di.InjectEntryPoint
-import ext.RouterUtils
+import dagger.hilt.android.AndroidEntryPoint as InjectEntryPoint
+import router.RouterUtils
 import ext.shown
-import ext.visible
-import logging.AppLog
+import ext.shown as visible
+import com.blankj.utilcode.util.LogUtils as AppLog
 import app.provider.MinePresenter
 import viewbinding.binding
 
@@ -70,7 +70,7 @@ class WiMineFragment : Hilt_WiMineFragment<WiFragmentMineBinding, MineContract.V
 
         // User info arrives through this callback, not directly. Errors are ignored and leave the
         // last shown state.
-        Navigator.observeUserInfo(requireContext(), this, object : Navigator.ResultCallback<UserInfo> {
+        Navigator.refreshUserInfoData(requireContext(), this, object : Navigator.ResultCallback<UserInfo> {
             override fun onSuccess(userInfo: UserInfo) {
                 updateUserInfo(userInfo)
             }
@@ -82,9 +82,9 @@ class WiMineFragment : Hilt_WiMineFragment<WiFragmentMineBinding, MineContract.V
 
     private fun updateUserInfo(userInfo: UserInfo?) {
         userInfo?.let {
-            Navigator.getLoginType()
+            Navigator.getLoginState()
             mBinding.apply {
-                AppLog.log(GsonUtils.toJson(it))
+                AppLog.d(GsonUtils.toJson(it))
                 // The login entry stays visible until a non-blank mobile is present. The title
                 // falls back to nickName in that case.
                 if (it.mobile.isNullOrBlank()) login.visible = true
@@ -164,7 +164,7 @@ class WiMineFragment : Hilt_WiMineFragment<WiFragmentMineBinding, MineContract.V
             // Any other value does nothing on click.
             when (index) {
                 0 -> {
-                    WebProvider.showWebPage(requireContext(), 2)
+                    WebProvider.openWebPage(requireContext(), 2)
                 }
                 1 -> {
                     Navigator.contactCustomerService(requireContext())
@@ -215,7 +215,7 @@ class WiMineFragment : Hilt_WiMineFragment<WiFragmentMineBinding, MineContract.V
         menuItems.add(WiItemInfo("组件教程", R.mipmap.wi_ic_my_widget2, 0))
         menuItems.add(WiItemInfo("联系客服", R.mipmap.wi_ic_my_widget3, 1))
         menuItems.add(WiItemInfo("关于我们", R.mipmap.wi_ic_my_widget4, 2))
-        if (Navigator.hasBoundAccount(requireContext())) {
+        if (Navigator.bindOtherAccount(requireContext())) {
             // Appends when its own callback fires. The menu is only redrawn by the checkAdvantage
             // callback below, so this row shows on that render only if this result has already
             // arrived.
@@ -293,7 +293,7 @@ class WiMineFragment : Hilt_WiMineFragment<WiFragmentMineBinding, MineContract.V
             }
 
             mBinding.advantage -> {
-                Navigator.openMemberPage(requireActivity(), BizMemberBean.Builder().setFunctionPage("我的页面").setFunction("我的页面").setFunctionId(1301).build())
+                Navigator.openPremiumCenter(requireActivity(), BizMemberBean.Builder().setFunctionPage("我的页面").setFunction("我的页面").setFunctionId(1301).build())
             }
 
             mBinding.login -> {

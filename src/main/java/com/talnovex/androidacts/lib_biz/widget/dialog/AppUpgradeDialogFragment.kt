@@ -28,11 +28,12 @@ import java.io.File
 import core.Storage
 
 import ext.hidden
-import ext.visible
+import ext.shown as visible
 
 import viewbinding.ViewBindingHelper
 
 import download.DownloadProgress
+import download.setPath
 
 import update.AppUpdateHolder
 
@@ -97,7 +98,7 @@ class AppUpgradeDialogFragment : BaseDialogFragment() {
     private val isApkDownloaded: Boolean
         get() = FileUtils.isFileExists(Storage.getFile(apkPath))
     
-    private fun installApk(context: Context?, update: AppUpdate?) {
+    fun installApk(context: Context?, update: AppUpdate?) {
         val file: File = Storage.getFile(apkPath)
         try {
             val intent: Intent = IntentUtils.getInstallAppIntent(file)

@@ -1,0 +1,8 @@
+package contract
+
+import mvp.BaseView
+
+/** The main screen's MVP contract. */
+interface MainContract {
+    interface View : BaseView
+}

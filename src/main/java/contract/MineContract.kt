@@ -1,0 +1,8 @@
+package contract
+
+import mvp.BaseView
+
+/** The mine tab's MVP contract. */
+interface MineContract {
+    interface View : BaseView
+}

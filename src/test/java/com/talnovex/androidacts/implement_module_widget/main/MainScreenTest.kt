@@ -1,0 +1,261 @@
+package com.talnovex.androidacts.implement_module_widget.main
+
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import app.core.AppSettings
+import app.login.cache.UserInfoManager
+import backend.RawAnswer
+import com.blankj.utilcode.util.TimeUtils
+import com.google.gson.JsonObject
+import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentMineBinding
+import com.talnovex.androidacts.lib_biz.widget.dialog.AppUpgradeDialogFragment
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+import backend.Backend
+import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
+import com.talnovex.androidacts.implement_module_widget.mine.activity.WiSettingActivity
+import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiMineFragment
+import com.talnovex.androidacts.implement_module_widget.navigation.WiSmartNavigationLayout
+import com.talnovex.androidacts.implement_module_widget.navigation.WiTabItemView
+import com.talnovex.androidacts.implement_module_widget.navigation.model.WiTabModel
+import tabbar.RemindType
+import defaults.Settings
+import me.charity.core.bean.EventBusMessageEvent
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import urls.Current
+import java.time.Duration
+
+/** The main screen as the start route opens it: tabs, back key, deep links and the VIP promo bar. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val backend = Backend().start()
+
+    @Before
+    fun setUp() {
+        Current.PATH = backend.baseUrl
+        // ARouter keeps the Application of its first init; each test has a new one
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        Current.PATH = Current.PRODUCTION
+        Settings.setHeader("token", null)
+    }
+
+    private fun start(intent: Intent? = null) = Robolectric.buildActivity(WiMainActivity::class.java, intent).setup()
+        .also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun open(intent: Intent? = null): WiMainActivity = start(intent).get()
+
+    private fun WiMainActivity.pager() = findViewById<ViewPager2>(R.id.view_pager)!!
+    private fun WiMainActivity.tab(index: Int) = findViewById<WiSmartNavigationLayout>(R.id.tab_bar)!!.observers[index] as View
+    private fun WiMainActivity.floatView() = findViewById<ViewGroup>(R.id.float_view)!!
+
+    @Test
+    fun fourTabsSwitchByTapAndByEvent() {
+        val activity = open()
+        assertEquals(4, activity.pager().adapter!!.itemCount)
+        assertFalse(activity.pager().isUserInputEnabled)
+
+        activity.tab(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, activity.pager().currentItem)
+        assertTrue(activity.tab(3).isSelected && !activity.tab(0).isSelected)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("f3") is WiMineFragment)
+
+        EventBus.getDefault().post(EventBusMessageEvent("biz_1003", " " + activity.getString(R.string.wi_tab_wall) + " "))
+        assertEquals(2, activity.pager().currentItem)
+        EventBus.getDefault().post(EventBusMessageEvent("biz_1003", "unknown"))
+        assertEquals(0, activity.pager().currentItem)
+    }
+
+    @Test
+    fun backGoesToFirstTabThenExitsOnSecondPressWithinTwoSeconds() {
+        val activity = open()
+        activity.tab(2).performClick()
+        activity.onBackPressed()
+        assertEquals(0, activity.pager().currentItem)
+        assertFalse(activity.isFinishing)
+
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        // the window closes after 2 s: the next press counts as a first one again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+
+        // a second press inside the window finishes the screen and exits the app (System.exit is refused here)
+        val exits = NoExit()
+        try {
+            activity.onBackPressed()
+        } catch (e: SecurityException) {
+        } finally {
+            exits.restore()
+        }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun deepLinkOpensItsRouteAndMainScreenLinksSwitchTab() {
+        val link = "demo://app.demo.example/widget/activity/WiSettingActivity?data={\"page\":\"about\"}"
+        val screen = start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val activity = screen.get()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WiSettingActivity::class.java.name, started.component!!.className)
+        assertEquals("{\"page\":\"about\"}", started.getStringExtra("jumpData"))
+
+        // a link needing login does not jump
+        screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("demo://app.demo.example/widget/activity/WiSettingActivity?data={\"is_login\":1}")))
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+
+        // a link to the main screen comes back to it and selects the tab its title names
+        screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("demo://app.demo.example/widget/activity/WiMainActivity?data={\"title\":\"壁纸\"}")))
+        assertEquals(2, activity.pager().currentItem)
+        screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("demo://app.demo.example/widget/activity/WiMainActivity?data={\"title\":\"我的\"}")))
+        assertEquals(0, activity.pager().currentItem)
+    }
+
+    @Test
+    fun promoBarShowsForNonVipOffTheMineTabOnly() {
+        val activity = open()
+        val bar = activity.floatView()
+        assertEquals(1, bar.childCount)
+        assertEquals("获取所有特权", bar.findViewById<TextView>(R.id.title_text)!!.text)
+        activity.tab(3).performClick()
+        assertEquals(0, bar.childCount)
+        activity.tab(1).performClick()
+        assertEquals(1, bar.childCount)
+        bar.findViewById<View>(R.id.close_button)!!.performClick()
+        assertEquals(0, bar.childCount)
+
+        UserInfoManager.setVip(true)
+        assertEquals(0, open().floatView().childCount)
+    }
+
+    @Test
+    fun tabBarBadgeCountsAndTabColours() {
+        val bar = open().findViewById<WiSmartNavigationLayout>(R.id.tab_bar)!!
+        val badge = (bar.observers[1] as WiTabItemView).redPointView
+        bar.configure(1, 0, 0, RemindType.REMIND_TEXT).dispatchTabEvent(1, true, 150)
+        assertEquals("99+", badge.text.toString())
+        assertEquals(View.VISIBLE, badge.visibility)
+        bar.dispatchTabEvent(1, true, 0)
+        assertEquals(View.GONE, badge.visibility)
+
+        bar.setTabColors(listOf(WiTabModel(2, "壁纸", null, null)), Color.RED, Color.BLUE)
+        assertEquals(Color.RED, (bar.observers[2] as WiTabItemView).textView.currentTextColor)
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on it). */
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun signIn() {
+        UserInfoManager.isLogin = true
+        UserInfoManager.token = "seedtoken0001"
+        Settings.setHeader("token", "seedtoken0001")
+        AppSettings.setMemberPromptDay(TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)))
+    }
+
+    private fun version(code: Int, force: Boolean, times: Int) = backend.state.table("versions").add(JsonObject().apply {
+        addProperty("versionCode", code); addProperty("versionName", "1.$code.0"); addProperty("upgradeDesc", "新版本$code")
+        addProperty("force", force); addProperty("times", times); addProperty("url", "download/app.apk")
+    })
+
+    @Test
+    fun newerVersionOnBackendOffersUpgradeCountedPerVersionAndDownloadsToInstall() {
+        signIn()
+        backend.get("/download/app.apk") { RawAnswer(ByteArray(20_000) { 1 }, "application/vnd.android.package-archive") }
+        version(2, force = false, times = 1)
+        val activity = open()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("app_upgrade") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("app_upgrade")!!.requireView()
+        assertEquals("新版本2", dialog.findViewById<TextView>(com.talnovex.androidacts.lib_biz.R.id.tvDesc)!!.text.toString())
+
+        // agreeing downloads the package with a progress notification, then asks to install it
+        dialog.findViewById<View>(com.talnovex.androidacts.lib_biz.R.id.tvAgree)!!.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertTrue(File(AppUpgradeDialogFragment.getApkPath()).length() == 20_000L)
+
+        // offered once (times 1) on this app version: the next check shows nothing
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.checkUpdate()
+        waitFor { AppSettings.getShowCount() == 2 }
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("app_upgrade"))
+
+        // a forced version is offered whatever the count, without the reject button
+        version(3, force = true, times = 1)
+        activity.checkUpdate()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("app_upgrade") != null }
+        val forced = activity.supportFragmentManager.findFragmentByTag("app_upgrade")!!.requireView()
+        assertEquals(View.GONE, forced.findViewById<View>(com.talnovex.androidacts.lib_biz.R.id.tvReject)!!.visibility)
+    }
+
+    @Test
+    fun mineTabShowsTheTouristAndTheSignedInMemberFromTheBackend() {
+        signIn()
+        fun mine(): WiFragmentMineBinding {
+            val activity = open()
+            activity.tab(3).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return (activity.supportFragmentManager.findFragmentByTag("f3") as WiMineFragment).binding
+        }
+        val tourist = mine()
+        waitFor { tourist.title.text == "游客0001" }
+        assertEquals(View.VISIBLE, tourist.login.visibility)
+        assertEquals("开通VIP尊享权益", tourist.advantageTitle.text)
+
+        backend.state.table("users")[0].apply {
+            addProperty("mobile", "13800138000"); addProperty("tourist", false)
+            addProperty("memberFlag", true); addProperty("lifelongFlag", true)
+        }
+        val member = mine()
+        waitFor { member.title.text == "13800138000" }
+        assertEquals(View.GONE, member.login.visibility)
+        assertEquals("超级会员", member.estateVip.text)
+        assertEquals("您已是终身会员", member.advantageTime.text)
+    }
+
+    /** Refuses System.exit while installed. */
+    private class NoExit : SecurityManager() {
+        private val previous = System.getSecurityManager()
+
+        init {
+            System.setSecurityManager(this)
+        }
+
+        override fun checkPermission(perm: java.security.Permission?) {}
+
+        override fun checkExit(status: Int) = throw SecurityException("exit $status")
+
+        fun restore() = System.setSecurityManager(previous)
+    }
+}
