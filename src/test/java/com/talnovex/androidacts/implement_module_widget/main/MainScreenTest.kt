@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.JsonObject
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentMineBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.AppUpgradeDialogFragment
+import com.talnovex.androidacts.lib_biz.widget.dialog.GuideDialogFragment
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -140,6 +141,8 @@ class MainScreenTest {
     @Test
     fun promoBarShowsForNonVipOffTheMineTabOnly() {
         val activity = open()
+        // the first start also shows the new-user guide, once
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("dialog") is GuideDialogFragment)
         val bar = activity.floatView()
         assertEquals(1, bar.childCount)
         assertEquals("获取所有特权", bar.findViewById<TextView>(R.id.title_text)!!.text)
@@ -151,7 +154,9 @@ class MainScreenTest {
         assertEquals(0, bar.childCount)
 
         UserInfoManager.setVip(true)
-        assertEquals(0, open().floatView().childCount)
+        val again = open()
+        assertEquals(0, again.floatView().childCount)
+        assertEquals(null, again.supportFragmentManager.findFragmentByTag("dialog"))
     }
 
     @Test
