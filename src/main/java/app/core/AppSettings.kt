@@ -162,15 +162,10 @@ object AppSettings {
 
     fun setLoginMode(mode: Int) = store.put("login_mode", mode)
 
-    // 主界面：运行版本、开通会员提示、新手引导、升级弹窗
+    // 主界面：运行版本、新手引导、升级弹窗
 
     /** 记录本次运行的应用版本名 */
     fun init(versionName: String) = store.put("app_version_name", versionName)
-
-    /** 上次提示开通会员的日期（yyyy-MM-dd），未提示过为空 */
-    fun getMemberPromptDay(): String = store.getString("member_prompt_day", "")
-
-    fun setMemberPromptDay(day: String) = store.put("member_prompt_day", day)
 
     fun isFirstGuideShown(): Boolean = store.getBoolean("first_guide_shown", false)
 

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.TimeUtils
+import app.media.SwitchConfigManager
 import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.export_module_widget.bean.UserInfo
 import com.talnovex.androidacts.export_module_widget.provider.LoginProvider
@@ -17,9 +17,8 @@ import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import launcher.WiBindingHelper
 import listener.AuthFailListener as LaunchCallback
 import listener.ResultListener
+import login.LoginHelper
 import router.RouterUtils
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /**
  * 主模块对外调用入口
@@ -254,31 +253,22 @@ object Navigator {
                 override fun onError(t: Throwable) = callback.onResult(false)
             })
 
-    /** 是否提示开通会员：已登录的非会员，每天最多一次 */
+    /** 是否提示会员登录：开通了会员的游客，且服务端要求会员登录（loginSwitch 为 1） */
     fun checkMemberPrompt(activity: FragmentActivity, callback: ResultCallback<Boolean>) {
-        if (!isLoggedIn() || AppSettings.getMemberPromptDay() == TimeUtils.getNowString(DAY)) {
+        if (SwitchConfigManager.getLoginSwitch() != 1) {
             callback.onResult(false)
             return
         }
         MineProvider.loadUserInfo(activity, activity, object : ResultListener<UserInfo> {
-            override fun onSuccess(result: UserInfo) = callback.onResult(!result.isVip)
+            override fun onSuccess(result: UserInfo) = callback.onResult(result.isVip && result.mobile.isNullOrBlank())
 
             override fun onError(t: Throwable) = callback.onResult(false)
         })
     }
 
-    /** 开通会员提示：按服务端最新的用户信息，仍不是会员时打开会员页 */
-    fun showMemberPrompt(activity: FragmentActivity, lifecycleOwner: LifecycleOwner) {
-        AppSettings.setMemberPromptDay(TimeUtils.getNowString(DAY))
-        refreshUserInfoData(activity, lifecycleOwner, object : ResultCallback<UserInfo> {
-            override fun onSuccess(result: UserInfo) {
-                if (!result.isVip) openPremiumCenter(
-                        activity,
-                        BizMemberBean.Builder().setFunctionPage("首页").setFunction("会员提示").build()
-                )
-            }
-        })
-    }
+    /** 会员登录提示：打开登录页绑定手机号，关闭后刷新用户信息 */
+    fun showMemberPrompt(activity: FragmentActivity, lifecycleOwner: LifecycleOwner) =
+            LoginHelper.startLogin(activity) { refreshUserInfoData(activity, lifecycleOwner) }
 
     /** 联系客服 */
     fun contactCustomerService(context: Context) = RouterUtils.navigate(context, "/servicecenter/mine/ServiceIMActivity")
@@ -291,5 +281,4 @@ object Navigator {
     fun openMemberQuery(context: Context, fragment: Fragment) =
             RouterUtils.navigate(fragment, "/ring/RingSubscribeActivity", bundleOf("type" to 1))
 
-    private val DAY = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
 }

@@ -11,14 +11,11 @@ import androidx.viewpager2.widget.ViewPager2
 import app.core.AppSettings
 import app.login.cache.UserInfoManager
 import backend.RawAnswer
-import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.JsonObject
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentMineBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.AppUpgradeDialogFragment
 import com.talnovex.androidacts.lib_biz.widget.dialog.GuideDialogFragment
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Locale
 import backend.Backend
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
@@ -187,7 +184,6 @@ class MainScreenTest {
         UserInfoManager.isLogin = true
         UserInfoManager.token = "seedtoken0001"
         Settings.setHeader("token", "seedtoken0001")
-        AppSettings.setMemberPromptDay(TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)))
     }
 
     private fun version(code: Int, force: Boolean, times: Int) = backend.state.table("versions").add(JsonObject().apply {
