@@ -2,8 +2,10 @@ package app.core
 
 import android.content.Context
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import app.media.SwitchConfigManager
 import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.export_module_widget.bean.UserInfo
 import com.talnovex.androidacts.export_module_widget.provider.LoginProvider
@@ -13,8 +15,10 @@ import com.talnovex.androidacts.export_module_widget.provider.MineProvider
 import com.talnovex.androidacts.export_module_widget.provider.WebProvider
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import launcher.WiBindingHelper
-import listener.LaunchCallback
+import listener.AuthFailListener as LaunchCallback
 import listener.ResultListener
+import login.LoginHelper
+import router.RouterUtils
 
 /**
  * 主模块对外调用入口
@@ -66,7 +70,7 @@ object Navigator {
             activity: FragmentActivity,
             callback: ResultCallback<Boolean>
     ) {
-        MineProvider.aysnRealNameVerify(
+        MineProvider.checkRealName(
                 activity,
                 object : ResultListener<Boolean> {
                     override fun onSuccess(entity: Boolean) {
@@ -91,7 +95,7 @@ object Navigator {
             activity: FragmentActivity,
             callback: ResultCallback<Boolean>?
     ): Boolean {
-        return MainProvider.aysnCheckPermission(
+        return MainProvider.checkPermission(
                 activity,
                 object : ResultListener<Boolean> {
                     override fun onSuccess(entity: Boolean) {
@@ -156,14 +160,14 @@ object Navigator {
     fun fetchUserProfile(
             context: Context,
             lifecycleOwner: LifecycleOwner
-    ) = MineProvider.fetchUserProfile(context, lifecycleOwner)
+    ) = MineProvider.refreshUserInfo(context, lifecycleOwner)
 
     /** 刷新用户信息 */
     fun refreshUserInfoData(
             context: Context,
             lifecycleOwner: LifecycleOwner,
             callback: ResultCallback<UserInfo>? = null
-    ) = MineProvider.refreshUserInfo(
+    ) = MineProvider.fetchUserInfo(
             context,
             lifecycleOwner,
             object : ResultListener<UserInfo> {
@@ -236,4 +240,45 @@ object Navigator {
 
     /** 登出 */
     fun logout(context: Context) = MineProvider.logout(context)
+
+    /** 是否展示会员权益入口：已登录（游客也算）即可开通会员 */
+    fun checkAdvantage(activity: FragmentActivity, callback: ResultCallback<Boolean>) =
+            callback.onResult(getLoginState() == LOGIN_STATE_ENABLED)
+
+    /** 是否有可管理的订阅：会员且不是终身会员 */
+    fun checkSubscription(activity: FragmentActivity, callback: ResultCallback<Boolean>) =
+            MineProvider.loadUserInfo(activity, activity, object : ResultListener<UserInfo> {
+                override fun onSuccess(result: UserInfo) = callback.onResult(result.isVip && !result.isLongestVip)
+
+                override fun onError(t: Throwable) = callback.onResult(false)
+            })
+
+    /** 是否提示会员登录：开通了会员的游客，且服务端要求会员登录（loginSwitch 为 1） */
+    fun checkMemberPrompt(activity: FragmentActivity, callback: ResultCallback<Boolean>) {
+        if (SwitchConfigManager.getLoginSwitch() != 1) {
+            callback.onResult(false)
+            return
+        }
+        MineProvider.loadUserInfo(activity, activity, object : ResultListener<UserInfo> {
+            override fun onSuccess(result: UserInfo) = callback.onResult(result.isVip && result.mobile.isNullOrBlank())
+
+            override fun onError(t: Throwable) = callback.onResult(false)
+        })
+    }
+
+    /** 会员登录提示：打开登录页绑定手机号，关闭后刷新用户信息 */
+    fun showMemberPrompt(activity: FragmentActivity, lifecycleOwner: LifecycleOwner) =
+            LoginHelper.startLogin(activity) { refreshUserInfoData(activity, lifecycleOwner) }
+
+    /** 联系客服 */
+    fun contactCustomerService(context: Context) = RouterUtils.navigate(context, "/servicecenter/mine/ServiceIMActivity")
+
+    /** 订阅管理 */
+    fun openSubscriptionManagement(context: Context, fragment: Fragment) =
+            RouterUtils.navigate(fragment, "/servicecenter/mine/SubscribeManagerActivity")
+
+    /** 会员查询/退订 */
+    fun openMemberQuery(context: Context, fragment: Fragment) =
+            RouterUtils.navigate(fragment, "/ring/RingSubscribeActivity", bundleOf("type" to 1))
+
 }

@@ -19,6 +19,11 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiCha
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiSkinActivity;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiSkinDetailActivity;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiWallPaperDetailActivity;
+import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity;
+import com.talnovex.androidacts.implement_module_widget.mine.activity.WiSettingActivity;
+import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiAboutUsFragment;
+import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiMineFragment;
+import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiSettingFragment;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -44,5 +49,10 @@ public class ARouter$$Group$$widget implements IRouteGroup {
     atlas.put("/widget/activity/WiWallPaperDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WiWallPaperDetailActivity.class, "/widget/activity/WiWallPaperDetailActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeResourceFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeResourceFragment.class, "/widget/fragment/WiThemeResourceFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeSettingFragment.class, "/widget/fragment/WiThemeSettingFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiMainActivity", RouteMeta.build(RouteType.ACTIVITY, WiMainActivity.class, "/widget/activity/WiMainActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WiSettingActivity.class, "/widget/activity/WiSettingActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiAboutUsFragment", RouteMeta.build(RouteType.FRAGMENT, WiAboutUsFragment.class, "/widget/fragment/WiAboutUsFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiMineFragment", RouteMeta.build(RouteType.FRAGMENT, WiMineFragment.class, "/widget/fragment/WiMineFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiSettingFragment.class, "/widget/fragment/WiSettingFragment", "widget", null, -1, -2147483648));
   }
 }

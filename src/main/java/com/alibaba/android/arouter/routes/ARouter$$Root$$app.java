@@ -15,6 +15,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("servicecenter", ARouter$$Group$$servicecenter.class);
     routes.put("vip", ARouter$$Group$$vip.class);
+    routes.put("exportModule", ARouter$$Group$$exportModule.class);
+    routes.put("implementMoudleWidget", ARouter$$Group$$implementMoudleWidget.class);
     routes.put("widget", ARouter$$Group$$widget.class);
   }
 }
