@@ -8,7 +8,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeConv
 import com.talnovex.androidacts.lib_biz.bean.AdBean
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import launcher.WiBindingHelper
-import listener.ResultListener
+import request.PermissionRequester.ResultListener
 import permission.PermissionGate
 import request.PermissionRequester
 import ad.floating.RewardCallback
@@ -80,7 +80,7 @@ object AdHelper {
         override fun onError(code: Int) {
             // The error code goes to the caller before the report. The report's result is ignored.
             callback.onError(code)
-            AdWidgetHelper.reportAd(baseView, builder, object : AdWidgetHelper.AdCallback {
+            AdWidgetHelper.requestCallRecord(baseView, builder, object : AdWidgetHelper.AdCallback {
                 override fun onSuccess() {}
             })
         }

@@ -66,9 +66,9 @@ object AdWidgetHelper {
             adType == AD_TYPE_3 || adType == AD_TYPE_4) {
 
             // 从数据库查询广告记录
-            WidgetDbHelper.getDatabase(context)
-                .queryAdRecords(adType, object : ListResultCallback {
-                    override fun onDataReady(dataList: MutableList<AdDBBean>) {
+            WidgetDbHelper.getInstance(context)
+                .queryAdsByType(adType, object : ListResultCallback {
+                    override fun onList(dataList: List<AdDBBean>) {
                         // 如果数据库返回空数据，直接回调原列表
                         if (dataList.isEmpty()) {
                             // The list handed back is the same instance the caller passed in.
@@ -196,8 +196,8 @@ object AdWidgetHelper {
                     // neither callback and writes nothing.
                     adCallback?.onSuccess()
                     // 更新数据库中的广告记录时间
-                    WidgetDbHelper.getDatabase(mView.myContext)
-                        .insertAdRecord(bean.setUpdateTime(serverTime).build())
+                    WidgetDbHelper.getInstance(mView.myContext)
+                        .saveAdBean(bean.setUpdateTime(serverTime).build())
                 }
             }, { throwable ->
                 adCallback?.onFailure()

@@ -1,0 +1,25 @@
+package permission
+
+import androidx.fragment.app.FragmentActivity
+import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
+import launcher.WiBindingHelper
+import mvp.BaseView
+
+/** Whether a reward ad may be shown for an item: onResult(true) to go on, onCancel when the screen is gone. */
+object PermissionGate {
+    interface PermissionCallback {
+        fun onResult(granted: Boolean)
+        fun onCancel()
+    }
+
+    fun check(
+        view: BaseView,
+        activity: FragmentActivity,
+        type: String?,
+        launcher: WiBindingHelper,
+        callback: PermissionCallback,
+        bean: BizMemberBean
+    ) {
+        if (activity.isFinishing || activity.isDestroyed) callback.onCancel() else callback.onResult(true)
+    }
+}
