@@ -12,9 +12,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public class NtpTimeSync {
     /**
-     * Tried in this order; the first server that answers wins.
+     * Tried in this order; the first server that answers wins. Setting ntp.servers (comma list) replaces them.
      */
-    public static String[] servers = {"ntp1.aliyun.com", "ntp2.aliyun.com", "ntp3.aliyun.com", "cn.pool.ntp.org"};
+    public static String[] servers = System.getProperty("ntp.servers") != null ? System.getProperty("ntp.servers").split(",")
+            : new String[]{"ntp1.aliyun.com", "ntp2.aliyun.com", "ntp3.aliyun.com", "cn.pool.ntp.org"};
 
     /**
      * Stays 0 until a sync succeeds; add it to currentTimeMillis for network time.

@@ -12,7 +12,8 @@ import java.net.InetAddress;
 public class SntpClient {
     public static final String TAG = "SntpClient";
 
-    public static final int NTP_PORT = 123;
+    // Setting ntp.port points the client at a local SNTP replacement (tests); 123 otherwise.
+    public static final int NTP_PORT = Integer.getInteger("ntp.port", 123);
     // NTP v. 3
     public static final int VERSION = 3;
     // NTP Request Packet length
