@@ -32,19 +32,16 @@ class StartCommand {
 
         while (true) {
             val route = StartHost.awaitRoute() ?: error("the splash asked for no route")
-            if (route.path == "/widget/activity/WiMainActivity") {
-                println("== main page route ${route.path}: ${route.intent?.component?.className ?: "no screen registered for it yet"}")
-                break
-            }
-            println("== route ${route.path}")
-            route.intent?.let { intent ->
+            println("== route ${route.path}" + if (route.intent == null) " (no screen registered for it yet)" else "")
+            val screen = route.intent?.let { intent ->
                 runCatching {
                     @Suppress("UNCHECKED_CAST")
-                    val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-                    show(screen.get(), route.path)
-                    screen.pause().stop().destroy()
-                }.onFailure { println("  (screen not shown: $it)") }
+                    Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+                        .also { show(it.get(), route.path) }
+                }.onFailure { println("  (screen not shown: $it)") }.getOrNull()
             }
+            if (route.path == "/widget/activity/WiMainActivity") break
+            screen?.pause()?.stop()?.destroy()
             // that page covered the splash; back on it, the splash moves on
             splash.pause().stop()
             var ticks = 0
