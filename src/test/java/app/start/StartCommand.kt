@@ -12,7 +12,7 @@ import urls.Current
 
 /**
  * The README's start command (the normal test run skips it): the backend replacement, then the app
- * from its launcher up to the main page route, printing each screen's texts and saving its PNG.
+ * from its launcher up to the main page, printing each screen's texts and saving its PNG.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
