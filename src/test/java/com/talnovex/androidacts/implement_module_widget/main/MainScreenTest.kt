@@ -20,7 +20,9 @@ import backend.Backend
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
 import com.talnovex.androidacts.implement_module_widget.mine.activity.WiSettingActivity
+import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiAboutUsFragment
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiMineFragment
+import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiSettingFragment
 import com.talnovex.androidacts.implement_module_widget.navigation.WiSmartNavigationLayout
 import com.talnovex.androidacts.implement_module_widget.navigation.WiTabItemView
 import com.talnovex.androidacts.implement_module_widget.navigation.model.WiTabModel
@@ -243,6 +245,24 @@ class MainScreenTest {
         assertEquals(View.GONE, member.login.visibility)
         assertEquals("超级会员", member.estateVip.text)
         assertEquals("您已是终身会员", member.advantageTime.text)
+    }
+
+    @Test
+    fun mineSettingsAndAboutUsOpenByRoute() {
+        val activity = open()
+        activity.tab(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = activity.supportFragmentManager.findFragmentByTag("f3") as WiMineFragment
+        mine.binding.setting.performClick()
+        val page = Robolectric.buildActivity(WiSettingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val settings = page.supportFragmentManager.fragments.single() as WiSettingFragment
+        // a tourist has no mobile: no logout
+        assertEquals(View.GONE, settings.requireView().findViewById<View>(R.id.loginOut)!!.visibility)
+
+        val rows = settings.requireView().findViewById<ViewGroup>(R.id.llContainer)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "关于我们" }.performClick()
+        val about = Robolectric.buildActivity(WiSettingActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        assertTrue(about.supportFragmentManager.fragments.single() is WiAboutUsFragment)
     }
 
     /** Refuses System.exit while installed. */
