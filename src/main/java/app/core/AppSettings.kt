@@ -142,6 +142,21 @@ object AppSettings {
 
     fun setGuideCountDownSeconds(seconds: Int) = store.put("guide_count_down", seconds)
 
+    /** 场景页上下滑动引导：未看过为 true */
+    fun isGuideShown(): Boolean = store.getBoolean("scroll_guide", true)
+
+    fun setGuideShown(show: Boolean) = store.put("scroll_guide", show)
+
+    /** 预览页沉浸式引导：未看过为 true */
+    fun isShowImmersiveGuide(): Boolean = store.getBoolean("immersive_guide", true)
+
+    fun setShowImmersiveGuide(show: Boolean) = store.put("immersive_guide", show)
+
+    /** 预览页换脸教程：关闭前每次进入都显示 */
+    fun isShowChangeFaceCourse(): Boolean = store.getBoolean("change_face_course", true)
+
+    fun setShowChangeFaceCourse(show: Boolean) = store.put("change_face_course", show)
+
     /** 广告配置（/open/common/advertise/config 的 data：广告类型 → 场景 → {status, spaceId}） */
     fun getAdConfig(): String = store.getString("ad_config", "")
 
@@ -162,6 +177,35 @@ object AppSettings {
 
     fun setLoginMode(mode: Int) = store.put("login_mode", mode)
 
+    /** The app version the saved quit-smoking values and the add-widget guide were counted for, "" before any. */
+    fun getLastVersion(): String = store.getString("last_version", "")
+
+    fun saveVersion(version: String) = store.put("last_version", version)
+
+    /** Quit-smoking widget: cigarettes, money and tar so far, and the brand with its unit price and tar. */
+    fun getCount(): String = store.getString("smoke_count", "")
+
+    fun saveCount(count: String) = store.put("smoke_count", count)
+
+    fun getPrice(): String = store.getString("smoke_price", "0.0")
+
+    fun savePrice(price: String) = store.put("smoke_price", price)
+
+    fun getMilligrams(): String = store.getString("smoke_mg", "0.00")
+
+    fun saveMilligrams(mg: String) = store.put("smoke_mg", mg)
+
+    fun getBrandName(): String = store.getString("smoke_brand", "")
+
+    fun saveBrandName(name: String) = store.put("smoke_brand", name)
+
+    fun getPriceDefault(): String = store.getString("smoke_price_default", "0.0")
+
+    fun savePriceDefault(price: String) = store.put("smoke_price_default", price)
+
+    fun getMgDefault(): String = store.getString("smoke_mg_default", "0.00")
+
+    fun saveMgDefault(mg: String) = store.put("smoke_mg_default", mg)
     // 主界面：运行版本、新手引导、升级弹窗
 
     /** 记录本次运行的应用版本名 */

@@ -4,11 +4,18 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.elvivan.implement_module_servicecenter.entrance.activity.AgreementActivity;
+import com.elvivan.implement_module_servicecenter.entrance.activity.GuidePageActivity;
+import com.elvivan.implement_module_servicecenter.entrance.fragment.GuidePageFragment;
 import com.elvivan.implement_module_servicecenter.mine.activity.DebugInfoActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.PureModeActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.ServiceIMActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.SetUpActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.SubscribeManagerActivity;
+import com.elvivan.implement_module_servicecenter.preview.activity.PreviewActivity;
+import com.elvivan.implement_module_servicecenter.tab.activity.ReloadingSpecialDetailsActivity;
+import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment1;
+import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment2;
+import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabSubFragment;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -23,10 +30,17 @@ public class ARouter$$Group$$servicecenter implements IRouteGroup {
     atlas.put("/servicecenter/ADConfigImpl", RouteMeta.build(RouteType.PROVIDER, ADConfigImpl.class, "/servicecenter/ADConfigImpl", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/SeviceCenterImpl", RouteMeta.build(RouteType.PROVIDER, ServiceCenterImpl.class, "/servicecenter/SeviceCenterImpl", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/entrance/AgreementActivity", RouteMeta.build(RouteType.ACTIVITY, AgreementActivity.class, "/servicecenter/entrance/AgreementActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/entrance/GuidePageActivity", RouteMeta.build(RouteType.ACTIVITY, GuidePageActivity.class, "/servicecenter/entrance/GuidePageActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/entrance/GuidePageFragment", RouteMeta.build(RouteType.FRAGMENT, GuidePageFragment.class, "/servicecenter/entrance/GuidePageFragment", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/DebugInfoActivity", RouteMeta.build(RouteType.ACTIVITY, DebugInfoActivity.class, "/servicecenter/mine/DebugInfoActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/PureModeActivity", RouteMeta.build(RouteType.ACTIVITY, PureModeActivity.class, "/servicecenter/mine/PureModeActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/ServiceIMActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceIMActivity.class, "/servicecenter/mine/ServiceIMActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/SetUpActivity", RouteMeta.build(RouteType.ACTIVITY, SetUpActivity.class, "/servicecenter/mine/SetUpActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/SubscribeManagerActivity", RouteMeta.build(RouteType.ACTIVITY, SubscribeManagerActivity.class, "/servicecenter/mine/SubscribeManagerActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/preview/PreviewActivity", RouteMeta.build(RouteType.ACTIVITY, PreviewActivity.class, "/servicecenter/preview/PreviewActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/tab/ReloadingSpecialDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, ReloadingSpecialDetailsActivity.class, "/servicecenter/tab/ReloadingSpecialDetailsActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/tab/SenceTabFragment1", RouteMeta.build(RouteType.FRAGMENT, SenceTabFragment1.class, "/servicecenter/tab/SenceTabFragment1", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/tab/SenceTabFragment2", RouteMeta.build(RouteType.FRAGMENT, SenceTabFragment2.class, "/servicecenter/tab/SenceTabFragment2", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/tab/SenceTabSubFragment", RouteMeta.build(RouteType.FRAGMENT, SenceTabSubFragment.class, "/servicecenter/tab/SenceTabSubFragment", "servicecenter", null, -1, -2147483648));
   }
 }
