@@ -40,4 +40,11 @@ object ApiConfig {
     @JvmStatic
     val domain: String
         get() = HttpConfig.baseUrl
+
+    val baseUrl: String get() = HttpConfig.baseUrl
+
+    /** 调试页切换接口域名 */
+    fun setBaseUrl(url: String) {
+        HttpConfig.baseUrl = url
+    }
 }

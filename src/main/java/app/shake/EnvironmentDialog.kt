@@ -7,8 +7,8 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
 
-import app.config.ApiConfig
-import app.home.LogUtils
+import network.ApiConfig
+import network.ApiConfig as LogUtils
 
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -34,7 +34,7 @@ class EnvironmentDialog private constructor(context: Context) : Dialog(context),
         // Outside taps don't close the dialog; it closes after a choice in the group.
         this.setCanceledOnTouchOutside(false)
         val group = findViewById<RadioGroup>(R.id.group)
-        group.setOnCheckedChangeListener(this)
+        group!!.setOnCheckedChangeListener(this)
     }
 
     fun showInfo() {
@@ -43,7 +43,7 @@ class EnvironmentDialog private constructor(context: Context) : Dialog(context),
         sb.append("应用包名：").append(AppUtils.getAppPackageName()).append("\n")
             .append("后台链接：").append(ApiConfig.baseUrl).append("\n")
             .append("版本号：").append(AppUtils.getAppVersionName()).append("\n")
-        tv.setText(sb.toString())
+        tv!!.setText(sb.toString())
     }
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {

@@ -8,6 +8,7 @@ class EnvironmentShakeHandler : ShakeDetector.OnShakeListener {
 
     fun init(context: Context) {
         this.context = context
+        detector = ShakeDetector(context).apply { setOnShakeListener(this@EnvironmentShakeHandler); start() }
     }
 
     fun stopDetector() {
@@ -25,7 +26,6 @@ class EnvironmentShakeHandler : ShakeDetector.OnShakeListener {
     }
 
     companion object {
-        val instance: EnvironmentShakeHandler
-            get() = EnvironmentShakeHandler()
+        val instance: EnvironmentShakeHandler by lazy { EnvironmentShakeHandler() }
     }
 }
