@@ -8,7 +8,7 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemMyWidgetEmptyBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiChildThemeInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
-import ext.postMessage
+import org.greenrobot.eventbus.EventBus
 import me.charity.core.bean.EventBusMessageEvent
 import viewbinding.bind
 
@@ -30,15 +30,15 @@ class WiThemeEmptyHolder(view: View, context: Context) :
             // Posts an event carrying the theme tab title, then closes the host activity. With no
             // activity set, neither happens.
             emptyButton.setOnClickListener {
-                getActivity()?.let {
-                    it.postMessage(
+                activity?.let {
+                    EventBus.getDefault().post(
                         EventBusMessageEvent(
                             "biz_1003",
                             context.resources.getString(R.string.wi_tab_theme)
                         )
                     )
                 }
-                getActivity()?.finish()
+                activity?.finish()
             }
         }
     }
