@@ -7,6 +7,7 @@ import android.os.Bundle
 import app.widget.WidgetSizes
 import app.widget.todo.AirConditionWidget
 import app.widget.todo.DayCommemorationWidget
+import app.widget.todo.FanWidgetController
 import app.widget.todo.ImageWidgetController
 import app.widget.todo.ImgWidget
 import app.widget.todo.ToDo230AppWidget
@@ -167,6 +168,7 @@ class WiWidgetHelper private constructor() {
             122, 123, 124, 179 -> TodoAppWidget(id, context, layoutId, bean.type, db)
             220, 230 -> ToDo230AppWidget(id, context, layoutId, bean.type, db)
             105 -> AirConditionWidget(id, context, layoutId, bean.type, db)
+            106, 107 -> FanWidgetController(id, context, layoutId, bean.type, db)
             114, 115, 146 -> ImgWidget(id, context, layoutId, bean.type, db)
             151 -> ImageWidgetController(id, context, layoutId, bean.type, db)
             132, 133 -> ZixunWidget(id, context, layoutId, bean.type, db)

@@ -105,4 +105,16 @@ class HomeWidgetTest {
         assertEquals(WidgetSizes.WidgetActions.actionAlarmUpdateByDay2, shadowOf(alarm.operation).savedIntent.action)
         assertEquals(0L, (alarm.triggerAtTime + 8 * 3600_000L) % (24 * 3600_000L))
     }
+
+    @Test
+    fun fanTapSwitchesBetweenItsNormalAndPressedPictures() {
+        db.insertWidgetInfo(WiEditUpInfo().apply { type = 106; size = 0; timeStamp = 88L; title = "Fan" })
+        val provider = com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22::class.java
+        val id = shadowOf(manager).createWidget(provider, R.layout.wi_widget_base_provider_22)
+        assertEquals("1", db.queryWidgetByAppWidgetId(id)!!.click)
+        val tap = Intent(app, provider).setAction(WidgetSizes.WidgetActions.actionClickChangeFan).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        provider.getDeclaredConstructor().newInstance().onReceive(app, tap)
+        assertEquals("0", db.queryWidgetByAppWidgetId(id)!!.click)
+        assertNotNull(shadowOf(manager).getViewFor(id).findViewById<android.widget.ImageView>(R.id.bgView))
+    }
 }

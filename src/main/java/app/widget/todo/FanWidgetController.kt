@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.RemoteViews
-import app.home.ClickGuard
+import app.home.ViewUtils
 import app.home.PendingFlags
 import com.blankj.utilcode.util.ImageUtils
 import com.talnovex.androidacts.implement_module_widget.R
@@ -77,19 +77,19 @@ class FanWidgetController(
         if (appWidgetId == -1) return
         if (context == null || intent?.action != "com.talnovex.click_change_fan") return
         // Taps within 500 ms of the previous one are dropped.
-        if (ClickGuard.isFastClick(500)) return // 添加防抖时间
-        val entity = dbHelper?.findByAppWidgetId(appWidgetId!!) ?: return
+        if (ViewUtils.isRapidClick(500)) return // 添加防抖时间
+        val entity = dbHelper?.queryWidgetByAppWidgetId(appWidgetId!!) ?: return
         val rootView = RemoteViews(context.packageName, getRealLayout()!!)
         rootView.removeAllViews(R.id.default_main) //清空主布局
         // Each tap flips the stored state. "1" switches to the click layout and stores "0". "0"
         // switches back and stores "1".
         val remoteViews = if (entity.isClicked) {
             entity.setClick("0")
-            dbHelper?.update(entity)
+            dbHelper?.updateWidgetSync(entity)
             RemoteViews(context.packageName, getClickLayoutId())
         } else {
             entity.setClick("1")
-            dbHelper?.update(entity)
+            dbHelper?.updateWidgetSync(entity)
             RemoteViews(context.packageName, getLayoutId())
         }
         // Reuses the bitmap captured in createHolder. It is not re-rendered on click.
@@ -108,7 +108,7 @@ class FanWidgetController(
         // An update always resets to the normal layout with state "1", so the next tap shows the
         // click layout.
         entity.setClick("1")
-        dbHelper?.update(entity)
+        dbHelper?.updateWidgetSync(entity)
         remoteViews.setImageViewBitmap(R.id.bgView, bitmap)
 
         WidgetUpdater.applySize(realSize(), rootView)

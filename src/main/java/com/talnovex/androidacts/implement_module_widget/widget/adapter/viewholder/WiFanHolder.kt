@@ -9,7 +9,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemFanTab
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import app.widget.WidgetSizes
 import viewbinding.bind
-import views.ViewExtensions
+import ext.setVisible
 
 class WiFanHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>(view, context),
     View.OnClickListener {
@@ -31,12 +31,12 @@ class WiFanHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>(v
                 // Only item types 106 and 107 resize the cover; other types keep the layout's
                 // size.
                 106 -> {
-                    item.cover.layoutParams.width = WidgetSizes.WidgetDpSizesHolder.dimen191
-                    item.cover.layoutParams.height = WidgetSizes.WidgetDpSizesHolder.dimen200
+                    item.cover.layoutParams.width = WidgetSizes.WidgetDpSizes.dimen191
+                    item.cover.layoutParams.height = WidgetSizes.WidgetDpSizes.dimen200
                 }
                 107 -> {
-                    item.cover.layoutParams.width = WidgetSizes.WidgetDpSizesHolder.dimen138a
-                    item.cover.layoutParams.height = WidgetSizes.WidgetDpSizesHolder.dimen138b
+                    item.cover.layoutParams.width = WidgetSizes.WidgetDpSizes.dimen138a
+                    item.cover.layoutParams.height = WidgetSizes.WidgetDpSizes.dimen138b
                 }
             }
             item.clickTarget.setOnClickListener(this)
@@ -86,9 +86,9 @@ class WiFanHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>(v
         // Null info leaves the views' visibility untouched and skips contentPresenter.
         if (info == null) return
         binding?.let { item ->
-            ViewExtensions.setVisible(item.icImg, true)
-            ViewExtensions.setVisible(item.icBg, true)
-            ViewExtensions.setVisible(item.tvDesc, true)
+            item.icImg.setVisible(true)
+            item.icBg.setVisible(true)
+            item.tvDesc.setVisible(true)
         }
         contentPresenter.showContent(this.itemType, info, binding)
     }

@@ -16,7 +16,7 @@ class WiImg151Holder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo
 
     fun showImage(path: String?) = showFile(path, binding?.bgView)
 
-    fun showContent(info: WiEditUpInfo?) = bindData(info)
+    override fun showContent(info: WiEditUpInfo?) = bindData(info)
 
     override fun bindData(item: Any?) {
         val data = item as? WiEditUpInfo

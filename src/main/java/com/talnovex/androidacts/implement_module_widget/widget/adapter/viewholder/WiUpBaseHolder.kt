@@ -33,7 +33,34 @@ abstract class WiUpBaseHolder<T>(view: View, context: Context) : WiBaseViewHolde
 
     fun appWidgetId(): Int = boundWidgetId
 
+    /** Draws the parts every preview has: the title, and the background colour or image. */
+    protected val presenter = PartsPresenter()
+
+    /** Draws a preview's own content (its picture). */
+    protected val contentPresenter = PartsPresenter()
+
     open fun bindViews() {}
+
+    // The steps of a preview's drawing; bindData runs them in this order.
+    open fun onBindTitle(info: WiEditUpInfo?) {}
+    open fun onBindSize(info: WiEditUpInfo?) {}
+    open fun onBindIcon(info: WiEditUpInfo?) {}
+    open fun onBindDesc(info: WiEditUpInfo?) {}
+    open fun onBindInfo(info: WiEditUpInfo?) {}
+    open fun onRefresh(info: WiEditUpInfo?) {}
+    open fun onUpdateState(info: WiEditUpInfo?) {}
+    open fun onBindInfoWithCover(info: WiEditUpInfo?) {}
+    open fun onBindItem(info: WiEditUpInfo?) {}
+    open fun showContent(info: WiEditUpInfo?) {}
+    open fun onViewRecycled(info: WiEditUpInfo?) {}
+    open fun onViewAttached(info: WiEditUpInfo?) {}
+    open fun onViewDetached(info: WiEditUpInfo?) {}
+
+    override fun bindData(data: Any?) {
+        val info = data as? WiEditUpInfo
+        onBindTitle(info); onBindSize(info); onBindIcon(info); onBindDesc(info); onBindInfo(info)
+        onUpdateState(info); onBindInfoWithCover(info); onBindItem(info); showContent(info)
+    }
 
     open fun initViews() {}
 
@@ -73,4 +100,38 @@ abstract class WiUpBaseHolder<T>(view: View, context: Context) : WiBaseViewHolde
 
     protected fun parse(color: String?): Int? =
         if (color.isNullOrBlank()) null else runCatching { Color.parseColor(color) }.getOrNull()
+}
+
+/** The preview parts shared by the widget types: title text and colour, background colour or picture. */
+class PartsPresenter {
+    fun onBindTitle(type: Int, info: WiEditUpInfo?, title: TextView?) {
+        title ?: return
+        title.text = info?.title
+        color(info?.titleColor)?.let { title.setTextColor(it) }
+    }
+
+    /** The background: the picture when one is set, else the colour. */
+    fun onBindDesc(type: Int, info: WiEditUpInfo?, target: View?, bg: ImageView?) {
+        color(info?.bgColor)?.let { bg?.setBackgroundColor(it) }
+        if (!info?.bgImage.isNullOrBlank()) BitmapFactory.decodeFile(info?.bgImage)?.let { bg?.setImageBitmap(it) }
+    }
+
+    fun onUpdateState(type: Int, info: WiEditUpInfo?, target: View?, bg: ImageView?) = onBindDesc(type, info, target, bg)
+
+    fun onBindInfoWithCover(type: Int, info: WiEditUpInfo?, target: View?, bg: ImageView?) = onBindDesc(type, info, target, bg)
+
+    /** The widget's transparency over its background. */
+    fun onBindInfo(type: Int, info: WiEditUpInfo?, target: View?) {
+        val alpha = info?.alpha ?: 0
+        if (alpha in 1..100) target?.alpha = alpha / 100f
+    }
+
+    fun onBindSize(type: Int, info: WiEditUpInfo?, target: View?) {}
+    fun onBindIcon(type: Int, info: WiEditUpInfo?, target: View?) {}
+    fun onRefresh(type: Int, info: WiEditUpInfo?, target: View?) {}
+    fun onBindItem(type: Int, info: WiEditUpInfo?, binding: Any?) {}
+    fun showContent(type: Int, info: WiEditUpInfo?, binding: Any?) {}
+
+    private fun color(value: String?): Int? =
+        if (value.isNullOrBlank()) null else runCatching { Color.parseColor(value) }.getOrNull()
 }
