@@ -13,5 +13,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("widget", ARouter$$Group$$widget.class);
+    routes.put("servicecenter", ARouter$$Group$$servicecenter.class);
   }
 }
