@@ -30,3 +30,15 @@ fun ImageView.loadImage(
 ) = load(context, url, width, height, transform)
 
 fun ImageView.loadUrl(url: String?) = load(context, url)
+
+/** The same loads in the static forms (ImageLoader.loadImage(view, context, url ...)). */
+@JvmOverloads
+fun ImageLoader.loadImage(
+    view: ImageView, context: Context, url: String?, width: Int = 0, height: Int = 0, transform: Transformation<Bitmap>? = null
+) = view.load(context, url, width, height, transform)
+
+fun ImageLoader.loadImageWithTransform(
+    view: ImageView, context: Context, url: String?, width: Int, height: Int, transform: Transformation<Bitmap>?
+) = view.load(context, url, width, height, transform)
+
+fun ImageLoader.load(view: ImageView, context: Context, url: String?) = view.load(context, url)

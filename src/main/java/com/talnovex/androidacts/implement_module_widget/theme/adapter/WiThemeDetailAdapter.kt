@@ -28,7 +28,7 @@ class WiThemeDetailAdapter(data: List<WiItemThemeInfo>?) : WiBaseMultiAdapter<Wi
      * layout; otherwise holders receive null.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WiBaseViewHolder<*> {
-        val holder: WiBaseViewHolder<*> = super.onCreateViewHolder(parent, viewType)
+        val holder: WiBaseViewHolder<*> = super.onCreateViewHolder(parent, viewType) as WiBaseViewHolder<*>
         (holder as WiThemeDetailBaseHolder<*>).setFragmentActivity(activity)
         (holder as WiThemeDetailBaseHolder<*>).initView()
         return holder

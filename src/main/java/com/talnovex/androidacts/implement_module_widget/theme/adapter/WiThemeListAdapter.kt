@@ -13,7 +13,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.viewholder.WiTheme
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.viewholder.WiAdInformationHolder
 import launcher.WiBindingHelper
-import inject.AdapterInject
+import javax.inject.Inject as AdapterInject
 
 /**
  * View types 0 to 3 map to list, blogger, ad and empty holders. Each must extend WiListBaseHolder,
@@ -39,7 +39,7 @@ class WiThemeListAdapter @AdapterInject constructor() : WiBaseMultiAdapter<WiChi
      * assign them before the first layout. Later changes do not reach holders that already exist.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WiBaseViewHolder<*> {
-        val holder: WiBaseViewHolder<*> = super.onCreateViewHolder(parent, viewType)
+        val holder: WiBaseViewHolder<*> = super.onCreateViewHolder(parent, viewType) as WiBaseViewHolder<*>
         (holder as WiListBaseHolder<*>).fragmentManager = fragmentManager
         (holder as WiListBaseHolder<*>).assignActivity(activity)
         (holder as WiListBaseHolder<*>).loader = listener

@@ -3,6 +3,7 @@ package com.talnovex.androidacts.implement_module_widget.theme.fragment
 import inject.WidgetCallback
 import listener.ListCallback
 import image.ImageLoader
+import image.load
 import ad.floating.AdHelper
 import ad.AdLoader
 import ad.floating.AdWidgetHelper

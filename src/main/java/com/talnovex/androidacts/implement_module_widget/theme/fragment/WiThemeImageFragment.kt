@@ -4,7 +4,7 @@ import ad.AdController
 import ad.floating.AdHelper
 import listener.ListCallback
 import inject.WidgetCallback
-import util.ImageLoader
+import image.ImageLoader
 import util.RouterUtils
 import presenter.ThemePresenter
 import contract.ThemeImageContract.OnTitleBarListener

@@ -16,7 +16,9 @@ import viewbinding.ViewBindingHelper
 
 import ext.ViewExtensions
 
-import imageloader.ImageLoader
+import image.ImageLoader
+import image.loadImage
+import image.loadImageWithTransform
 
 /**
  * 描述 主题列表的Holder

@@ -11,6 +11,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemTheme
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemUserInfo
 import com.talnovex.androidacts.implement_module_widget.widgets.dialog.WiCopyRightDialogFragment
 import image.ImageLoader
+import image.loadImage
 import app.transform.RoundedCornersTransform as CornerTransform
 import common.RouterUtils
 import ext.visible
