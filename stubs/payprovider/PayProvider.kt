@@ -17,6 +17,14 @@ object PayProvider {
     @Synchronized
     fun isSettled(orderRef: String?): Boolean = orderRef != null && orderRef in settled
 
+    /** Test-only: forgets what was settled and any pending payNext(). */
+    @JvmStatic
+    @Synchronized
+    fun reset() {
+        payNext = false
+        settled.clear()
+    }
+
     /** The payment page closes: unpaid, unless a test asked for the next one to be paid. */
     @JvmStatic
     @Synchronized
