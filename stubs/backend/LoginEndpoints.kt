@@ -1,4 +1,4 @@
-// Stand-in backend: the login and entitlement area's endpoints (SMS code, mobile login that also binds a signed-in tourist, one-key login, account closure, entitlement checks).
+// Stand-in backend: the login and entitlement area's endpoints (SMS code, mobile login that also binds a signed-in tourist, one-key login, account closure, entitlement checks before use and after making).
 package backend
 
 import com.google.gson.JsonArray
@@ -81,6 +81,38 @@ object LoginEndpoints : Endpoints {
             ""
         }
 
+        // After making: a material stays locked until the user unlocked it with integral.
+        server.post("/open/face/material/make/after") { call ->
+            val user = call.user()
+            val materialId = call.param("materialId")?.toLongOrNull() ?: return@post JsonObject()
+            if (unlocked(call, user, materialId)) return@post JsonObject()
+            val cost = integralCost(call)
+            throw ApiError(1010600008, "素材未解锁", mapOf(
+                "useIntegral" to true, "integralEnough" to (integral(user) >= cost), "integralAmount" to cost))
+        }
+
+        server.post("/open/common/exchange/material") { call ->
+            val user = call.user()
+            val materialId = call.requireParam("materialId").toLong()
+            if (call.requireParam("useType") != "integral") throw ApiError(400, "不支持的解锁方式")
+            if (!unlocked(call, user, materialId)) {
+                val cost = integralCost(call)
+                if (integral(user) < cost) throw ApiError(1010600010, "积分不足")
+                user.addProperty("integral", integral(user) - cost)
+                call.state.table("unlocks").add(JsonObject().apply {
+                    addProperty("userId", user.get("id").asLong)
+                    addProperty("materialId", materialId)
+                    addProperty("time", now())
+                })
+            }
+            ""
+        }
+
+        server.get("/open/common/integral/get/recommend") { call ->
+            val user = call.user()
+            mapOf("num" to (call.param("num")?.toLongOrNull() ?: 0), "integral" to integral(user))
+        }
+
         server.post("/open/common/auth/function/log") { call ->
             call.state.table("functionLogs").add(JsonObject().apply {
                 addProperty("userId", runCatching { call.user().get("id").asLong }.getOrNull())
@@ -91,6 +123,13 @@ object LoginEndpoints : Endpoints {
             ""
         }
     }
+
+    private fun integral(user: JsonObject): Long = user.get("integral")?.asLong ?: 0
+
+    private fun integralCost(call: Call): Long = call.state.doc("auth").get("materialIntegral")?.asLong ?: 20
+
+    private fun unlocked(call: Call, user: JsonObject, materialId: Long) = call.state.table("unlocks")
+        .any { it.get("userId").asLong == user.get("id").asLong && it.get("materialId").asLong == materialId }
 
     private fun mobile(call: Call): String {
         val mobile = call.param("mobile").orEmpty()
