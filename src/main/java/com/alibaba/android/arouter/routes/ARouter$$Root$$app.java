@@ -13,6 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("ring", ARouter$$Group$$ring.class);
     routes.put("servicecenter", ARouter$$Group$$servicecenter.class);
     routes.put("vip", ARouter$$Group$$vip.class);
   }
