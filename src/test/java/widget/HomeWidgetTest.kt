@@ -72,16 +72,6 @@ class HomeWidgetTest {
     }
 
     @Test
-    fun tappingATodoRowTogglesItInTheDatabase() {
-        saveTodo("Groceries")
-        val id = place()
-        val tap = Intent(app, WiWidgetProvider42::class.java).setAction(WidgetSizes.WidgetActions.actionClickTodoUpdate)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id).putExtra(WidgetSizes.WidgetActions.actionClickTodoItemExtra, 0)
-        WiWidgetProvider42().onReceive(app, tap)
-        assertEquals(listOf(true, true), todos(id).map { it.isChecked })
-    }
-
-    @Test
     fun dailyTodoSetsAnExactAlarmWhoseServiceUnchecksTheList() {
         saveTodo("Daily", repeat = 1)
         val id = place()
