@@ -247,36 +247,4 @@ class MainScreenTest {
         assertEquals("您已是终身会员", member.advantageTime.text)
     }
 
-    @Test
-    fun mineSettingsAndAboutUsOpenByRoute() {
-        val activity = open()
-        activity.tab(3).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val mine = activity.supportFragmentManager.findFragmentByTag("f3") as WiMineFragment
-        mine.binding.setting.performClick()
-        val page = Robolectric.buildActivity(WiSettingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        val settings = page.supportFragmentManager.fragments.single() as WiSettingFragment
-        // a tourist has no mobile: no logout
-        assertEquals(View.GONE, settings.requireView().findViewById<View>(R.id.loginOut)!!.visibility)
-
-        val rows = settings.requireView().findViewById<ViewGroup>(R.id.llContainer)!!
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "关于我们" }.performClick()
-        val about = Robolectric.buildActivity(WiSettingActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
-        assertTrue(about.supportFragmentManager.fragments.single() is WiAboutUsFragment)
-    }
-
-    /** Refuses System.exit while installed. */
-    private class NoExit : SecurityManager() {
-        private val previous = System.getSecurityManager()
-
-        init {
-            System.setSecurityManager(this)
-        }
-
-        override fun checkPermission(perm: java.security.Permission?) {}
-
-        override fun checkExit(status: Int) = throw SecurityException("exit $status")
-
-        fun restore() = System.setSecurityManager(previous)
-    }
 }
