@@ -247,4 +247,19 @@ class MainScreenTest {
         assertEquals("您已是终身会员", member.advantageTime.text)
     }
 
+
+    /** Refuses System.exit while installed. */
+    private class NoExit : SecurityManager() {
+        private val previous = System.getSecurityManager()
+
+        init {
+            System.setSecurityManager(this)
+        }
+
+        override fun checkPermission(perm: java.security.Permission?) {}
+
+        override fun checkExit(status: Int) = throw SecurityException("exit $status")
+
+        fun restore() = System.setSecurityManager(previous)
+    }
 }
