@@ -10,6 +10,7 @@ import app.widget.todo.DayCommemorationWidget
 import app.widget.todo.FanWidgetController
 import app.widget.todo.ImageWidgetController
 import app.widget.todo.ImgWidget
+import app.widget.todo.SmokeWidget
 import app.widget.todo.ToDo230AppWidget
 import app.widget.todo.WeatherWidget
 import app.widget.todo.ZixunWidget
@@ -173,6 +174,7 @@ class WiWidgetHelper private constructor() {
             151 -> ImageWidgetController(id, context, layoutId, bean.type, db)
             132, 133 -> ZixunWidget(id, context, layoutId, bean.type, db)
             152, 153, 154 -> DayCommemorationWidget(id, context, layoutId, bean.type, db)
+            200 -> SmokeWidget(id, context, layoutId, bean.type, db)
             320 -> WeatherWidget(id, context, layoutId, bean.type, db)
             else -> null
         }

@@ -6,6 +6,7 @@ import android.os.Looper
 import app.core.AppSettings
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiSmokeSettingActivity
+import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiSmokeSettingFragment
 import org.junit.Assert.assertEquals
@@ -29,8 +30,10 @@ class SmokeSettingTest {
     @Test
     fun smokingCountsOneAndUpdatesEveryPlacedCopyOfThatWidget() {
         val db = WidgetDbHelper.getInstance(app)
-        // the saved widget and two placed copies of component 900
-        for (id in listOf(-1, 3, 4)) db.insertWidgetInfo(WiEditUpInfo().apply { type = 200; componentId = 900; appWidgetId = id; timeStamp = 5L })
+        // the saved widget of component 900 and two copies placed on the home screen
+        db.insertWidgetInfo(WiEditUpInfo().apply { type = 200; componentId = 900; timeStamp = 5L; title = "Smoke" })
+        val manager = shadowOf(AppWidgetManager.getInstance(app))
+        val placed = List(2) { manager.createWidget(WiWidgetProvider22::class.java, R.layout.wi_widget_base_provider_22) }
         AppSettings.savePriceDefault("2.5")
         val intent = Intent(app, WiSmokeSettingActivity::class.java).putExtra("data", "{\"componentId\":\"900\"}")
         val activity = Robolectric.buildActivity(WiSmokeSettingActivity::class.java, intent).setup().get()
@@ -42,6 +45,6 @@ class SmokeSettingTest {
         assertEquals("1", AppSettings.getCount())
         assertEquals("2.5", AppSettings.getPrice())
         val updates = shadowOf(app).broadcastIntents.filter { it.action == "com.talnovex.widget_update" }
-        assertEquals(setOf(3, 4), updates.map { it.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1) }.toSet())
+        assertEquals(placed.toSet(), updates.map { it.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1) }.toSet())
     }
 }
