@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-/** Test set-up shared by the widget tests: WorkManager is there, Rx work runs at once, and each test opens its own widget database. */
+/** Test set-up shared by the widget tests: WorkManager is there, Rx work runs at once, taps are not debounced against earlier tests, and each test opens its own widget database. */
 object WidgetTestSupport {
     fun resetRooms() {
         // the manifest's start-up initializer, which Robolectric does not run; workers are queued, not run
@@ -17,6 +17,8 @@ object WidgetTestSupport {
         }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        // the taps' debounce keeps one time stamp for the process, and the test clock does not run
+        app.home.ViewUtils.lastClickTime = 0
         WidgetRoom::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }
