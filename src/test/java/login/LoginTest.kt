@@ -66,6 +66,9 @@ class LoginTest {
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
+        UserInfoManager.saveTouristInfo(false, null)
+        UserInfoManager.saveUserInfo(com.elvivan.lib_login.bean.UserInfoBean())
+        AppStore.saveDeviceId("")
         backend.stop()
         Current.PATH = Current.PRODUCTION
     }

@@ -47,6 +47,9 @@ class VipPageTest {
     @After
     fun tearDown() {
         PayProvider.reset()
+        UserInfoManager.saveTouristInfo(false, null)
+        UserInfoManager.isMember = false
+        AppStore.saveDeviceId("")
         backend.stop()
         Current.PATH = Current.PRODUCTION
     }
