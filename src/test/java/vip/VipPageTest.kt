@@ -10,6 +10,7 @@ import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elvivan.lib_vip.R
 import com.elvivan.lib_vip.activity.SplashVipCenterActivity
+import com.elvivan.lib_vip.widget.dialog.PaymentAgreementDescXPopup
 import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup
 import com.elvivan.lib_vip.widget.dialog.VipShortCutXpopup
 import com.lxj.xpopup.XPopup
@@ -106,12 +107,23 @@ class VipPageTest {
     }
 
     @Test
-    fun subscriptionWithRenewalUntickedOpensTheAgreementSheetFirst() {
+    fun subscriptionGoesThroughTheAgreementSheetAndTheRenewalRulesBeforeOrdering() {
         val page = open(2001)
-        waitFor { page.v(R.id.payment_agreement_checkbox).visibility == View.VISIBLE }
+        waitFor { page.t(R.id.sub_title).text.toString() == "首月特惠" && page.v(R.id.agreement_text).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, page.v(R.id.payment_agreement_checkbox).visibility)
         page.v(R.id.start_pay).performClick()
-        assertNotNull(page.popup<PaymentAgreementXPopup>())
+        val sheet = page.popup<PaymentAgreementXPopup>()!!
         assertTrue(orders().isEmpty())
+        sheet.v(R.id.start_next_step).performClick()
+        waitFor { page.popup<PaymentAgreementDescXPopup>() != null }
+        val rules = page.popup<PaymentAgreementDescXPopup>()!!
+        assertEquals("今日开通，首期支付9.9元", rules.t(R.id.start_desc).text.toString())
+        assertFalse(rules.v(R.id.start_next_step).isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(rules.v(R.id.start_next_step).isEnabled)
+        rules.v(R.id.start_next_step).performClick()
+        waitFor { orders().size == 1 }
+        assertEquals("9.9", orders()[0].get("amount").asBigDecimal.toPlainString())
     }
 
     @Test
