@@ -21,6 +21,7 @@ import com.elvivan.module.auth.bean.IntegralInfoBean
 import com.elvivan.module.auth.impl.AuthAfterImplement
 import com.elvivan.module.auth.interfaces.auth.IAuthAfterCallback
 import com.elvivan.module.auth.widget.dialog.VIPOpenRewardAdvXPopup
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.lxj.xpopup.XPopup
 import me.charity.core.bean.EventBusMessageEvent
 import org.greenrobot.eventbus.EventBus
@@ -220,6 +221,16 @@ class LoginTest {
         }
         service.makeAuthBeforeUse(host, 1001, "", null, callback)
         waitFor { host.popup<VIPOpenRewardAdvXPopup>() != null }
+        // no reward unless the test asks the ad stand-in for one
+        host.popup<VIPOpenRewardAdvXPopup>()!!.v(com.elvivan.module.common_new.R.id.left_button).performClick()
+        waitFor { lastToast() == "视频加载失败，请稍后重试！" }
+        assertTrue(backend.state.table("exchanges").isEmpty())
+        TTAdSdk.rewardNextAdForTest()
+        service.makeAuthBeforeUse(host, 1001, "", null, callback)
+        waitFor { host.popup<VIPOpenRewardAdvXPopup>() != null }
+        host.popup<VIPOpenRewardAdvXPopup>()!!.v(com.elvivan.module.common_new.R.id.left_button).performClick()
+        waitFor { results == listOf("reward") }
+        assertEquals("ads", backend.state.table("exchanges")[0].get("useType").asString)
 
         service.makeAuthBeforeUse(host, 1002, "", null, callback)
         var started: String? = null
@@ -227,7 +238,7 @@ class LoginTest {
             started = shadowOf(host).nextStartedActivityForResult?.intent?.component?.className ?: started
             started == SplashVipCenterActivity::class.java.name
         }
-        assertTrue(results.isEmpty())
+        assertEquals(listOf("reward"), results)
     }
 
     @Test
