@@ -22,8 +22,8 @@ public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.elvivan.export_module_servicecenter.interfaces.IADConfig", RouteMeta.build(RouteType.PROVIDER, ADConfigImpl.class, "/servicecenter/ADConfigImpl", "servicecenter", null, -1, -2147483648));
-    providers.put("com.elvivan.export_module_servicecenter.interfaces.IServiceCenter", RouteMeta.build(RouteType.PROVIDER, ServiceCenterImpl.class, "/servicecenter/SeviceCenterImpl", "servicecenter", null, -1, -2147483648));
     providers.put("com.elvivan.export_module_servicecenter.interfaces.IUserOperateService", RouteMeta.build(RouteType.PROVIDER, UserOperateServiceImpl.class, "/servicecenter/UserOperateServiceImpl", "servicecenter", null, -1, -2147483648));
+    providers.put("com.elvivan.export_module_servicecenter.interfaces.IServiceCenter", RouteMeta.build(RouteType.PROVIDER, ServiceCenterImpl.class, "/servicecenter/SeviceCenterImpl", "servicecenter", null, -1, -2147483648));
     providers.put("com.talnovex.androidacts.export_module_widget.service.ILoginService", RouteMeta.build(RouteType.PROVIDER, LoginServiceImpl.class, "/exportModule/service/LoginService", "exportModule", null, -1, -2147483648));
     providers.put("com.talnovex.androidacts.export_module_widget.service.IMainService", RouteMeta.build(RouteType.PROVIDER, MainServiceImpl.class, "/exportModule/service/MainService", "exportModule", null, -1, -2147483648));
     providers.put("com.talnovex.androidacts.export_module_widget.service.IMemberService", RouteMeta.build(RouteType.PROVIDER, MemberServiceImpl.class, "/exportModule/service/MemberService", "exportModule", null, -1, -2147483648));

@@ -20,7 +20,9 @@ import backend.Backend
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
 import com.talnovex.androidacts.implement_module_widget.mine.activity.WiSettingActivity
+import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiAboutUsFragment
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiMineFragment
+import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiSettingFragment
 import com.talnovex.androidacts.implement_module_widget.navigation.WiSmartNavigationLayout
 import com.talnovex.androidacts.implement_module_widget.navigation.WiTabItemView
 import com.talnovex.androidacts.implement_module_widget.navigation.model.WiTabModel
@@ -245,18 +247,4 @@ class MainScreenTest {
         assertEquals("您已是终身会员", member.advantageTime.text)
     }
 
-    /** Refuses System.exit while installed. */
-    private class NoExit : SecurityManager() {
-        private val previous = System.getSecurityManager()
-
-        init {
-            System.setSecurityManager(this)
-        }
-
-        override fun checkPermission(perm: java.security.Permission?) {}
-
-        override fun checkExit(status: Int) = throw SecurityException("exit $status")
-
-        fun restore() = System.setSecurityManager(previous)
-    }
 }
