@@ -127,6 +127,29 @@ class LoginTest {
     }
 
     @Test
+    fun smsLoginWithTheBackendsCodeStoresTheSessionAndReturnsOk() {
+        val page = open("/login/entrance/LoginActivity", LoginActivity::class.java, 1)
+        waitFor { page.v(R.id.quick_login).visibility == View.VISIBLE }
+        assertEquals("", UserInfoManager.token.orEmpty())
+        page.type(R.id.phone_input, "13800000001")
+        page.v(R.id.get_code).performClick()
+        waitFor { !page.v(R.id.get_code).isEnabled }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(page.text(R.id.get_code).startsWith("重新获取5"))
+        page.type(R.id.code_input, codeFor("13800000001"))
+        page.v(R.id.user_agreement).performClick()
+        page.v(R.id.login_button).performClick()
+        waitFor { page.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals(listOf("EventLogin_1"), events)
+        assertTrue(UserInfoManager.isLogin())
+        assertFalse(UserInfoManager.isVisitor())
+        assertEquals("13800000001", UserInfoManager.getMobile())
+        assertEquals("138****0001", UserInfoManager.displayName())
+        assertTrue(UserInfoManager.token().orEmpty().isNotEmpty() && UserInfoManager.expire.orEmpty().isNotEmpty())
+    }
+
+    @Test
     fun loginRefusesEmptyPhoneUntickedAgreementAndWrongCode() {
         val page = open("/login/entrance/LoginActivity", LoginActivity::class.java, 1)
         page.v(R.id.login_button).performClick()
@@ -172,6 +195,21 @@ class LoginTest {
     }
 
     @Test
+    fun logoutReturnsToTheTourist() {
+        smsLogin(open("/login/entrance/LoginActivity", LoginActivity::class.java, 1), "13800000005")
+        assertTrue(UserInfoManager.isLogin())
+        val mine = open("/login/entrance/LoginActivity", LoginActivity::class.java, 2)
+        val service = ServiceCenterRegistry.getUserOperateService(mine)!!
+        service.logout()
+        service.finishAuth(mine)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        assertFalse(UserInfoManager.isLogin())
+        assertTrue(UserInfoManager.isVisitor())
+        assertEquals("", UserInfoManager.token().orEmpty())
+    }
+
+    @Test
     fun refusedEntitlementOffersTheRewardAdOrOpensTheVipRoute() {
         val host = open("/login/entrance/LoginActivity", LoginActivity::class.java, 2)
         val service = ServiceCenterRegistry.getUserOperateService(host)!!
@@ -195,10 +233,10 @@ class LoginTest {
         assertEquals("ads", backend.state.table("exchanges")[0].get("useType").asString)
 
         service.makeAuthBeforeUse(host, 1002, "", null, callback)
-        var started: String? = null
+        val started = mutableListOf<String?>()
         waitFor {
-            started = shadowOf(host).nextStartedActivityForResult?.intent?.component?.className ?: started
-            started == SplashVipCenterActivity::class.java.name
+            shadowOf(host).nextStartedActivityForResult?.let { started += it.intent.component?.className }
+            SplashVipCenterActivity::class.java.name in started
         }
         assertEquals(listOf("reward"), results)
     }
