@@ -21,6 +21,7 @@ import com.elvivan.module.auth.bean.IntegralInfoBean
 import com.elvivan.module.auth.impl.AuthAfterImplement
 import com.elvivan.module.auth.interfaces.auth.IAuthAfterCallback
 import com.elvivan.module.auth.widget.dialog.VIPOpenRewardAdvXPopup
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.lxj.xpopup.XPopup
 import me.charity.core.bean.EventBusMessageEvent
 import org.greenrobot.eventbus.EventBus
@@ -66,6 +67,9 @@ class LoginTest {
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
+        UserInfoManager.saveTouristInfo(false, null)
+        UserInfoManager.saveUserInfo(com.elvivan.lib_login.bean.UserInfoBean())
+        AppStore.saveDeviceId("")
         backend.stop()
         Current.PATH = Current.PRODUCTION
     }
@@ -123,6 +127,29 @@ class LoginTest {
     }
 
     @Test
+    fun smsLoginWithTheBackendsCodeStoresTheSessionAndReturnsOk() {
+        val page = open("/login/entrance/LoginActivity", LoginActivity::class.java, 1)
+        waitFor { page.v(R.id.quick_login).visibility == View.VISIBLE }
+        assertEquals("", UserInfoManager.token.orEmpty())
+        page.type(R.id.phone_input, "13800000001")
+        page.v(R.id.get_code).performClick()
+        waitFor { !page.v(R.id.get_code).isEnabled }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(page.text(R.id.get_code).startsWith("重新获取5"))
+        page.type(R.id.code_input, codeFor("13800000001"))
+        page.v(R.id.user_agreement).performClick()
+        page.v(R.id.login_button).performClick()
+        waitFor { page.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals(listOf("EventLogin_1"), events)
+        assertTrue(UserInfoManager.isLogin())
+        assertFalse(UserInfoManager.isVisitor())
+        assertEquals("13800000001", UserInfoManager.getMobile())
+        assertEquals("138****0001", UserInfoManager.displayName())
+        assertTrue(UserInfoManager.token().orEmpty().isNotEmpty() && UserInfoManager.expire.orEmpty().isNotEmpty())
+    }
+
+    @Test
     fun loginRefusesEmptyPhoneUntickedAgreementAndWrongCode() {
         val page = open("/login/entrance/LoginActivity", LoginActivity::class.java, 1)
         page.v(R.id.login_button).performClick()
@@ -168,6 +195,21 @@ class LoginTest {
     }
 
     @Test
+    fun logoutReturnsToTheTourist() {
+        smsLogin(open("/login/entrance/LoginActivity", LoginActivity::class.java, 1), "13800000005")
+        assertTrue(UserInfoManager.isLogin())
+        val mine = open("/login/entrance/LoginActivity", LoginActivity::class.java, 2)
+        val service = ServiceCenterRegistry.getUserOperateService(mine)!!
+        service.logout()
+        service.finishAuth(mine)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        assertFalse(UserInfoManager.isLogin())
+        assertTrue(UserInfoManager.isVisitor())
+        assertEquals("", UserInfoManager.token().orEmpty())
+    }
+
+    @Test
     fun refusedEntitlementOffersTheRewardAdOrOpensTheVipRoute() {
         val host = open("/login/entrance/LoginActivity", LoginActivity::class.java, 2)
         val service = ServiceCenterRegistry.getUserOperateService(host)!!
@@ -179,14 +221,24 @@ class LoginTest {
         }
         service.makeAuthBeforeUse(host, 1001, "", null, callback)
         waitFor { host.popup<VIPOpenRewardAdvXPopup>() != null }
+        // no reward unless the test asks the ad stand-in for one
+        host.popup<VIPOpenRewardAdvXPopup>()!!.v(com.elvivan.module.common_new.R.id.left_button).performClick()
+        waitFor { lastToast() == "视频加载失败，请稍后重试！" }
+        assertTrue(backend.state.table("exchanges").isEmpty())
+        TTAdSdk.rewardNextAdForTest()
+        service.makeAuthBeforeUse(host, 1001, "", null, callback)
+        waitFor { host.popup<VIPOpenRewardAdvXPopup>() != null }
+        host.popup<VIPOpenRewardAdvXPopup>()!!.v(com.elvivan.module.common_new.R.id.left_button).performClick()
+        waitFor { results == listOf("reward") }
+        assertEquals("ads", backend.state.table("exchanges")[0].get("useType").asString)
 
         service.makeAuthBeforeUse(host, 1002, "", null, callback)
-        var started: String? = null
+        val started = mutableListOf<String?>()
         waitFor {
-            started = shadowOf(host).nextStartedActivityForResult?.intent?.component?.className ?: started
-            started == SplashVipCenterActivity::class.java.name
+            shadowOf(host).nextStartedActivityForResult?.let { started += it.intent.component?.className }
+            SplashVipCenterActivity::class.java.name in started
         }
-        assertTrue(results.isEmpty())
+        assertEquals(listOf("reward"), results)
     }
 
     @Test
