@@ -17,7 +17,9 @@ object WidgetEndpoints : Endpoints {
             val reads = call.state.table("widgetReads").filter { it.str("device") == call.header("deviceId") }
                 .map { it.str("id") }
             call.state.table("widget-categories").map { category ->
-                category.deepCopy().apply { addProperty("isRead", category.str("id") in reads) }
+                // a category without a dot counts as read
+                val dot = category.str("isShowDot") == "true"
+                category.deepCopy().apply { addProperty("isRead", !dot || category.str("id") in reads) }
             }
         }
 

@@ -182,6 +182,11 @@ object AppSettings {
 
     fun saveVersion(version: String) = store.put("last_version", version)
 
+    /** How often the widget tab's add-widget guide was due in the last version. */
+    fun getGuideCounter(): Int = store.getInt("guide_counter", 0)
+
+    fun setGuideCounter(count: Int) = store.put("guide_counter", count)
+
     /** Quit-smoking widget: cigarettes, money and tar so far, and the brand with its unit price and tar. */
     fun getCount(): String = store.getString("smoke_count", "")
 

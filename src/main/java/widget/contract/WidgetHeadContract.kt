@@ -9,7 +9,7 @@ import mvp.IPresenter as ListCallback
 class WidgetHeadContract {
     interface HeadView : BaseView {
         fun showHeadInfo(titles: WiHeadInfo?)
-        fun showTabs(tabs: List<SlidingTabImgInfo>?)
+        fun showTabs(tabs: MutableList<SlidingTabImgInfo>?)
         fun showError(error: Throwable)
     }
 

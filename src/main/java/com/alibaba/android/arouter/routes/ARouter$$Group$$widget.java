@@ -5,6 +5,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiSmokeSettingActivity;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiSmokeSettingFragment;
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFragment;
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetListFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeBloggerActivity;
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeDetailActivity;
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeImageActivity;
@@ -35,6 +37,8 @@ public class ARouter$$Group$$widget implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/widget/activity/WiSmokeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WiSmokeSettingActivity.class, "/widget/activity/WiSmokeSettingActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiSmokeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiSmokeSettingFragment.class, "/widget/fragment/WiSmokeSettingFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WidgetFragment", RouteMeta.build(RouteType.FRAGMENT, WidgetFragment.class, "/widget/fragment/WidgetFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WidgetListFragment", RouteMeta.build(RouteType.FRAGMENT, WidgetListFragment.class, "/widget/fragment/WidgetListFragment", "widget", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
     atlas.put("/widget/activity/WiChargeActivity", RouteMeta.build(RouteType.ACTIVITY, WiChargeActivity.class, "/widget/activity/WiChargeActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiChargeDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WiChargeDetailActivity.class, "/widget/activity/WiChargeDetailActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiChargeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WiChargeSettingActivity.class, "/widget/activity/WiChargeSettingActivity", "widget", null, -1, -2147483648));

@@ -13,4 +13,12 @@ abstract class Hilt_WidgetFragment<VB : ViewBinding, V : BaseView, P : IPresente
         super.onAttach(context)
         Injection.inject(this)
     }
+
+    /** The screen's set-up hook, run once per view. */
+    open fun onInitialize() {}
+
+    override fun initView() {
+        super.initView()
+        onInitialize()
+    }
 }

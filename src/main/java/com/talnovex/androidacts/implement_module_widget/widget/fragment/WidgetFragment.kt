@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import annotations.WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.RomUtils
@@ -17,11 +17,11 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.SlidingTab
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiBannerInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiHeadInfo
 import widget.contract.WidgetHeadContract
-import core.AppSettings
+import app.core.AppSettings
 import app.core.DeepLinkRouter
-import core.VersionChecker
+import core.AppVersion as VersionChecker
 import ext.ListCallback
-import ext.RouterUtils
+import router.RouterUtils
 import ext.setGone
 import ext.setVisible
 import home.GuideDialog
@@ -30,8 +30,8 @@ import home.ViewStyler
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
 import provider.MessageReadProvider
-import strings.StringUtils
-import tab.TabEntity
+import com.blankj.utilcode.util.StringUtils
+import tab.ListCallback as TabEntity
 import tab.TabSelectListener
 import toast.Toast2
 
@@ -93,18 +93,19 @@ class WidgetFragment :
             mBinding.headerTitle
         )
 
-        val currentVersionName = VersionChecker.getCurrentVersion()
+        val currentVersionName = VersionChecker.currentVersion()
         if (!StringUtils.isEmpty(LogUtils.getLastVersion())) {
             val compare = VersionChecker.compare(
                 VersionChecker.parse(currentVersionName),
                 VersionChecker.parse(LogUtils.getLastVersion())
             )
-            // The counter grows only while the stored version matches the current one; any other
-            // version resets it to 0.
+            // The counter grows only while the stored version matches the current one; another
+            // version resets it to 0 and is stored.
             if (compare == 0) {
                 LogUtils.counter++
             } else {
                 LogUtils.counter = 0
+                AppSettings.saveVersion(currentVersionName.toString())
             }
         } else {
             // With no stored version, the current one is saved and this run counts as a first
@@ -214,7 +215,7 @@ class WidgetFragment :
                     val url = bannerInfo.routeUrl
                     if (url != null && !StringUtils.isEmpty(url)) {
                         try {
-                            DeepLinkRouter.jump(context, bannerInfo.routeUrl)
+                            DeepLinkRouter.jumpSafely(context, bannerInfo.routeUrl, null, null)
                         } catch (e: Exception) {
                             // A routeUrl the router cannot handle shows a message instead of
                             // crashing.

@@ -13,11 +13,11 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildLis
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiSpanSizeLookup
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import widget.contract.WidgetChildListContract
-import entry.WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
 import ad.floating.FloatingViewManager
 import me.charity.core.base.mvp.BasePagingBean
 import app.core.Navigator
-import presenter.BasePresenter
+import app.provider2.WidgetListPresenter as BasePresenter
 import router.RouterUtils
 import vip.VipChecker
 
@@ -107,7 +107,7 @@ class WidgetListFragment :
                     // Only a non-VIP user opening a VIP item goes to the member page; every other
                     // case opens the editor.
                     if (!isVip && item.isComVip) {
-                        Navigator.openMemberPage(requireActivity(),
+                        Navigator.openPremiumCenter(requireActivity(),
                             BizMemberBean.Builder()
                                 .setFunctionPage("组件列表页面")
                                 .setFunction("组件列表页面")

@@ -2,7 +2,7 @@ package com.talnovex.androidacts.implement_module_widget.widget.fragment
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import launcher.ARouterHolder
+import router.ARouterHolder
 
 class `WidgetListFragment$$ARouter$$Autowired` : ISyringe {
 

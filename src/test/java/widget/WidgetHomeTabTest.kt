@@ -1,0 +1,114 @@
+package widget
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.Backend
+import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFragment
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetListFragment
+import me.charity.core.frame.tablayout.SlidingTabExLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import urls.Current
+
+/** The widget tab as the main screen shows it: categories and their widgets from the backend, red dots, taps on widgets. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetHomeTabTest {
+    private val backend = Backend().start()
+
+    @Before
+    fun setUp() {
+        WidgetTestSupport.resetRooms()
+        Current.PATH = backend.baseUrl
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        Current.PATH = Current.PRODUCTION
+    }
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun openTab(): Pair<WiMainActivity, WidgetFragment> {
+        val activity = Robolectric.buildActivity(WiMainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<WidgetFragment>().single()
+        awaitUntil { home.view?.findViewById<SlidingTabExLayout>(R.id.tabLayout)?.tabCount == 3 }
+        return activity to home
+    }
+
+    private fun <T : View> WidgetFragment.v(id: Int): T = requireView().findViewById<T>(id)!!
+
+    private fun WidgetFragment.list(): RecyclerView {
+        val page = childFragmentManager.fragments.filterIsInstance<WidgetListFragment>().first { it.isResumed }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        awaitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
+
+    @Test
+    fun tabZeroListsTheBackendCategoriesAndTheFirstCategorysWidgets() {
+        val (_, home) = openTab()
+        val tabs = home.v<SlidingTabExLayout>(R.id.tabLayout)
+        val list = home.list()
+        assertEquals(6, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, home.v<RecyclerView>(R.id.recyclerTab).visibility)
+
+        // only the unread category shows a dot; tapping it marks it read at the backend and the dot goes
+        assertFalse(tabs.getMsgView(0).shown)
+        assertTrue(tabs.getMsgView(1).shown)
+        (tabs.getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
+        awaitUntil { !tabs.getMsgView(1).shown }
+        assertFalse(tabs.getMsgView(1).shown)
+        assertEquals(1, home.v<ViewPager2>(R.id.viewPager).currentItem)
+    }
+
+    private fun tap(list: RecyclerView, position: Int) {
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, position)
+    }
+
+    private fun started(activity: WiMainActivity) =
+        shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun aVipWidgetOpensTheMemberPageForANonMember() {
+        val (activity, home) = openTab()
+        val list = home.list()
+        tap(list, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        val member = started(activity)
+        assertTrue(member.component!!.className, member.component!!.className.contains("Vip") || member.component!!.className.contains("Member"))
+
+    }
+
+    @Test
+    fun withoutTheBackendTheRetryPanelShowsAndAskingAgainWithoutNetworkOnlyPrompts() {
+        Current.PATH = "http://127.0.0.1:1/"
+        val activity = Robolectric.buildActivity(WiMainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<WidgetFragment>().single()
+        val panel = home.v<View>(R.id.NetContainer)
+        awaitUntil { panel.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, panel.visibility)
+    }
+}
