@@ -92,7 +92,7 @@ class WidgetHomeTabTest {
         shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Test
-    fun aVipWidgetOpensTheMemberPageForANonMember() {
+    fun aVipWidgetOpensTheMemberPageForANonMemberAndAFreeOneTheEditor() {
         val (activity, home) = openTab()
         val list = home.list()
         tap(list, 2)
@@ -100,6 +100,13 @@ class WidgetHomeTabTest {
         val member = started(activity)
         assertTrue(member.component!!.className, member.component!!.className.contains("Vip") || member.component!!.className.contains("Member"))
 
+        WidgetTestSupport.resetRooms()
+        tap(list, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = started(activity)
+        assertEquals("WiEditActivity", editor.component!!.shortClassName.substringAfterLast('.'))
+        assertEquals(142, editor.getIntExtra("widget_type", 0))
+        assertEquals("101", editor.getStringExtra("id"))
     }
 
     @Test

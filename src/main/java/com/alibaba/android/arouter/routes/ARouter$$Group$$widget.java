@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity;
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiMyWidgetActivity;
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiSmokeSettingActivity;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiSmokeSettingFragment;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFragment;
@@ -37,6 +39,8 @@ public class ARouter$$Group$$widget implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/widget/activity/WiSmokeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WiSmokeSettingActivity.class, "/widget/activity/WiSmokeSettingActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiSmokeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiSmokeSettingFragment.class, "/widget/fragment/WiSmokeSettingFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiEditActivity", RouteMeta.build(RouteType.ACTIVITY, WiEditActivity.class, "/widget/activity/WiEditActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiMyWidgetActivity", RouteMeta.build(RouteType.ACTIVITY, WiMyWidgetActivity.class, "/widget/activity/WiMyWidgetActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WidgetFragment", RouteMeta.build(RouteType.FRAGMENT, WidgetFragment.class, "/widget/fragment/WidgetFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WidgetListFragment", RouteMeta.build(RouteType.FRAGMENT, WidgetListFragment.class, "/widget/fragment/WidgetListFragment", "widget", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
     atlas.put("/widget/activity/WiChargeActivity", RouteMeta.build(RouteType.ACTIVITY, WiChargeActivity.class, "/widget/activity/WiChargeActivity", "widget", null, -1, -2147483648));

@@ -13,4 +13,22 @@ abstract class Hilt_WiMyWidgetFragment<VB : ViewBinding, V : BaseView, P : IPres
         super.onAttach(context)
         Injection.inject(this)
     }
+
+    fun getViewBinding(): VB = mBinding
+
+    /** The screen's set-up hook, run once per view. */
+    open fun onInitialize() {}
+
+    /** Loads the list afresh; runs when the view is set up. */
+    open fun onRefresh() {}
+
+    override fun initView() {
+        super.initView()
+        onInitialize()
+    }
+
+    override fun initData() {
+        super.initData()
+        onRefresh()
+    }
 }

@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.widget.fragment
 
-import annotation.WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentMyWidgetBinding
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiMyWidgetActivity
@@ -15,7 +15,7 @@ import me.charity.core.bean.EventBusMessageEvent
 /**
  * 我的小部件
  */
-@Route(path = "/widget/fragment/WidgetListFragment")
+@Route(path = "/widget/fragment/WiMyWidgetFragment")
 @WidgetCallback
 class WiMyWidgetFragment(var typeSize: Int? = 0) :
     Hilt_WiMyWidgetFragment<WiFragmentMyWidgetBinding, WidgetMyListContract.MyListView, WidgetMyListPresenter>(),
@@ -23,7 +23,7 @@ class WiMyWidgetFragment(var typeSize: Int? = 0) :
 
     var helper: AppSettings? = null
     var adapter: WiMyAdapter? = null
-    var deleteMode = false
+    @JvmField var deleteMode = false
     var dataList = mutableListOf<WiMyListInfo>()
 
     /**
@@ -38,7 +38,7 @@ class WiMyWidgetFragment(var typeSize: Int? = 0) :
         adapter!!.setList(dataList)
     }
 
-    override fun isEditEnabled(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -54,7 +54,7 @@ class WiMyWidgetFragment(var typeSize: Int? = 0) :
     /**
      * 加载数据
      */
-    fun loadData() {
+    override fun loadData() {
         presenter.loadMyList(typeSize!!, deleteMode)
     }
 

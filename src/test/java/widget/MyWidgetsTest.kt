@@ -1,0 +1,68 @@
+package widget
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiMyWidgetActivity
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.WiMyAdapter
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiMyWidgetFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The widget editor saves a widget; "my widgets" lists it, applies a later edit, and delete mode removes it. */
+@RunWith(RobolectricTestRunner::class)
+class MyWidgetsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = WidgetTestSupport.resetRooms()
+
+    private fun edit(intent: Intent, title: String) {
+        val editor = Robolectric.buildActivity(WiEditActivity::class.java, intent).setup().get()
+        editor.titleInput.setText(title)
+        editor.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(editor.isFinishing)
+    }
+
+    private fun WiMyWidgetActivity.adapter(): WiMyAdapter {
+        val fragment = supportFragmentManager.fragments.filterIsInstance<WiMyWidgetFragment>().single()
+        return fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as WiMyAdapter
+    }
+
+    private fun WiMyWidgetActivity.titles() = adapter().data.map { it.editUpInfo!!.title }
+
+    @Test
+    fun aSavedWidgetShowsInMyWidgetsTakesEditsAndDeleteModeRemovesIt() {
+        edit(Intent(app, WiEditActivity::class.java).putExtra("widget_type", 142).putExtra("id", "101"), "便签一")
+        val mine = Robolectric.buildActivity(WiMyWidgetActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("便签一"), mine.titles())
+
+        // a tap opens the saved widget in the editor; saving there updates the shown row
+        val stamp = mine.adapter().data.single().editUpInfo!!.timeStamp
+        mine.adapter().getOnItemClickListener()!!.onItemClick(mine.adapter(), mine.window.decorView, 0)
+        val opened = shadowOf(app).nextStartedActivity ?: shadowOf(mine).nextStartedActivity
+        assertEquals(stamp, opened.getLongExtra("timeStamp", 0))
+        edit(opened.setClass(app, WiEditActivity::class.java), "便签二")
+        assertEquals(listOf("便签二"), mine.titles())
+
+        // delete mode: a tap deletes the widget
+        mine.editButton.performClick()
+        mine.adapter().getOnItemClickListener()!!.onItemClick(mine.adapter(), mine.window.decorView, 0)
+        assertEquals(emptyList<String>(), mine.titles())
+        mine.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), Robolectric.buildActivity(WiMyWidgetActivity::class.java).setup().get().titles())
+    }
+}
