@@ -35,6 +35,7 @@ class SplashStartTest {
 
     @After
     fun tearDown() {
+        StartHost.destroyLaunched()
         backend.stop()
         Current.PATH = Current.PRODUCTION
     }

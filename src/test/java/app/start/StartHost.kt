@@ -30,7 +30,15 @@ object StartHost {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent).setup()
+        return Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent).setup().also { launched.add(it) }
+    }
+
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    /** Destroys the launched screens, so that none stays subscribed to the app's events after its test. */
+    fun destroyLaunched() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
     }
 
     /** Runs the main looper, its clock advancing, until done() holds (false after 60 s). */
