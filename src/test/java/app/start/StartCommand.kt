@@ -1,12 +1,15 @@
 package app.start
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import backend.Backend
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import urls.Current
 
@@ -40,7 +43,10 @@ class StartCommand {
                         .also { show(it.get(), route.path) }
                 }.onFailure { println("  (screen not shown: $it)") }.getOrNull()
             }
-            if (route.path == "/widget/activity/WiMainActivity") break
+            if (route.path == "/widget/activity/WiMainActivity") {
+                System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let { link -> followLink(screen!!, link) }
+                break
+            }
             screen?.pause()?.stop()?.destroy()
             // that page covered the splash; back on it, the splash moves on
             splash.pause().stop()
@@ -49,6 +55,18 @@ class StartCommand {
             splash.restart().start().resume()
         }
         backend.stop()
+    }
+
+    /** A deep link given with -Dstart.link reaches the main page as a user's tap on it would, and the screen it opens shows. */
+    private fun followLink(main: ActivityController<Activity>, link: String) {
+        while (StartHost.nextRoute() != null) continue
+        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val route = StartHost.awaitRoute() ?: error("the link $link asked for no route")
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(route.intent!!.component!!.className) as Class<Activity>, route.intent).setup()
+        var ticks = 0
+        StartHost.runUntil { ++ticks > 40 }
+        show(screen.get(), "link ${route.path}")
     }
 
     private fun show(activity: Activity, title: String) {
