@@ -15,6 +15,10 @@ import com.elvivan.lib_vip.widget.dialog.PaymentAgreementXPopup
 import com.elvivan.lib_vip.widget.dialog.VipShortCutXpopup
 import com.lxj.xpopup.XPopup
 import org.junit.After
+import androidx.core.os.bundleOf
+import app.constant.RouterPaths
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.google.gson.JsonNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -193,5 +197,22 @@ class VipPageTest {
         offer.v(R.id.xpopup_close).performClick()
         assertEquals(false to 1, chosen)
         assertFalse(offer.isShow)
+    }
+
+    @Test
+    fun ringPageWithoutEligibilityOpensTheVipCenter() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build(RouterPaths.VIP_CENTER).navigation(app)
+        assertEquals(SplashVipCenterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        backend.state.doc("servicecenter").getAsJsonObject("ring").add("popup", JsonNull.INSTANCE)
+        ARouter.getInstance().build("/ring/RingSubscribeActivity")
+            .with(bundleOf("type" to 1, "unSubscribe_Url" to "https://ring.operator.example/#/unsub?c=1")).navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        val ring = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        ring.findViewById<BridgeWebView>(com.elvivan.module.ringring.R.id.webView)!!
+            .dispatchHandler("openResultCallback", """{"code":-2}""", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SplashVipCenterActivity::class.java.name, shadowOf(ring).nextStartedActivityForResult.intent.component!!.className)
     }
 }

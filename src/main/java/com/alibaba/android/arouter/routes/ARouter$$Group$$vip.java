@@ -14,5 +14,6 @@ public class ARouter$$Group$$vip implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/vip/SplashVipCenterActivity", RouteMeta.build(RouteType.ACTIVITY, SplashVipCenterActivity.class, "/vip/SplashVipCenterActivity", "vip", new java.util.HashMap<String, Integer>(){{put("goods_id", 4); put("isStartFromGuide", 0); put("video_cover", 8); put("video_url", 8); put("vip_content", 8); put("vip_image", 8); }}, -1, -2147483648));
+    atlas.put("/vip/VipCenterActivity", RouteMeta.build(RouteType.ACTIVITY, SplashVipCenterActivity.class, "/vip/VipCenterActivity", "vip", new java.util.HashMap<String, Integer>(){{put("goods_id", 4); put("isStartFromGuide", 0); put("video_cover", 8); put("video_url", 8); put("vip_content", 8); put("vip_image", 8); }}, -1, -2147483648));
   }
 }
