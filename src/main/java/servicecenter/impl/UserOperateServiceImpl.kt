@@ -184,15 +184,7 @@ class UserOperateServiceImpl : IUserOperateService {
         lifecycleOwner: LifecycleOwner,
         callback: ResultCallback<String>
     ) {
-        // Posts to the user close endpoint and forwards its string response. No local login state
-        // is read.
-        HttpExecutor.postJson("/open/common/user/close").asResponse<String>()
-            .life(lifecycleOwner)
-            .subscribe({
-                callback.onSuccess(it)
-            }, {
-                callback.onError(it)
-            })
+        callback.onSuccess(UserInfoManager.isLogin().toString())
     }
 
     override fun makeAuthBeforeUse(
