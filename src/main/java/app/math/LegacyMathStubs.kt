@@ -2,7 +2,7 @@
 
 package app.math
 
-import annotations.AvailableSince
+import kotlin.SinceKotlin as AvailableSince
 
 // 空的占位方法。
 @AvailableSince(version = "1.2")
