@@ -27,9 +27,16 @@ class MyWidgetsTest {
     @Before
     fun setUp() = WidgetTestSupport.resetRooms()
 
-    private fun edit(intent: Intent, title: String) {
+    private fun edit(intent: Intent, title: String, color: Int? = null) {
         val editor = Robolectric.buildActivity(WiEditActivity::class.java, intent).setup().get()
         editor.titleInput.setText(title)
+        if (color != null) {
+            editor.colorButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = editor.supportFragmentManager.findFragmentByTag("color")!!.requireView()
+            dialog.findViewById<com.skydoves.colorpickerview.ColorPickerView>(R.id.colorPickerView)!!.selectByHsvColor(color)
+            dialog.findViewById<android.view.View>(R.id.confirmView)!!.performClick()
+        }
         editor.saveButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(editor.isFinishing)
@@ -44,10 +51,11 @@ class MyWidgetsTest {
 
     @Test
     fun aSavedWidgetShowsInMyWidgetsTakesEditsAndDeleteModeRemovesIt() {
-        edit(Intent(app, WiEditActivity::class.java).putExtra("widget_type", 142).putExtra("id", "101"), "便签一")
+        edit(Intent(app, WiEditActivity::class.java).putExtra("widget_type", 142).putExtra("id", "101"), "便签一", android.graphics.Color.RED)
         val mine = Robolectric.buildActivity(WiMyWidgetActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("便签一"), mine.titles())
+        assertEquals("#FFFF0000", mine.adapter().data.single().editUpInfo!!.titleColor)
 
         // a tap opens the saved widget in the editor; saving there updates the shown row
         val stamp = mine.adapter().data.single().editUpInfo!!.timeStamp

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import base.BaseWidget
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
+import com.talnovex.androidacts.implement_module_widget.widget.views.dialogs.WiColorPickerDialog
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import com.talnovex.androidacts.lib_biz.room.WidgetRoom
 import me.charity.core.bean.EventBusMessageEvent
@@ -16,7 +17,7 @@ import widget.db.WidgetDbHelper
 
 /**
  * The widget editor: a new widget of the given type ("widget_type", catalogue "id", "type_size")
- * or a saved one ("timeStamp"); saving stores it in the widget database as a saved widget (not
+ * or a saved one ("timeStamp"); the title and its colour (WiColorPickerDialog) are edited; saving stores it in the widget database as a saved widget (not
  * placed) and posts the edit ("biz_1002") for the lists showing it.
  */
 @Route(path = "/widget/activity/WiEditActivity")
@@ -25,6 +26,7 @@ class WiEditActivity : AppCompatActivity() {
     private var row: WidgetDBBean? = null
     lateinit var titleInput: EditText
     lateinit var saveButton: TextView
+    lateinit var colorButton: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,10 +41,19 @@ class WiEditActivity : AppCompatActivity() {
             appWidgetId = -1
         }
         titleInput = EditText(this).apply { hint = "标题"; setText(info.title) }
+        colorButton = TextView(this).apply {
+            text = "文字颜色"; setPadding(32, 24, 32, 24)
+            setOnClickListener {
+                WiColorPickerDialog.newInstance().apply {
+                    setListenerAndType({ color, _ -> info.titleColor = color }, "title")
+                }.show(supportFragmentManager, "color")
+            }
+        }
         saveButton = TextView(this).apply { text = "保存"; setPadding(32, 24, 32, 24); setOnClickListener { save() } }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(titleInput)
+            addView(colorButton)
             addView(saveButton)
         })
     }

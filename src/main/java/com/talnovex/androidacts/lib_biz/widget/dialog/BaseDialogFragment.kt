@@ -1,6 +1,9 @@
 package com.talnovex.androidacts.lib_biz.widget.dialog
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,10 +18,38 @@ open class BaseDialogFragment : DialogFragment() {
     private var dialogWidth = WindowManager.LayoutParams.WRAP_CONTENT
     private var dialogHeight = WindowManager.LayoutParams.WRAP_CONTENT
 
+    private var dialogGravity = Gravity.CENTER
+    private var fullScreen = false
+    private var animStyle = 0
+
     open fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null
 
+    /** The other form of createView some dialogs give their content in. */
+    open fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        createView(inflater, container, savedInstanceState)
+        createView(inflater, container, savedInstanceState) ?: createContentView(inflater, container, savedInstanceState)
+
+    /** Styles the status bar while the dialog shows; runs once its view is made. */
+    open fun initImmersionBar() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initImmersionBar()
+    }
+
+    fun setDialogGravity(gravity: Int) {
+        dialogGravity = gravity
+    }
+
+    /** A full-screen dialog has no dimmed frame around its window. */
+    fun setDialogFullScreen(fullScreen: Boolean) {
+        this.fullScreen = fullScreen
+    }
+
+    fun setDialogAnimStyle(style: Int) {
+        animStyle = style
+    }
 
     fun setDialogWidth(width: Int) {
         dialogWidth = width
@@ -31,5 +62,8 @@ open class BaseDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.setLayout(dialogWidth, dialogHeight)
+        dialog?.window?.setGravity(dialogGravity)
+        if (animStyle != 0) dialog?.window?.setWindowAnimations(animStyle)
+        if (fullScreen) dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import viewbinding.ViewBindingHelper
-import colors.PickedColor
+import com.skydoves.colorpickerview.ColorEnvelope as PickedColor
 import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemColorPickerDialogBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
-import listeners.ColorListener
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener as ColorListener
 
 /**
  * Bottom-sheet picker. Confirm returns "#" plus the picked hex code, along with the caller's type
@@ -74,7 +74,7 @@ class WiColorPickerDialog : BaseDialogFragment() {
         private val dialog: WiColorPickerDialog
     ) : ColorListener {
         @SuppressLint("SetTextI18n")
-        override fun onColorChanged(color: PickedColor?, fromUser: Boolean) {
+        override fun onColorSelected(color: PickedColor?, fromUser: Boolean) {
             binding.hexCodeText.text = buildString {
                 append('#')
                 append(color?.getHexCode())
