@@ -110,6 +110,20 @@ class WidgetHomeTabTest {
     }
 
     @Test
+    fun theAddWidgetGuideCountRestartsAndTheVersionIsStoredWhenTheAppVersionChanged() {
+        val (_, home) = openTab()
+        app.core.AppSettings.saveVersion("0.0.1")
+        app.home.LogUtils.counter = 5
+        // delivered to this screen only: screens of other tests may still listen on the bus
+        val bus = object { fun post(event: me.charity.core.bean.EventBusMessageEvent) = home.messageEventBusMain(event) }
+        bus.post(me.charity.core.bean.EventBusMessageEvent("biz_1001"))
+        assertEquals(0, app.home.LogUtils.counter)
+        assertEquals(core.AppVersion.currentVersion(), app.core.AppSettings.getLastVersion())
+        bus.post(me.charity.core.bean.EventBusMessageEvent("biz_1001"))
+        assertEquals(1, app.home.LogUtils.counter)
+    }
+
+    @Test
     fun withoutTheBackendTheRetryPanelShowsAndAskingAgainWithoutNetworkOnlyPrompts() {
         Current.PATH = "http://127.0.0.1:1/"
         val activity = Robolectric.buildActivity(WiMainActivity::class.java).setup().get()
