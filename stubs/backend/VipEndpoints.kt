@@ -71,8 +71,10 @@ object VipEndpoints : Endpoints {
         }
     }
 
+    /** The goods of this id; id 0 (a page opened without one, as from the promo bar) is the first goods on sale. */
     private fun goods(call: Call, id: String): JsonObject =
-        call.state.table("goods").firstOrNull { it.get("id").asString == id } ?: throw ApiError(1301, "商品不存在")
+        call.state.table("goods").filter { it.get("status").asInt == 1 || id != "0" }.sortedBy { it.get("sort").asInt }
+            .firstOrNull { it.get("id").asString == id || id == "0" } ?: throw ApiError(1301, "商品不存在")
 
     /** What the goods costs: the first-period price of a subscription charged by natural day, else the price. */
     private fun price(goods: JsonObject): BigDecimal {

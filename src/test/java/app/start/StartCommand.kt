@@ -3,14 +3,19 @@ package app.start
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import backend.Backend
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import urls.Current
 
 /**
@@ -45,6 +50,17 @@ class StartCommand {
             }
             if (route.path == "/widget/activity/WiMainActivity") {
                 System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let { link -> followLink(screen!!, link) }
+                System.getProperty("start.tap")?.split(',')?.filter { it.isNotBlank() }?.let { taps ->
+                    ShadowToast.reset()
+                    taps.fold(screen!!.get()) { current, text -> tap(current, text) }
+                    // what the last tap led to, told as the code tells it: its toast (an order is polled for up to 150 s)
+                    var steps = 0
+                    while (ShadowToast.getTextOfLatestToast() == null && steps++ < 400) {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+                        Thread.sleep(10)
+                    }
+                    ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
+                }
                 break
             }
             screen?.pause()?.stop()?.destroy()
@@ -67,6 +83,20 @@ class StartCommand {
         var ticks = 0
         StartHost.runUntil { ++ticks > 40 }
         show(screen.get(), "link ${route.path}")
+    }
+
+    /** A tap on the view showing this text, as a user's; the screen it opens, if one, is shown and tapped on next. */
+    private fun tap(current: Activity, text: String): Activity {
+        while (StartHost.nextRoute() != null) continue
+        StartHost.click(current, text)
+        var ticks = 0
+        StartHost.runUntil { ++ticks > 20 }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current.also { show(it, "tapped $text") }
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        ticks = 0
+        StartHost.runUntil { ++ticks > 40 }
+        return screen.also { show(it, "tapped $text: ${it.javaClass.simpleName}") }
     }
 
     private fun show(activity: Activity, title: String) {

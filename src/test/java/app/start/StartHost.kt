@@ -76,10 +76,10 @@ object StartHost {
         return (decor.childCount - 1 downTo 0).map { decor.getChildAt(it) }.firstOrNull { it is BasePopupView } as BasePopupView?
     }
 
-    /** Clicks the view with this text inside the top popup (else the screen). */
+    /** Clicks the view with this text (its first line) inside the top popup (else the screen). */
     fun click(activity: Activity, text: String) {
         val root = popup(activity) ?: activity.window.decorView
-        find(root) { it is TextView && it.text.toString() == text && it.isShown }!!.performClick()
+        find(root) { it is TextView && it.text.lines().first() == text && it.isShown }!!.performClick()
     }
 
     /** The texts the screen shows, top popup last. */
