@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.core.AppSettings
 import app.login.cache.UserInfoManager
 import backend.RawAnswer
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonObject
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentMineBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.AppUpgradeDialogFragment
@@ -52,6 +53,9 @@ class MainScreenTest {
     @Before
     fun setUp() {
         Current.PATH = backend.baseUrl
+        // the settings and user stores outlive a test in this JVM: each test starts as a first-start tourist
+        SPUtils.getInstance("app_settings").clear()
+        UserInfoManager.kv.clearAll()
         // ARouter keeps the Application of its first init; each test has a new one
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
@@ -247,6 +251,23 @@ class MainScreenTest {
         assertEquals("您已是终身会员", member.advantageTime.text)
     }
 
+    @Test
+    fun mineSettingsAndAboutUsOpenByRoute() {
+        val activity = open()
+        activity.tab(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = activity.supportFragmentManager.findFragmentByTag("f3") as WiMineFragment
+        mine.binding.setting.performClick()
+        val page = Robolectric.buildActivity(WiSettingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val settings = page.supportFragmentManager.fragments.single() as WiSettingFragment
+        // a tourist has no mobile: no logout
+        assertEquals(View.GONE, settings.requireView().findViewById<View>(R.id.loginOut)!!.visibility)
+
+        val rows = settings.requireView().findViewById<ViewGroup>(R.id.llContainer)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == "关于我们" }.performClick()
+        val about = Robolectric.buildActivity(WiSettingActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        assertTrue(about.supportFragmentManager.fragments.single() is WiAboutUsFragment)
+    }
 
     /** Refuses System.exit while installed. */
     private class NoExit : SecurityManager() {
