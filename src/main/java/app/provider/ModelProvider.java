@@ -2,6 +2,8 @@ package app.provider;
 
 import dagger.internal.DaggerGenerated;
 
+import presenter.ListCallback;
+
 import dagger.internal.Factory;
 
 import dagger.internal.QualifierMetadata;

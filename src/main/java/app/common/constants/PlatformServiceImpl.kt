@@ -11,7 +11,7 @@ class PlatformServiceImpl : IPlatformService {
     /**
      * Returns 0 for every bean, whatever it holds.
      */
-    override fun getProviderType(bean: ProviderBean): Int? {
+    override fun getIntValue(bean: ProviderBean): Int? {
         return 0
     }
 
@@ -22,7 +22,7 @@ class PlatformServiceImpl : IPlatformService {
     /**
      * Never creates a fragment; callers always get null.
      */
-    override fun createFragment(bean: ProviderBean): Fragment? {
+    override fun getFragment(bean: ProviderBean): Fragment? {
         return null
     }
 }
