@@ -7,6 +7,7 @@ import com.elvivan.implement_module_servicecenter.entrance.activity.AgreementAct
 import com.elvivan.implement_module_servicecenter.entrance.activity.GuidePageActivity;
 import com.elvivan.implement_module_servicecenter.entrance.activity.SplashActivity;
 import com.elvivan.implement_module_servicecenter.entrance.fragment.GuidePageFragment;
+import com.elvivan.implement_module_servicecenter.mine.activity.CourseActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.DebugInfoActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.PureModeActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.ServiceIMActivity;
@@ -36,6 +37,7 @@ public class ARouter$$Group$$servicecenter implements IRouteGroup {
     atlas.put("/servicecenter/entrance/GuidePageActivity", RouteMeta.build(RouteType.ACTIVITY, GuidePageActivity.class, "/servicecenter/entrance/GuidePageActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/entrance/GuidePageFragment", RouteMeta.build(RouteType.FRAGMENT, GuidePageFragment.class, "/servicecenter/entrance/GuidePageFragment", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/entrance/SplashActivity", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/servicecenter/entrance/SplashActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/mine/CourseActivity", RouteMeta.build(RouteType.ACTIVITY, CourseActivity.class, "/servicecenter/mine/CourseActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/DebugInfoActivity", RouteMeta.build(RouteType.ACTIVITY, DebugInfoActivity.class, "/servicecenter/mine/DebugInfoActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/PureModeActivity", RouteMeta.build(RouteType.ACTIVITY, PureModeActivity.class, "/servicecenter/mine/PureModeActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/ServiceIMActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceIMActivity.class, "/servicecenter/mine/ServiceIMActivity", "servicecenter", null, -1, -2147483648));

@@ -12,6 +12,7 @@ import app.core.AppSettings
 import app.login.cache.UserInfoManager
 import backend.RawAnswer
 import com.blankj.utilcode.util.SPUtils
+import com.elvivan.implement_module_servicecenter.mine.activity.CourseActivity
 import com.google.gson.JsonObject
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentMineBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.AppUpgradeDialogFragment
@@ -252,11 +253,16 @@ class MainScreenTest {
     }
 
     @Test
-    fun mineSettingsAndAboutUsOpenByRoute() {
+    fun mineTutorialSettingsAndAboutUsOpenByRoute() {
         val activity = open()
         activity.tab(3).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val mine = activity.supportFragmentManager.findFragmentByTag("f3") as WiMineFragment
+        // the tutorial row opens the course page on the backend's tutorial
+        mine.binding.container.getChildAt(0).findViewById<View>(R.id.menu_item)!!.performClick()
+        val course = Robolectric.buildActivity(CourseActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals(backend.baseUrl.trimEnd('/') + "/static/course.html", shadowOf(course.webView).lastLoadedUrl)
+
         mine.binding.setting.performClick()
         val page = Robolectric.buildActivity(WiSettingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val settings = page.supportFragmentManager.fragments.single() as WiSettingFragment
