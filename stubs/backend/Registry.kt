@@ -9,4 +9,5 @@ val ENDPOINTS: List<Endpoints> = listOf(
     StaticFiles,
     ThemeEndpoints,
     WallpaperEndpoints,
+    AdEndpoints,
 )
