@@ -12,6 +12,12 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("login", ARouter$$Group$$login.class);
+    routes.put("ring", ARouter$$Group$$ring.class);
     routes.put("servicecenter", ARouter$$Group$$servicecenter.class);
+    routes.put("vip", ARouter$$Group$$vip.class);
+    routes.put("exportModule", ARouter$$Group$$exportModule.class);
+    routes.put("implementMoudleWidget", ARouter$$Group$$implementMoudleWidget.class);
+    routes.put("widget", ARouter$$Group$$widget.class);
   }
 }

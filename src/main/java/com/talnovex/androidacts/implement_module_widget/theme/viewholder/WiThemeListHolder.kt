@@ -10,13 +10,15 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemThemeL
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiChildThemeInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 
-import transform.RoundTransform
+import app.transform.RoundedCornersTransform as RoundTransform
 
 import viewbinding.ViewBindingHelper
 
 import ext.ViewExtensions
 
-import imageloader.ImageLoader
+import image.ImageLoader
+import image.loadImage
+import image.loadImageWithTransform
 
 /**
  * 描述 主题列表的Holder
@@ -27,7 +29,7 @@ class WiThemeListHolder(view: View, context: Context) :
     private var themeInfo: WiChildThemeInfo? = null
 
 
-    override fun initBinding() {
+    override fun getHostContext() {
 
         binding = ViewBindingHelper.bind(itemView, WiItemThemeListBinding::class.java)
     }

@@ -29,7 +29,8 @@ class WiToDoHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>(
         b.recyclerView.layoutManager = GridLayoutManager(context, if (itemType == 122 || itemType == 179) 1 else 2)
     }
 
-    override fun bindData(data: WiEditUpInfo?) {
+    override fun bindData(item: Any?) {
+        val data = item as? WiEditUpInfo
         val b = binding ?: return
         showTitle(data, b.title)
         showBackground(data, b.bgView)
