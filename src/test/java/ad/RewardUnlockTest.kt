@@ -4,13 +4,17 @@ import ad.floating.AdHelper
 import ad.floating.AdWidgetHelper
 import adroom.AdRoom
 import android.content.Context
+import app.login.cache.UserInfoManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import backend.Backend
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeConvertInfo
 import com.talnovex.androidacts.lib_biz.bean.AdBean
+import com.talnovex.androidacts.lib_biz.bean.AdDBBean
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import launcher.WiBindingHelper
 import mvp.BaseView
@@ -58,6 +62,10 @@ class RewardUnlockTest {
     @Test
     fun rewardUnlocksThemeItemUntilItsIntervalRunsOut() {
         Current.PATH = backend.baseUrl
+        // Room's work on the io threads, even after tests that made Rx run at once
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        UserInfoManager.kv.clearAll()
         AdRoom::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         AdWidgetHelper.validAdInfos = null
         backend.state.table("ad-intervals").first { it.get("type").asString == "3" }.addProperty("intervalTime", 1)
@@ -104,7 +112,10 @@ class RewardUnlockTest {
         assertEquals(1, reported)
         until("the ad record") { listed(activity, theme) == "1" }
         val time = backend.state.table("ad-calls")[0].get("time").asLong
-        assertEquals(time.toString(), AdRoom.getInstance(activity).getAdsByType(3).blockingGet().single().updateTime)
+        var rows: List<AdDBBean>? = null
+        AdRoom.getInstance(activity).getAdsByType(3).subscribe { it -> rows = it }
+        until("the rows") { rows != null }
+        assertEquals(time.toString(), rows!!.single().updateTime)
 
         // two seconds later the one-second interval has run out
         Thread.sleep(2100)
