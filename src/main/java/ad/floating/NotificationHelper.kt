@@ -11,7 +11,8 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.elvivan.module.res.R
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
-import resources.ResourceUtils
+import app.resources.ResourceUtils
+import com.talnovex.androidacts.lib_biz.base.BaseAppDelegate
 import app.home.PendingFlags
 import java.util.UUID
 
@@ -20,11 +21,11 @@ object NotificationHelper {
     private const val NOTIFICATION_ID = 10006
 
     fun createChannel() {
-        val notificationManager = app.core.AppContext.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = BaseAppDelegate.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Notification channels exist only from API 26. On older versions NotificationCompat
         // ignores CHANNEL_ID. Creating a channel that already exists does not duplicate it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channelName = ResourceUtils.getString(app.core.AppContext.context, R.string.channel_name)
+            val channelName = ResourceUtils.getString(BaseAppDelegate.instance, R.string.channel_name)
             val importance = NotificationManager.IMPORTANCE_HIGH
             val channel = NotificationChannel(CHANNEL_ID, channelName, importance)
             channel.description = channelName
@@ -38,25 +39,25 @@ object NotificationHelper {
         createChannel()
         val notification = buildNotification()
         service.startForeground(NOTIFICATION_ID, notification)
-        val notificationManager = app.core.AppContext.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = BaseAppDelegate.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The same NOTIFICATION_ID replaces the foreground notification rather than adding a
         // second one.
         notificationManager.notify(NOTIFICATION_ID, notification)
     }
 
     fun buildNotification(): Notification {
-        val builder = NotificationCompat.Builder(app.core.AppContext.context, CHANNEL_ID)
+        val builder = NotificationCompat.Builder(BaseAppDelegate.instance, CHANNEL_ID)
         builder.setSmallIcon(R.mipmap.ic_launcher_oval)
         builder.setContentTitle("打造属于我的桌面")
         builder.setContentText("建议保留此通知，以便及时更新小组件")
         builder.setWhen(System.currentTimeMillis())
 
-        var intent = Intent(app.core.AppContext.context, WiMainActivity::class.java)
+        var intent = Intent(BaseAppDelegate.instance, WiMainActivity::class.java)
         // 在新的任务中启动，FLAG_ACTIVITY_CLEAR_TASK 先清空该任务中原有的活动
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // A random request code gives each built notification its own PendingIntent instead of
         // updating one shared by request code.
-        var pendingIntent = PendingIntent.getActivity(app.core.AppContext.context, UUID.randomUUID().hashCode(), intent, PendingFlags.getPendingFlag())
+        var pendingIntent = PendingIntent.getActivity(BaseAppDelegate.instance, UUID.randomUUID().hashCode(), intent, PendingFlags.getPendingFlag())
         builder.setContentIntent(pendingIntent)
         // This priority only applies below API 26. Above that, the channel's IMPORTANCE_HIGH
         // governs.
