@@ -30,7 +30,15 @@ object StartHost {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent).setup()
+        return Robolectric.buildActivity(Class.forName(name) as Class<out Activity>, intent).setup().also { launched.add(it) }
+    }
+
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    /** Destroys the launched screens, so that none stays subscribed to the app's events after its test. */
+    fun destroyLaunched() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
     }
 
     /** Runs the main looper, its clock advancing, until done() holds (false after 60 s). */
@@ -68,10 +76,10 @@ object StartHost {
         return (decor.childCount - 1 downTo 0).map { decor.getChildAt(it) }.firstOrNull { it is BasePopupView } as BasePopupView?
     }
 
-    /** Clicks the view with this text inside the top popup (else the screen). */
+    /** Clicks the view with this text (its first line) inside the top popup (else the screen). */
     fun click(activity: Activity, text: String) {
         val root = popup(activity) ?: activity.window.decorView
-        find(root) { it is TextView && it.text.toString() == text && it.isShown }!!.performClick()
+        find(root) { it is TextView && it.text.lines().first() == text && it.isShown }!!.performClick()
     }
 
     /** The texts the screen shows, top popup last. */
