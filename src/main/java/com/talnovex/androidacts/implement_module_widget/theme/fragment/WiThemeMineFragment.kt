@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -18,12 +20,12 @@ import com.talnovex.androidacts.lib_biz.widget.dialog.ConfirmDialogFragment
 import contract.WiThemeMineContract
 import converter.ThemeConverter
 import dagger.hilt.android.AndroidEntryPoint
-import ext.RouterUtils
+import router.RouterUtils
 import ext.gone
 import me.charity.core.R
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
-import presenter.WiThemePresenter
+import presenter.ThemeMinePresenter as WiThemePresenter
 import app.home.ViewUtils
 
 @Route(path = "/widget/fragment/WiThemeMineFragment")
@@ -51,7 +53,7 @@ class WiThemeMineFragment :
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         bindClickListeners()
         setupRecyclerView()
     }
@@ -72,8 +74,8 @@ class WiThemeMineFragment :
         mAdapter = WiThemeListAdapter()
         mAdapter.apply {
             setActivity(requireActivity())
-            setListener(getAdapterListener())
-            setFragmentManager(this@WiThemeMineFragment.activity?.supportFragmentManager)
+            listener = mStartActivityLauncher
+            fragmentManager = this@WiThemeMineFragment.activity?.supportFragmentManager
         }
         mBinding.recyclerView.apply {
             layoutManager = GridLayoutManager(requireContext(), 2).also {
@@ -111,7 +113,7 @@ class WiThemeMineFragment :
                     if (ViewUtils.isRapidClick(1000)) return@setOnItemClickListener
                     val themeId = mAdapter.getItem(i).themeId
                     ThemeConverter
-                        .convertTheme(
+                        .fetchThemeDetail(
                             requireContext(),
                             this,
                             themeId,
@@ -120,7 +122,7 @@ class WiThemeMineFragment :
                                     ToastUtils.showShort(s)
                                 }
 
-                                override fun onSuccess(
+                                override fun onResult(
                                     result: Boolean,
                                     themeInfo: WiThemeConvertInfo,
                                     currentId: String?,
@@ -168,14 +170,14 @@ class WiThemeMineFragment :
         updateEditUi(mBinding)
     }
 
-    override fun getRecyclerView() = mBinding.recyclerView
+    override val recyclerView: RecyclerView get() = mBinding.recyclerView
 
-    override fun getRefreshLayout() = mBinding.refreshLayout
+    override val refreshLayout: SmartRefreshLayout get() = mBinding.refreshLayout
 
-    override fun getListAdapter() = mAdapter
+    override val adapter: BaseQuickAdapter<WiChildThemeInfo, *> get() = mAdapter
 
-    override fun onDataLoaded(it: BasePagingBean<WiChildThemeInfo>) {
-        handlePagingData(it)
+    override fun showThemes(it: BasePagingBean<WiChildThemeInfo>?) {
+        onDataLoaded(it)
         updateGridLayout()
     }
 
@@ -206,6 +208,14 @@ class WiThemeMineFragment :
 
     override fun getPageType(): Int {
         return 5
+    }
+
+    override fun loadData() {
+        loadData(1)
+    }
+
+    override fun loadData(page: Int) {
+        mPresenter.loadPage(page, 10)
     }
 
     private fun updateEditUi(binding: WiFragmentThemeMineBinding) {
