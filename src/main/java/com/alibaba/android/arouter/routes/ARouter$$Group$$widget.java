@@ -9,6 +9,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeIm
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeMineActivity;
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeResourceActivity;
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeSettingActivity;
+import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeBloggerFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeMineFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeResourceFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeSettingFragment;
@@ -39,6 +40,7 @@ public class ARouter$$Group$$widget implements IRouteGroup {
     atlas.put("/widget/activity/WiThemeResourceActivity", RouteMeta.build(RouteType.ACTIVITY, WiThemeResourceActivity.class, "/widget/activity/WiThemeResourceActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiThemeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WiThemeSettingActivity.class, "/widget/activity/WiThemeSettingActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiWallPaperDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WiWallPaperDetailActivity.class, "/widget/activity/WiWallPaperDetailActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiThemeBloggerFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeBloggerFragment.class, "/widget/fragment/WiThemeBloggerFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeMineFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeMineFragment.class, "/widget/fragment/WiThemeMineFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeResourceFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeResourceFragment.class, "/widget/fragment/WiThemeResourceFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeSettingFragment.class, "/widget/fragment/WiThemeSettingFragment", "widget", null, -1, -2147483648));

@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
-import launcher.ARouterHolder
+import router.ARouterHolder
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 

@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
-import entrypoint.FragmentEntry
+import dagger.hilt.android.AndroidEntryPoint as FragmentEntry
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.FloatRange
@@ -22,12 +22,12 @@ import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeDeta
 import com.talnovex.androidacts.implement_module_widget.theme.view.WiSpanThemeSizeLookup
 import contract.blogger.WidgetCallback
 import converter.ThemeConverter
-import injection.Inject
+import javax.inject.Inject
 import java.util.ArrayList
 import router.RouterUtils
 import me.charity.core.R
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
-import presenter.ListCallback
+import presenter.ThemeBloggerPresenter as ListCallback
 
 /**
  * 作者的主页
@@ -78,7 +78,7 @@ class WiThemeBloggerFragment :
 
         // The start is the first newly added index. With 11 items before and 10 added, the size is
         // 21 and the start is 11.
-        mAdapter.notifyItemRangeChanged(childThemes.size - themeInfo.size, childThemes.size)
+        mAdapter.notifyItemRangeChanged(childThemes.size - themeInfo.size, themeInfo.size)
     }
 
     override fun onLoadError(msg: String?) {
@@ -142,8 +142,8 @@ class WiThemeBloggerFragment :
 
         mAdapter = WiThemeListAdapter().apply {
             setActivity(requireActivity())
-            setListener(getItemListener())
-            setFragmentManager(this@WiThemeBloggerFragment.activity?.supportFragmentManager)
+            listener = mStartActivityLauncher
+            fragmentManager = this@WiThemeBloggerFragment.activity?.supportFragmentManager
         }
 
         val gridspaceItemDecoration =
