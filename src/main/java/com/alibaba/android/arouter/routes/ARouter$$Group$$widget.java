@@ -10,6 +10,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeMi
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeResourceActivity;
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeSettingActivity;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeBloggerFragment;
+import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeMineFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeResourceFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeSettingFragment;
@@ -19,6 +20,7 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiCha
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiSkinActivity;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiSkinDetailActivity;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiWallPaperDetailActivity;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallPaperFragment;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -41,8 +43,10 @@ public class ARouter$$Group$$widget implements IRouteGroup {
     atlas.put("/widget/activity/WiThemeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WiThemeSettingActivity.class, "/widget/activity/WiThemeSettingActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiWallPaperDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WiWallPaperDetailActivity.class, "/widget/activity/WiWallPaperDetailActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeBloggerFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeBloggerFragment.class, "/widget/fragment/WiThemeBloggerFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiThemeFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeFragment.class, "/widget/fragment/WiThemeFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeMineFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeMineFragment.class, "/widget/fragment/WiThemeMineFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeResourceFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeResourceFragment.class, "/widget/fragment/WiThemeResourceFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeSettingFragment.class, "/widget/fragment/WiThemeSettingFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiWallPaperFragment", RouteMeta.build(RouteType.FRAGMENT, WiWallPaperFragment.class, "/widget/fragment/WiWallPaperFragment", "widget", null, -1, -2147483648));
   }
 }
