@@ -14,7 +14,7 @@ import launcher.WiBindingHelper
 /**
  * Holds the context that is passed to each holder once, when the holder is created.
  */
-class WiPaperListAdapter() : WiBaseMultiAdapter<WiChildItemInfo?>() {
+class WiPaperListAdapter() : WiBaseMultiAdapter<WiChildItemInfo>() {
     private var activity: FragmentActivity? = null
     private var loader: WiBindingHelper? = null
     private var fragmentManager: FragmentManager? = null
@@ -31,18 +31,18 @@ class WiPaperListAdapter() : WiBaseMultiAdapter<WiChildItemInfo?>() {
         registerViewHolder(2, WiAdInformationHolder::class.java, R.layout.wi_item_paper_ad_information)
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): WiBaseViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WiBaseViewHolder<*> {
         // Every registered holder class must extend WiListBaseHolder, or this cast throws.
-        val viewHolder = super.createViewHolder(parent, viewType) as WiListBaseHolder<*>
+        val viewHolder = super.onCreateViewHolder(parent, viewType) as WiListBaseHolder<*>
         // The setters must be called before holders are created. Values are copied only here, so
         // holders that already exist keep the old or null values.
-        viewHolder.bindFragmentManager(fragmentManager)
-        viewHolder.attachActivity(activity)
-        viewHolder.bindBinding(loader)
-        viewHolder.attachViewType(viewType)
-        viewHolder.bindTag(type)
+        viewHolder.assignFragmentManager(fragmentManager)
+        viewHolder.assignActivity(activity)
+        viewHolder.assignLoader(loader)
+        viewHolder.assignViewType(viewType)
+        viewHolder.assignTag(type)
         // Runs last so that initialisation sees every value bound above.
-        viewHolder.onInitView()
+        viewHolder.getHostContext()
         return viewHolder
     }
 

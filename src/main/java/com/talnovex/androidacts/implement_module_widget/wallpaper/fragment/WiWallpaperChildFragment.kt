@@ -8,18 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentWallpagerChildBinding
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiPaperListAdapter
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChildItemInfo
 import com.talnovex.androidacts.implement_module_widget.wallpaper.view.WiSpanWallPaperSizeLookup
-import contract.ListCallback
+import wallpaper.contract.WallpaperListContract as ListCallback
 import ad.floating.FloatingViewManager
-import hilt.HiltEntryPoint
-import inject.InjectField
+import dagger.hilt.android.AndroidEntryPoint as HiltEntryPoint
+import javax.inject.Inject as InjectField
 import me.charity.core.R
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
-import navigation.navigate
+import router.navigate
 import app.factory.WiPresenter
 
 @HiltEntryPoint
@@ -55,7 +56,7 @@ class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpag
         itemType = arguments?.getString("type")
         mAdapter = WiPaperListAdapter()
         mAdapter.setActivity(requireActivity())
-        mAdapter.setLoader(loader)
+        mAdapter.setLoader(mStartActivityLauncher)
         mAdapter.setFragmentManager(activity?.supportFragmentManager)
         // "type" must be present in the arguments; the !! throws if it is missing.
         mAdapter.setType(itemType!!)
@@ -140,7 +141,7 @@ class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpag
         super.onClick(v)
     }
 
-    override fun getRefreshLayout() = mBinding.refreshLayout
+    override val refreshLayout: SmartRefreshLayout get() = mBinding.refreshLayout
     fun trackPosition(position: Int) {
         // The position is sent as a string, together with the fragment's type and id.
         mPresenter.track(itemType, itemId, position.toString())
@@ -158,7 +159,7 @@ class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpag
 
     override fun onPageLoaded(page : BasePagingBean<WiChildItemInfo>?) {
         // Page data goes in first so the span lookup is built from the updated list.
-        handlePageData(page)
+        onDataLoaded(page)
         updateSpanSizeLookup()
     }
 
@@ -173,11 +174,17 @@ class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpag
         trackPosition(position)
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return mBinding.recyclerView
+    override val recyclerView: RecyclerView
+        get() = mBinding.recyclerView
+
+    override val adapter: BaseQuickAdapter<WiChildItemInfo, *>
+        get() = mAdapter
+
+    override fun loadData() {
+        loadData(1)
     }
 
-    override fun getBaseAdapter(): BaseQuickAdapter<WiChildItemInfo, *> {
-        return mAdapter
+    override fun loadData(page: Int) {
+        mPresenter.requestListData(itemId, page, getPageSize())
     }
 }

@@ -10,7 +10,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentWa
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiItemTabInfo
 import contract.TabsView
 import ext.ViewExtensions
-import inject.HiltEntry
+import dagger.hilt.android.AndroidEntryPoint as HiltEntry
 import me.charity.core.adapter.InnerPagerState2Adapter
 import presenter.HomePresenter
 import tab.ListCallback
@@ -61,7 +61,7 @@ class WiWallpaperHomeFragment :
                 WiWallpaperChildFragment.newInstance(
                     bundleOf(
                         "id" to list[i].id,
-                        "type" to "fromWallPaper"
+                        "type" to (arguments?.getString("type") ?: "fromWallPaper")
                     )
                 )
             )
