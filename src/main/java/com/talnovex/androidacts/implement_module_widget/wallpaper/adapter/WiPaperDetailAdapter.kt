@@ -41,11 +41,11 @@ class WiPaperDetailAdapter : WiBaseMultiAdapter<WiChildItemInfo> () {
         // Dependencies are assigned before onInitView so initialization can use them. Values set
         // later through the setters do not reach holders already created.
         holder.bindFragmentManager(fragmentManager)
-        holder.setActivity(activity)
-        holder.setLoader(loader)
-        holder.setViewType(viewType)
-        holder.setHolderView(config!!)
-        holder.onInitView()
+        holder.attachActivity(activity)
+        holder.bindLoader(loader)
+        holder.attachViewType(viewType)
+        holder.bindHolderView(config!!)
+        holder.initView()
         return h
     }
 

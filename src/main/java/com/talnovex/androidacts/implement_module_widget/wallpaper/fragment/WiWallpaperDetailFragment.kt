@@ -17,11 +17,11 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.view.WiVideoMa
 import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
 import contract.DetailView
 import launcher.WiBindingHelper
-import inject.HiltEntry
+import dagger.hilt.android.AndroidEntryPoint as HiltEntry
 import me.charity.core.bean.EventBusMessageEvent
 import pager.PageListener
-import presenter.BasePresenter
-import reflect.TypeToken
+import contract.DetailView.Presenter as BasePresenter
+import com.google.gson.reflect.TypeToken
 import wallpaper.WallpaperDetailPresenter
 
 /**
@@ -108,7 +108,7 @@ class WiWallpaperDetailFragment :
         AdWidgetHelper.fetchAdInfo(requireContext(), 4,
             itemList,
             object : AdWidgetHelper.DataCallback {
-                override fun <T> onDataLoaded(data: MutableList<T>?) {
+                override fun <T> onDataLoaded(data: List<T>?) {
                     // This replaces itemList, so later playAt indices refer to the list returned
                     // here.
                     itemList = data as MutableList<WiChildItemInfo>?
@@ -135,10 +135,10 @@ class WiWallpaperDetailFragment :
         adapter = WiPaperDetailAdapter().apply {
             setList(itemList)
             setActivity(requireActivity())
-           setBindingHelper(fragmentHelper)
+           setLoader(fragmentHelper)
             setCallback(mPresenter!!)
             setFragmentManager(this@WiWallpaperDetailFragment.activity?.supportFragmentManager)
-            setFragment(this@WiWallpaperDetailFragment)
+            setConfig(this@WiWallpaperDetailFragment)
         }
         mBinding.recyclerView.let {
             it.layoutManager = layoutManager

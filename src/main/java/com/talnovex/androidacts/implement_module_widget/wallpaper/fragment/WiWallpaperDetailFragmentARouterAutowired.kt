@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import router.ARouterHolder
 
-class WiWallpaperDetailFragmentARouterAutowired : ISyringe {
+class `WiWallpaperDetailFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     /**
      * Field values serve as defaults when a key is absent, so index stays 0 and jsonData stays
