@@ -2,12 +2,12 @@ package app.activity.injector;
 
 import app.marker2.TopLevelClassAnnotation;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiChargeActivity;
-import binding.ModuleBinding;
-import injection.Injectable;
-import component.ActivityModule;
+import dagger.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
 
-@Injectable
-@ModuleBinding(ActivityModule.class)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
 @TopLevelClassAnnotation(topLevelClass = WiChargeActivity.class)
 public interface ChargeActivityInjector {
     void inject(WiChargeActivity activity);

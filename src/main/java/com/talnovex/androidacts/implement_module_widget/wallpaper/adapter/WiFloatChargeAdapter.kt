@@ -10,10 +10,10 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFloatChargeViewBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiFloatChargeInfo
 import ext.setVisible
-import navigation.ARouterHolder
+import router.ARouterHolder
 import report.ChargeReporter
-import router.RouterInjector
-import app.home.LogUtils
+import com.alibaba.android.arouter.core.LogisticsCenter as RouterInjector
+import app.core.AppSettings as LogUtils
 import viewbinding.ViewBindingHelper
 
 /**
@@ -53,7 +53,7 @@ class WiFloatChargeAdapter : BaseMultiItemQuickAdapter<WiFloatChargeInfo, BaseVi
             val chargeBinding = ViewBindingHelper.getBinding(holder.itemView, WiFloatChargeViewBinding::class.java)
             // Reads the level live instead of from the item, so a refresh only needs the payload
             // notification.
-            val batteryLevel = BatteryMonitor.getBatteryLevel(context).toInt()
+            val batteryLevel = BatteryMonitor.getBatteryPercent(context).toInt()
             chargeBinding.progressBar.progress = batteryLevel
             chargeBinding.tvPercent.text = "$batteryLevel%"
         }
@@ -61,20 +61,21 @@ class WiFloatChargeAdapter : BaseMultiItemQuickAdapter<WiFloatChargeInfo, BaseVi
 
     private fun setChargeViewData(chargeBinding: WiFloatChargeViewBinding, chargeInfo: WiFloatChargeInfo?) {
         // Bar and label share one integer, so a level of 87 shows as 87 and "87%".
-        val batteryLevel = BatteryMonitor.getBatteryLevel(context).toInt()
+        val batteryLevel = BatteryMonitor.getBatteryPercent(context).toInt()
         chargeBinding.progressBar.progress = batteryLevel
         chargeBinding.tvPercent.text = "$batteryLevel%"
 
-        // "Lock" items show the sound, setting and replace controls and skip all the wiring below.
+        // "Lock" items show the sound, setting and replace controls and wire them below; other
+        // items hide them and skip the wiring.
         if ("Lock" == chargeInfo!!.fromType) {
             chargeBinding.ivSoundSwitch.setVisible(true)
             chargeBinding.ivSetting.setVisible(true)
             chargeBinding.tvReplace.setVisible(true)
-            return
         } else {
             chargeBinding.ivSoundSwitch.setVisible(false)
             chargeBinding.ivSetting.setVisible(false)
             chargeBinding.tvReplace.setVisible(false)
+            return
         }
 
         // Seeded from the item because recycled views keep the previous item's selection.
@@ -87,10 +88,10 @@ class WiFloatChargeAdapter : BaseMultiItemQuickAdapter<WiFloatChargeInfo, BaseVi
             listener?.onVoiceToggle(!v.isSelected)
         }
 
-        chargeBinding.ivSetting.setOnClickListener { chargeBinding.setting.setVisible(chargeBinding.setting.visibility == View.VISIBLE) }
+        chargeBinding.ivSetting.setOnClickListener { chargeBinding.setting.setVisible(chargeBinding.setting.visibility != View.VISIBLE) }
         chargeBinding.btnSetting.setOnClickListener {
             if (chargeBinding.setting.visibility == View.VISIBLE) {
-                chargeBinding.setting.setVisible(true)
+                chargeBinding.setting.setVisible(false)
             }
         }
 
@@ -103,7 +104,7 @@ class WiFloatChargeAdapter : BaseMultiItemQuickAdapter<WiFloatChargeInfo, BaseVi
 
         chargeBinding.tvReplace.setOnClickListener {
             val uri = ARouterHolder.getInstance().build("/widget/activity/WiChargeActivity")
-            RouterInjector.inject(uri)
+            RouterInjector.completion(uri)
             val clz = uri.destination
             val intent = Intent(context, clz)
             // The adapter context need not be an Activity, and starting one from a non-Activity
