@@ -17,9 +17,11 @@ import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeSe
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiChargeActivity;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiChargeDetailActivity;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiChargeSettingActivity;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiLockActivity;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiSkinActivity;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiSkinDetailActivity;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiWallPaperDetailActivity;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiChargeSettingFragment;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallPaperFragment;
 import java.lang.Override;
 import java.lang.String;
@@ -33,6 +35,7 @@ public class ARouter$$Group$$widget implements IRouteGroup {
     atlas.put("/widget/activity/WiChargeActivity", RouteMeta.build(RouteType.ACTIVITY, WiChargeActivity.class, "/widget/activity/WiChargeActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiChargeDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WiChargeDetailActivity.class, "/widget/activity/WiChargeDetailActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiChargeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WiChargeSettingActivity.class, "/widget/activity/WiChargeSettingActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiLockActivity", RouteMeta.build(RouteType.ACTIVITY, WiLockActivity.class, "/widget/activity/WiLockActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiSkinActivity", RouteMeta.build(RouteType.ACTIVITY, WiSkinActivity.class, "/widget/activity/WiSkinActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiSkinDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WiSkinDetailActivity.class, "/widget/activity/WiSkinDetailActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiThemeBloggerActivity", RouteMeta.build(RouteType.ACTIVITY, WiThemeBloggerActivity.class, "/widget/activity/WiThemeBloggerActivity", "widget", null, -1, -2147483648));
@@ -42,6 +45,7 @@ public class ARouter$$Group$$widget implements IRouteGroup {
     atlas.put("/widget/activity/WiThemeResourceActivity", RouteMeta.build(RouteType.ACTIVITY, WiThemeResourceActivity.class, "/widget/activity/WiThemeResourceActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiThemeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WiThemeSettingActivity.class, "/widget/activity/WiThemeSettingActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiWallPaperDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WiWallPaperDetailActivity.class, "/widget/activity/WiWallPaperDetailActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiChargeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiChargeSettingFragment.class, "/widget/fragment/WiChargeSettingFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeBloggerFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeBloggerFragment.class, "/widget/fragment/WiThemeBloggerFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeFragment.class, "/widget/fragment/WiThemeFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeMineFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeMineFragment.class, "/widget/fragment/WiThemeMineFragment", "widget", null, -1, -2147483648));

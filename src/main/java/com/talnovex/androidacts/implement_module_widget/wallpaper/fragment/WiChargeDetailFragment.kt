@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.fragment
 
-import callback.WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
 import launcher.WiBindingHelper
 import ad.floating.AdWidgetHelper
 import android.os.Bundle
@@ -17,7 +17,7 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChild
 import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
 import player.VodPlayer
 import contract.ChargeDetailContract
-import json.TypeToken
+import com.google.gson.reflect.TypeToken
 import page.PageController
 import viewmodel.ViewModelFactory
 import viewbinding.ViewBindingHelper
@@ -128,8 +128,8 @@ class WiChargeDetailFragment :
         }
     }
 
-    override fun initAd() {
-        AdWidgetHelper.attach(this)
+    override fun initData() {
+        AdWidgetHelper.loadAdRecords(this)
     }
 
     override fun loadData() {
@@ -145,7 +145,7 @@ class WiChargeDetailFragment :
         // replaced itemList reaches the adapter when it is built.
         AdWidgetHelper.fetchAdInfo(
             requireContext(), 2, itemList, object : AdWidgetHelper.DataCallback {
-                override fun <T> onDataLoaded(records: MutableList<T>?) {
+                override fun <T> onDataLoaded(records: List<T>?) {
                     itemList = records as MutableList<WiChildItemInfo>?
                     adapter?.setList(itemList)
                 }
