@@ -14,7 +14,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.viewholder.WiTheme
  * View type 0 shows a banner and 1 shows the user row. Every registered holder must extend
  * WiThemeDetailBaseHolder, or the cast below throws.
  */
-class WiThemeDetailAdapter(data: List<WiItemThemeInfo>?) : WiBaseMultiAdapter<WiItemThemeInfo>(data) {
+class WiThemeDetailAdapter(data: List<WiItemThemeInfo>?) : WiBaseMultiAdapter<WiItemThemeInfo>(data?.toMutableList()) {
     @JvmField
     var activity: FragmentActivity? = null
 

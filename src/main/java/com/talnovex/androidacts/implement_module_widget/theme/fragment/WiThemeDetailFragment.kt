@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
-import inject.WidgetCallback
-import listener.ListCallback
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import com.hjq.bar.OnTitleBarListener as ListCallback
 import image.ImageLoader
 import image.load
 import ad.floating.AdHelper
@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.DownloadHelper
-import storage.FileHelper
+import com.blankj.utilcode.util.ZipUtils
 import app.home.AppLauncher
 import app.home.ImageCachePaths
-import app.home.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import app.home.ViewUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -85,7 +85,8 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
     /**
      * Runs on every visibility change, so ad records are reloaded each time the page returns.
      */
-    override fun onPageVisible() {
+    override fun onResume() {
+        super.onResume()
         //加载广告记录
         AdWidgetHelper.loadAdRecords(this)
     }
@@ -94,7 +95,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
         super.onClick(v)
         when (v) {
             binding.ililIlIii1I1I1 -> {
-                AdHelper.showAd(this@WiThemeDetailFragment, requireActivity(), getAdPosition(), convertInfo, memberRequest,
+                AdHelper.showAd(this@WiThemeDetailFragment, requireActivity(), mStartActivityLauncher, convertInfo, memberRequest,
                     BizMemberBean.Builder().setFunctionPage("主题详情页").setFunction("主题详情页")
                         .setFunctionId(1309L).build(),
                     object : AdHelper.AdCallback {
@@ -176,7 +177,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
             3,
             infoList,
             object : AdWidgetHelper.DataCallback {
-            override fun <T> onDataLoaded(list: List<T?>?) {
+            override fun <T> onDataLoaded(list: List<T>?) {
                 // The first loaded element replaces convertInfo. A null list sets it to null,
                 // which clears the badge; an empty list throws here.
                 convertInfo = list?.get(0) as WiThemeConvertInfo?
@@ -207,10 +208,10 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
         // original text.
         val isUrl = illustration.lowercase(Locale.getDefault())
         if (isUrl.endsWith(".zip") && (illustration.contains("http") || illustration.contains("https"))) {
-            // The name runs from just after the first '/' to the first '.', so for an http(s)
-            // address it is cut from the start of the host part, not from the archive's file name.
-            val startIndex = illustration.indexOf("/") + 1
-            val endIndex = illustration.indexOf(".")
+            // The name is the archive's file name without its extension, so each theme's archive
+            // has its own folder.
+            val startIndex = illustration.lastIndexOf("/") + 1
+            val endIndex = illustration.lastIndexOf(".")
             val name = illustration.substring(startIndex, endIndex)
             val cachePath = ImageCachePaths.getCachedPath(requireContext(), illustration, "Theme/" + name)
             // When this check on the cache path fails, the archive is downloaded and parsed from
@@ -238,7 +239,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
      */
     private fun parseIllustrations(realPath: String): MutableList<WiThemeIllustratingInfo> {
         val list =
-            FileHelper.listFiles(
+            ZipUtils.unzipFileByKeyword(
                 realPath,
                 FileUtils.getDirName(realPath),
                 ""
@@ -365,8 +366,8 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
         }
         val isUrl = themeIcon.lowercase(Locale.getDefault())
         if (isUrl.endsWith(".zip") && (themeIcon.contains("http") || themeIcon.contains("https"))) {
-            val startIndex = themeIcon.indexOf("/") + 1
-            val endIndex = themeIcon.indexOf(".")
+            val startIndex = themeIcon.lastIndexOf("/") + 1
+            val endIndex = themeIcon.lastIndexOf(".")
             val name = themeIcon.substring(startIndex, endIndex)
             val cachePath = ImageCachePaths.getCachedPath(requireContext(), themeIcon, "Theme/" + name)
             if (!FileUtils.isFileExists(cachePath)) {
@@ -403,7 +404,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
         // lists written onto that object later reach the rows.
         adapter?.let {
             it.activity = requireActivity()
-            it.list = list
+            it.setList(list)
         }
     }
 
@@ -420,15 +421,15 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
                     for (j in localApps.indices) {
                         val item: WiAppInfo = localApps[j]
                         if (local.name == item.appName) {
-                            local.install = true
-                            local.selected = true
+                            local.isInstall = true
+                            local.isSelected = true
                             local.packageName = item.packageName
                         }
                     }
                 }
                 // Installed icons come first, then each group is ordered by name. When no
                 // launchable apps or no icons exist, the parsed order is kept.
-                val comparator = compareByDescending<WiThemeIconInfo> { it.install }.thenBy { it.name }
+                val comparator = compareByDescending<WiThemeIconInfo> { it.isInstall }.thenBy { it.name }
                 // 对列表进行排序
                 val sortedList = remoteApps.sortedWith(comparator)
                 sortedList.let {
@@ -444,7 +445,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
      * @param realPath
      */
     private fun parseThemeIcons(realPath: String): MutableList<WiThemeIconInfo> {
-        val list = FileHelper.listFiles(
+        val list = ZipUtils.unzipFileByKeyword(
                 realPath,
                 FileUtils.getDirName(realPath),
                 ""
@@ -510,7 +511,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
 
     override fun onDestroy() {
         super.onDestroy()
-        // LogUtils.enable is shared, so this switches logging off beyond this screen.
-        LogUtils.enable = false
+        // The log switch is shared, so this switches logging off beyond this screen.
+        LogUtils.getConfig().setLogSwitch(false)
     }
 }

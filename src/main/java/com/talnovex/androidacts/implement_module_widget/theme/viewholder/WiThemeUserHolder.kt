@@ -13,7 +13,7 @@ import com.talnovex.androidacts.implement_module_widget.widgets.dialog.WiCopyRig
 import image.ImageLoader
 import image.loadImage
 import app.transform.RoundedCornersTransform as CornerTransform
-import common.RouterUtils
+import router.RouterUtils
 import ext.visible
 import viewbinding.ViewBindingHelper
 
@@ -34,15 +34,15 @@ class WiThemeUserHolder(view: View, context: Context) : WiThemeDetailBaseHolder<
         if (binding == null) return
         adManager = BannerAdController(
             context,
-            activity!!,
-            object : BannerAdController.AdLoadCallback {
+            getActivity()!!,
+            object : BannerAdController.BannerCallback {
                 override fun onAdLoaded() {
 
                     // Clear the container first. If the banner view is still attached from an
                     // earlier load, adding it again would throw, and repeated loads would
                     // otherwise stack banners.
                     binding.bannerAD.removeAllViews()
-                    adManager?.bannerView?.let {
+                    adManager?.getBannerView()?.let {
                         binding.bannerAD.addView(it)
                     }
                 }
@@ -70,7 +70,7 @@ class WiThemeUserHolder(view: View, context: Context) : WiThemeDetailBaseHolder<
     }
 
     private fun showCopyrightDialog(view: View?) {
-        val activity = activity
+        val activity = getActivity()
         val fragmentManager = activity?.supportFragmentManager!!
         val copyRightDialogFragment = WiCopyRightDialogFragment.newInstance()
         copyRightDialogFragment.setTitle("版权声明")
@@ -168,7 +168,7 @@ class WiThemeUserHolder(view: View, context: Context) : WiThemeDetailBaseHolder<
 
                 // Requested on every bind that has userInfo. The banner arrives through the
                 // callbacks set in initView.
-                adManager?.showBanner(activity!!)
+                adManager?.showBanner(getActivity()!!)
             }
         }
     }
