@@ -10,7 +10,7 @@ class AdBean private constructor(builder: Builder) {
     class Builder {
         internal val values = arrayOf<Any?>("", null, 0, 0)
 
-        fun setItemId(itemId: String) = apply { values[0] = itemId }
+        fun setItemId(itemId: String?) = apply { values[0] = itemId ?: "" }
         fun setUpdateTime(updateTime: String?) = apply { values[1] = updateTime }
         fun setMemberType(memberType: Int) = apply { values[2] = memberType }
         fun setTypeFunction(typeFunction: Int) = apply { values[3] = typeFunction }

@@ -394,7 +394,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
      */
     private fun fillAdapter() {
         //填充数据
-        val list: MutableList<WiItemThemeInfo?> = ArrayList<WiItemThemeInfo?>()
+        val list: MutableList<WiItemThemeInfo> = ArrayList<WiItemThemeInfo>()
         list.add(
             WiItemThemeInfo.Builder().itemType(0)
                 .coverInfo(convertInfo).build()
