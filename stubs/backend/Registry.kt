@@ -6,6 +6,7 @@ val ENDPOINTS: List<Endpoints> = listOf(
     LoginEndpoints,
     VipEndpoints,
     ServiceCenterEndpoints,
+    WidgetEndpoints,
     StaticFiles,
     ThemeEndpoints,
     WallpaperEndpoints,
