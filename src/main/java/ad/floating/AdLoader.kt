@@ -55,7 +55,17 @@ class AdLoader(
         manager.loadAd(activity, adId)
     }
 
+    /** Answers whether a list page leaves its feed-ad places out ([onResult] ignored = true). */
+    fun interface Callback {
+        fun onResult(ignored: Boolean)
+    }
+
     companion object {
         const val AD_ID = "YOUR_REWARD_VIDEO_AD_ID"
+
+        /** A member's lists carry no feed ads; other users' lists get their ad places. */
+        fun loadAd(view: Any?, callback: Callback) {
+            callback.onResult(app.home.LogUtils.isPrivileged())
+        }
     }
 }

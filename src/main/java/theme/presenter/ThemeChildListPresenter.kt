@@ -1,6 +1,6 @@
 package theme.presenter
 
-import ad.AdLoader
+import ad.floating.AdLoader
 import app.core.AppConfig
 import app.request.RequestBuilder
 import app.request.toObservableResponse

@@ -15,6 +15,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeMi
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeResourceActivity;
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeSettingActivity;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeBloggerFragment;
+import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeDetailFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeMineFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeResourceFragment;
@@ -26,8 +27,12 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiLoc
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiSkinActivity;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiSkinDetailActivity;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiWallPaperDetailActivity;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiChargeDetailFragment;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiChargeSettingFragment;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallPaperFragment;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallpaperChildFragment;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallpaperDetailFragment;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallpaperHomeFragment;
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiSmokeSettingActivity;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiSmokeSettingFragment;
 import java.lang.Override;
@@ -56,15 +61,20 @@ public class ARouter$$Group$$widget implements IRouteGroup {
     atlas.put("/widget/activity/WiThemeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WiThemeSettingActivity.class, "/widget/activity/WiThemeSettingActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiWallPaperDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WiWallPaperDetailActivity.class, "/widget/activity/WiWallPaperDetailActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiAboutUsFragment", RouteMeta.build(RouteType.FRAGMENT, WiAboutUsFragment.class, "/widget/fragment/WiAboutUsFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiChargeDetailFragment", RouteMeta.build(RouteType.FRAGMENT, WiChargeDetailFragment.class, "/widget/fragment/WiChargeDetailFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiChargeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiChargeSettingFragment.class, "/widget/fragment/WiChargeSettingFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiMineFragment", RouteMeta.build(RouteType.FRAGMENT, WiMineFragment.class, "/widget/fragment/WiMineFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiSettingFragment.class, "/widget/fragment/WiSettingFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiSmokeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiSmokeSettingFragment.class, "/widget/fragment/WiSmokeSettingFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeBloggerFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeBloggerFragment.class, "/widget/fragment/WiThemeBloggerFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiThemeDetailFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeDetailFragment.class, "/widget/fragment/WiThemeDetailFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeFragment.class, "/widget/fragment/WiThemeFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeMineFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeMineFragment.class, "/widget/fragment/WiThemeMineFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeResourceFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeResourceFragment.class, "/widget/fragment/WiThemeResourceFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeSettingFragment.class, "/widget/fragment/WiThemeSettingFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiWallPaperFragment", RouteMeta.build(RouteType.FRAGMENT, WiWallPaperFragment.class, "/widget/fragment/WiWallPaperFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiWallpaperChildFragment", RouteMeta.build(RouteType.FRAGMENT, WiWallpaperChildFragment.class, "/widget/fragment/WiWallpaperChildFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiWallpaperFragmentDetail", RouteMeta.build(RouteType.FRAGMENT, WiWallpaperDetailFragment.class, "/widget/fragment/WiWallpaperFragmentDetail", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiWallpaperHomeFragment", RouteMeta.build(RouteType.FRAGMENT, WiWallpaperHomeFragment.class, "/widget/fragment/WiWallpaperHomeFragment", "widget", null, -1, -2147483648));
   }
 }
