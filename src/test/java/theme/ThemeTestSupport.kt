@@ -26,8 +26,15 @@ fun idleUntil(done: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** The backend replacement, started, with the app pointed at it. */
-fun startBackend(): Backend = Backend().start().also { Current.PATH = it.baseUrl }
+/** The backend replacement, started, with the app pointed at it (as a guest; taps not debounced by earlier tests). */
+fun startBackend(): Backend {
+    defaults.Settings.setHeader("token", null)
+    app.home.ViewUtils.lastClickTime = 0
+    // ARouter keeps the Application of its first init; each test has a new one
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    return Backend().start().also { Current.PATH = it.baseUrl }
+}
 
 fun stopBackend(backend: Backend) {
     backend.stop()

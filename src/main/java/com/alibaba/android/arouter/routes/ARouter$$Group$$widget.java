@@ -15,6 +15,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeMi
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeResourceActivity;
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeSettingActivity;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeBloggerFragment;
+import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeChildFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeDetailFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeMineFragment;
@@ -67,6 +68,7 @@ public class ARouter$$Group$$widget implements IRouteGroup {
     atlas.put("/widget/fragment/WiSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiSettingFragment.class, "/widget/fragment/WiSettingFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiSmokeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiSmokeSettingFragment.class, "/widget/fragment/WiSmokeSettingFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeBloggerFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeBloggerFragment.class, "/widget/fragment/WiThemeBloggerFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiThemeChildFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeChildFragment.class, "/widget/fragment/WiThemeChildFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeDetailFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeDetailFragment.class, "/widget/fragment/WiThemeDetailFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeFragment.class, "/widget/fragment/WiThemeFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeMineFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeMineFragment.class, "/widget/fragment/WiThemeMineFragment", "widget", null, -1, -2147483648));
