@@ -29,6 +29,7 @@ fun idleUntil(done: () -> Boolean) {
 /** The backend replacement, started, with the app pointed at it (as a guest; taps not debounced by earlier tests). */
 fun startBackend(): Backend {
     defaults.Settings.setHeader("token", null)
+    app.login.cache.UserInfoManager.token = null
     app.home.ViewUtils.lastClickTime = 0
     // ARouter keeps the Application of its first init; each test has a new one
     Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
