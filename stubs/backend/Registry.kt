@@ -10,4 +10,5 @@ val ENDPOINTS: List<Endpoints> = listOf(
     StaticFiles,
     ThemeEndpoints,
     WallpaperEndpoints,
+    AdEndpoints,
 )

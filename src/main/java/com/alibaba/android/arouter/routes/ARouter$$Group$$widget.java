@@ -34,8 +34,12 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWal
 import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallpaperChildFragment;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallpaperDetailFragment;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallpaperHomeFragment;
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity;
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiMyWidgetActivity;
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiSmokeSettingActivity;
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiSmokeSettingFragment;
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFragment;
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetListFragment;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -48,8 +52,10 @@ public class ARouter$$Group$$widget implements IRouteGroup {
     atlas.put("/widget/activity/WiChargeActivity", RouteMeta.build(RouteType.ACTIVITY, WiChargeActivity.class, "/widget/activity/WiChargeActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiChargeDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WiChargeDetailActivity.class, "/widget/activity/WiChargeDetailActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiChargeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WiChargeSettingActivity.class, "/widget/activity/WiChargeSettingActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiEditActivity", RouteMeta.build(RouteType.ACTIVITY, WiEditActivity.class, "/widget/activity/WiEditActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiLockActivity", RouteMeta.build(RouteType.ACTIVITY, WiLockActivity.class, "/widget/activity/WiLockActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiMainActivity", RouteMeta.build(RouteType.ACTIVITY, WiMainActivity.class, "/widget/activity/WiMainActivity", "widget", null, -1, -2147483648));
+    atlas.put("/widget/activity/WiMyWidgetActivity", RouteMeta.build(RouteType.ACTIVITY, WiMyWidgetActivity.class, "/widget/activity/WiMyWidgetActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiSettingActivity", RouteMeta.build(RouteType.ACTIVITY, WiSettingActivity.class, "/widget/activity/WiSettingActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiSkinActivity", RouteMeta.build(RouteType.ACTIVITY, WiSkinActivity.class, "/widget/activity/WiSkinActivity", "widget", null, -1, -2147483648));
     atlas.put("/widget/activity/WiSkinDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WiSkinDetailActivity.class, "/widget/activity/WiSkinDetailActivity", "widget", null, -1, -2147483648));
@@ -78,5 +84,7 @@ public class ARouter$$Group$$widget implements IRouteGroup {
     atlas.put("/widget/fragment/WiWallpaperChildFragment", RouteMeta.build(RouteType.FRAGMENT, WiWallpaperChildFragment.class, "/widget/fragment/WiWallpaperChildFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiWallpaperFragmentDetail", RouteMeta.build(RouteType.FRAGMENT, WiWallpaperDetailFragment.class, "/widget/fragment/WiWallpaperFragmentDetail", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiWallpaperHomeFragment", RouteMeta.build(RouteType.FRAGMENT, WiWallpaperHomeFragment.class, "/widget/fragment/WiWallpaperHomeFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WidgetFragment", RouteMeta.build(RouteType.FRAGMENT, WidgetFragment.class, "/widget/fragment/WidgetFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WidgetListFragment", RouteMeta.build(RouteType.FRAGMENT, WidgetListFragment.class, "/widget/fragment/WidgetListFragment", "widget", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, -2147483648));
   }
 }

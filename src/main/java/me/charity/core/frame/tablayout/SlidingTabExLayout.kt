@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import tab.ListCallback
+import tab.TabSelectListener
 
 /**
  * A scrolling tab strip bound to a ViewPager2: one tab per page, a tap pages, paging selects the
@@ -59,7 +60,14 @@ class SlidingTabExLayout @JvmOverloads constructor(context: Context, attrs: Attr
             container.addView(TextView(context).apply {
                 text = tab.getTabTitle()
                 setPadding(padding, padding / 2, padding, padding)
-                setOnClickListener { currentTab = index }
+                setOnClickListener {
+                    if (currentTab == index) {
+                        tabSelectListener?.onTabReselect(index)
+                    } else {
+                        currentTab = index
+                        tabSelectListener?.onTabSelect(index)
+                    }
+                }
             })
         }
         viewPager.registerOnPageChangeCallback(pageCallback)
@@ -78,8 +86,45 @@ class SlidingTabExLayout @JvmOverloads constructor(context: Context, attrs: Attr
         invalidate()
     }
 
+    /** A tab's badge: a red dot over the tab's top-right corner while shown. */
+    class MsgView {
+        var radius = 0
+        var shown = false
+        var marginLeft = 0f
+        var marginBottom = 0f
+
+        fun setCornerRadius(radius: Int) { this.radius = radius }
+    }
+
+    private val msgViews = HashMap<Int, MsgView>()
+    private var tabSelectListener: TabSelectListener? = null
+    private val dotPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.RED }
+
+    /** Told when a tab is tapped: onTabSelect for another tab, onTabReselect for the current one. */
+    fun setOnTabSelectListener(listener: TabSelectListener?) { tabSelectListener = listener }
+
+    fun getMsgView(position: Int): MsgView = msgViews.getOrPut(position) { MsgView() }
+
+    fun showDot(position: Int) { getMsgView(position).shown = true; invalidate() }
+
+    fun hideMsg(position: Int) { getMsgView(position).shown = false; invalidate() }
+
+    /** Moves the badge by leftPadding and bottomPadding dp from the tab's top-right corner. */
+    fun setMsgMargin(position: Int, leftPadding: Float, bottomPadding: Float) {
+        getMsgView(position).apply { marginLeft = leftPadding; marginBottom = bottomPadding }
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        val density = resources.displayMetrics.density
+        for ((position, msg) in msgViews) {
+            val tabView = container.getChildAt(position) ?: continue
+            if (!msg.shown) continue
+            val radius = (if (msg.radius > 0) msg.radius else (4 * density).toInt()).toFloat()
+            canvas.drawCircle(tabView.right + msg.marginLeft * density - radius,
+                tabView.top + msg.marginBottom * density + radius, radius, dotPaint)
+        }
         val tab = container.getChildAt(currentTab) ?: return
         val width = 16 * resources.displayMetrics.density
         val height = 3 * resources.displayMetrics.density
