@@ -79,7 +79,13 @@ object StartHost {
     /** Clicks the view with this text (its first line) inside the top popup (else the screen). */
     fun click(activity: Activity, text: String) {
         val root = popup(activity) ?: activity.window.decorView
-        find(root) { it is TextView && it.text.lines().first() == text && it.isShown }!!.performClick()
+        // the last one drawn, on top (a tab bar's label, not an unseen page's title)
+        val matches = mutableListOf<View>()
+        find(root) { (it is TextView && it.text.lines().first() == text && it.isShown).also { match -> if (match) matches.add(it) } && false }
+        // as a touch would, the view or its nearest clickable parent takes it
+        var target = matches.last()
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
     }
 
     /** The texts the screen shows, top popup last. */
