@@ -1,5 +1,6 @@
 package wallpaper
 
+import android.app.WallpaperManager
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -55,5 +56,18 @@ class WallpaperTabTest {
         idleUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
         assertEquals(WiWallPaperDetailActivity::class.java.name, started!!.component!!.className)
         assertEquals(1, started!!.getIntExtra("index", -1))
+    }
+
+    @Test
+    fun detailSetsAFreeStillPictureThroughWallpaperManager() {
+        val json = """[{"id":"p1","imagePic":"${backend.absolute("static/paper_1.png")}","wallpaperType":"1"}]"""
+        val intent = Intent().putExtra("jsonData", json).putExtra("index", 0)
+        val activity = Robolectric.buildActivity(WiWallPaperDetailActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.set_wall_paper)!!.performClick()
+        val shadow = shadowOf(WallpaperManager.getInstance(activity))
+        idleUntil { shadow.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        assertTrue(shadow.getBitmap(WallpaperManager.FLAG_SYSTEM) != null)
     }
 }
