@@ -43,6 +43,7 @@ import registry.ServiceCenterRegistry
 import urls.Current
 import util.AppStore
 import java.time.Duration
+import support.waitFor
 
 /** Login by SMS code from the backend replacement, the session store, and the entitlement gates. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,15 +73,6 @@ class LoginTest {
         AppStore.saveDeviceId("")
         backend.stop()
         Current.PATH = Current.PRODUCTION
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", condition())
     }
 
     private fun <T : Activity> open(path: String, cls: Class<T>, type: Int? = null): T {

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import urls.Current
+import support.waitFor
 
 /** Collection detail, material preview and the scene tabs, each loading from the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,15 +49,6 @@ class MaterialScreensTest {
         backend.stop()
         Current.PATH = Current.PRODUCTION
         Settings.setHeader("token", null)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", condition())
     }
 
     private fun intentFor(path: String, extras: android.os.Bundle): Intent {

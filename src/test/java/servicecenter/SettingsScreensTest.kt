@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import urls.Current
+import support.waitFor
 
 /** Settings and the pages it links: each opened by its route, loading from the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,15 +55,6 @@ class SettingsScreensTest {
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it). */
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", condition())
-    }
-
     private fun <T> open(path: String, cls: Class<T>): T where T : android.app.Activity {
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build(path).navigation(app)

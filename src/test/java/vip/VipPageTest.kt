@@ -35,6 +35,7 @@ import payprovider.PayProvider
 import urls.Current
 import util.AppStore
 import java.time.Duration
+import support.waitFor
 
 /** The VIP page opened by its route, its goods from the backend replacement, and paying for them. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,15 +58,6 @@ class VipPageTest {
         AppStore.saveDeviceId("")
         backend.stop()
         Current.PATH = Current.PRODUCTION
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", condition())
     }
 
     private fun open(goodsId: Long): SplashVipCenterActivity {

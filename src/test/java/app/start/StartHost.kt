@@ -81,7 +81,10 @@ object StartHost {
         val root = popup(activity) ?: activity.window.decorView
         // the last one drawn, on top (a tab bar's label, not an unseen page's title)
         val matches = mutableListOf<View>()
-        find(root) { (it is TextView && it.text.lines().first() == text && it.isShown).also { match -> if (match) matches.add(it) } && false }
+        find(root) {
+            if (it is TextView && it.text.lines().first() == text && it.isShown) matches.add(it)
+            false
+        }
         // as a touch would, the view or its nearest clickable parent takes it
         var target = matches.last()
         while (!target.isClickable && target.parent is View) target = target.parent as View

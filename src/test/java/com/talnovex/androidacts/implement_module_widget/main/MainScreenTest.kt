@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import urls.Current
 import java.time.Duration
+import support.waitFor
 
 /** The main screen as the start route opens it: tabs, back key, deep links and the VIP promo bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -178,15 +179,6 @@ class MainScreenTest {
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it). */
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("timed out", condition())
-    }
-
     private fun signIn() {
         UserInfoManager.isLogin = true
         UserInfoManager.token = "seedtoken0001"
