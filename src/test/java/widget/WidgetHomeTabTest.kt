@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import urls.Current
+import widget.WidgetTestSupport.awaitUntil
 
 /** The widget tab as the main screen shows it: categories and their widgets from the backend, red dots, taps on widgets. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +41,6 @@ class WidgetHomeTabTest {
     fun tearDown() {
         backend.stop()
         Current.PATH = Current.PRODUCTION
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     private fun openTab(): Pair<WiMainActivity, WidgetFragment> {

@@ -28,6 +28,7 @@ import urls.Current
 import widget.contract.WidgetChildListContract
 import widget.contract.WidgetMyListContract
 import widget.db.WidgetDbHelper
+import widget.WidgetTestSupport.awaitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetTabTest {
@@ -45,14 +46,6 @@ class WidgetTabTest {
     fun tearDown() {
         backend.stop()
         Current.PATH = Current.PRODUCTION
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
     }
 
     private open class View : WidgetChildListContract.ChildListView, WidgetMyListContract.MyListView {

@@ -1,9 +1,11 @@
 package widget
 
+import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.talnovex.androidacts.lib_biz.room.WidgetRoom
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -20,5 +22,14 @@ object WidgetTestSupport {
         // the taps' debounce keeps one time stamp for the process, and the test clock does not run
         app.home.ViewUtils.lastClickTime = 0
         WidgetRoom::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Runs the main looper until done() holds, for at most 10 s of real time. */
+    fun awaitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
     }
 }
