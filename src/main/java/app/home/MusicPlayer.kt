@@ -16,6 +16,11 @@ class MusicPlayer {
         fun newInstance(): MusicPlayer {
             return MusicPlayer()
         }
+
+        private val shared by lazy { MusicPlayer() }
+
+        /** The player the editor's previews share (the wooden fish's knock sounds). */
+        fun getInstance(): MusicPlayer = shared
     }
 
     /**

@@ -107,6 +107,9 @@ object WidgetSizes {
             val dimen64c: Int = SizeUtils.dp2px(64f)
             val dimen164: Int = SizeUtils.dp2px(164f)
             val dimen172: Int = SizeUtils.dp2px(172f)
+            /** The phone panel preview (300), a 4x2 widget. */
+            val panelWidth: Int = SizeUtils.dp2px(325f)
+            val panelHeight: Int = SizeUtils.dp2px(152f)
         }
     }
 

@@ -41,20 +41,20 @@ class EditUpWidgetController(mActivity: AppCompatActivity) : EditWidgetCallback,
 
             when (value) {
                 "0" -> {
-                    primaryCode = WidgetSizes.Dimens.DIMEN_HORIZONTAL_A
-                    secondaryCode = WidgetSizes.Dimens.DIMEN_HORIZONTAL_B
+                    primaryCode = WidgetSizes.WidgetDpSizes.dimen325a
+                    secondaryCode = WidgetSizes.WidgetDpSizes.dimen152a
                 }
                 "1" -> {
-                    primaryCode = WidgetSizes.Dimens.VERTICAL_DIMEN_A
-                    secondaryCode = WidgetSizes.Dimens.DIMEN_HORIZONTAL_C
+                    primaryCode = WidgetSizes.WidgetDpSizes.dimen325b
+                    secondaryCode = WidgetSizes.WidgetDpSizes.dimen341
                 }
                 "2" -> {
-                    primaryCode = WidgetSizes.Dimens.DIMEN_SQUARE_A
-                    secondaryCode = WidgetSizes.Dimens.DIMEN_SQUARE_B
+                    primaryCode = WidgetSizes.WidgetDpSizes.dimen152b
+                    secondaryCode = WidgetSizes.WidgetDpSizes.dimen152c
                 }
                 else -> {
-                    primaryCode = WidgetSizes.Dimens.DIMEN_HORIZONTAL_A
-                    secondaryCode = WidgetSizes.Dimens.DIMEN_HORIZONTAL_B
+                    primaryCode = WidgetSizes.WidgetDpSizes.dimen325a
+                    secondaryCode = WidgetSizes.WidgetDpSizes.dimen152a
                 }
             }
         }
@@ -170,7 +170,7 @@ class EditUpWidgetController(mActivity: AppCompatActivity) : EditWidgetCallback,
     override fun onRefreshList() {
         val supportFragmentManager = activity!!.supportFragmentManager
         val newInstance = WiColorPickerDialog.newInstance()
-        newInstance.setOnColorSelectedListener(this, COLOR_UPDATE)
+        newInstance.setListenerAndType(this, COLOR_UPDATE)
         newInstance.show(supportFragmentManager, "dialog")
     }
 
@@ -299,7 +299,7 @@ class EditUpWidgetController(mActivity: AppCompatActivity) : EditWidgetCallback,
     override fun onRetryClicked() {
         val supportFragmentManager = activity!!.supportFragmentManager
         val newInstance = WiColorPickerDialog.newInstance()
-        newInstance.setOnColorSelectedListener(this, BORDER_COLOR_UPDATE)
+        newInstance.setListenerAndType(this, BORDER_COLOR_UPDATE)
         newInstance.show(supportFragmentManager, "dialog")
     }
 
@@ -330,7 +330,7 @@ class EditUpWidgetController(mActivity: AppCompatActivity) : EditWidgetCallback,
     override fun onAppSelectionCleared() {
         val supportFragmentManager = activity!!.supportFragmentManager
         val newInstance = WiColorPickerDialog.newInstance()
-        newInstance.setOnColorSelectedListener(this, BG_COLOR_UPDATE)
+        newInstance.setListenerAndType(this, BG_COLOR_UPDATE)
         newInstance.show(supportFragmentManager, "dialog")
     }
 
@@ -549,7 +549,7 @@ class EditUpWidgetController(mActivity: AppCompatActivity) : EditWidgetCallback,
     /**
      * An empty list leaves the options unchanged and sends no update.
      */
-    override fun onPropertiesLoaded(itemList: List<WiEditItemProPertyInfo>) {
+    override fun onPropertiesLoaded(itemList: MutableList<WiEditItemProPertyInfo>) {
         if (items.isNotEmpty()) {
             val position = currentPosition
             if (itemList.isNotEmpty()) {
@@ -564,7 +564,7 @@ class EditUpWidgetController(mActivity: AppCompatActivity) : EditWidgetCallback,
         }
     }
 
-    override fun onToDoListLoaded(itemList: List<WiEditToDoInfo>) {
+    override fun onToDoListLoaded(itemList: MutableList<WiEditToDoInfo?>) {
         if (items.isNotEmpty()) {
             val position = currentPosition
             adapter?.getItem(position)?.todoList = itemList
@@ -572,7 +572,7 @@ class EditUpWidgetController(mActivity: AppCompatActivity) : EditWidgetCallback,
         }
     }
 
-    override fun onIconsLoaded(newList: MutableList<String?>) {
+    override fun onIconsLoaded(newList: MutableList<String>) {
         if (items.isNotEmpty()) {
             val position = currentPosition
             // An empty list gets one entry, the snapshot's background image or "" if that is null,
@@ -583,7 +583,7 @@ class EditUpWidgetController(mActivity: AppCompatActivity) : EditWidgetCallback,
         }
     }
 
-    override fun onNamesLoaded(itemSelectList: MutableList<String?>) {
+    override fun onNamesLoaded(itemSelectList: MutableList<String>) {
         if (items.isNotEmpty()) {
             val position = currentPosition
             adapter?.getItem(position)?.itemSelectList = itemSelectList

@@ -28,7 +28,7 @@ class EditWidgetPresenter(mActivity: AppCompatActivity) : AppWidgetCallback {
             // Only type 37 is acted on; any other type returns without doing anything.
             37 ->{
                 // 32：在线状态条目的类型
-                val view = listAdapter?.getHoldersByType()?.get(32) as? WiBaseViewHolder
+                val view = listAdapter?.holdersByType?.get(32) as? WiBaseViewHolder<*>
                 // The cast gives null when no holder is registered for the type, so the update is
                 // quietly dropped.
                 if(view is WiOnLineViewHolder){
@@ -43,7 +43,7 @@ class EditWidgetPresenter(mActivity: AppCompatActivity) : AppWidgetCallback {
     override fun onAppInfoChanged(info : WiAppInfo) {
         //对于应用 修改时 要把标题 进行修改
         // 17：标题输入条目的类型
-        val view = listAdapter?.getHoldersByType()?.get(17) as? WiBaseViewHolder
+        val view = listAdapter?.holdersByType?.get(17) as? WiBaseViewHolder<*>
         if(view is WiInputViewHolder){
             // A null or blank name becomes an empty string, so whitespace-only text is never
             // shown.
@@ -68,7 +68,7 @@ class EditWidgetPresenter(mActivity: AppCompatActivity) : AppWidgetCallback {
      */
     private fun findItemPositionByType(oldListData: List<WiEditDataListInfo>, propertyItemType: Int): Int {
         for (i in oldListData.indices) {
-            if (propertyItemType == oldListData[i].getItemType()) {
+            if (propertyItemType == oldListData[i].itemType) {
                 return i
             }
         }
@@ -79,7 +79,7 @@ class EditWidgetPresenter(mActivity: AppCompatActivity) : AppWidgetCallback {
      * Writes only into the first property of the first row of type 28.
      */
     override fun onLocationUpdated(location: String?,currentLocationStr:String?) {
-        val oldListData = listAdapter?.getData()
+        val oldListData = listAdapter?.data
         if(oldListData != null && oldListData.isEmpty()){
             return
         }
@@ -109,19 +109,19 @@ class EditWidgetPresenter(mActivity: AppCompatActivity) : AppWidgetCallback {
      */
     override fun onAppItemChanged(position: Int, item: WiAppItemInfo) {
         //循环应用信息
-        val viewHolderLoop = listAdapter?.getHoldersByType()?.get(28) as? WiBaseViewHolder
+        val viewHolderLoop = listAdapter?.holdersByType?.get(28) as? WiBaseViewHolder<*>
         if (viewHolderLoop is WiLoopViewHolder) {
             val appName = item.getAppName()!!
             viewHolderLoop.updateAppName(appName)
         }
         //循环应用icon
-        val viewHolderLoopIcon = listAdapter?.getHoldersByType()?.get(51) as? WiBaseViewHolder
+        val viewHolderLoopIcon = listAdapter?.holdersByType?.get(51) as? WiBaseViewHolder<*>
         if (viewHolderLoopIcon is WiCurrentAppIconViewHolder) {
             val status = item.isPowerStatus()
             viewHolderLoopIcon.updatePowerStatus(status)
         }
         // 应用列表标题
-        val viewHolderTitle = listAdapter?.getHoldersByType()?.get(17) as? WiBaseViewHolder
+        val viewHolderTitle = listAdapter?.holdersByType?.get(17) as? WiBaseViewHolder<*>
         if (viewHolderTitle is WiInputViewHolder) {
             val title = item.getTitle()!!
             viewHolderTitle.updateInputText(title)

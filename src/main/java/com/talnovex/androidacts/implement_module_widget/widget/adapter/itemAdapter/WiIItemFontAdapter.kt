@@ -14,9 +14,9 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemFo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
 import app.core.DownloadHelper
 import ext.setVisible
-import imageloader.loadImage
+import image.loadImage
 import app.home.ImageCachePaths
-import utils.isRapidClick
+import app.home.ViewUtils.isRapidClick
 import viewbinding.ViewBindingHelper
 
 class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
@@ -146,7 +146,7 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
             return
         }
         val fontCache =
-            ImageCachePaths.getCachePath(context, fontUrl, "font")
+            ImageCachePaths.getCachedPath(context, fontUrl, "font")
         // A font already in the cache is used at once; otherwise the callback below runs when the
         // download finishes.
         if (FileUtils.isFileExists(fontCache)) {

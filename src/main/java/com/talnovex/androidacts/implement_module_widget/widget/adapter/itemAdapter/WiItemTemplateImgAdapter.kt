@@ -12,8 +12,8 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemItemTemplateImgBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
 import app.core.DownloadHelper
-import imageloader.ImageLoader
-import textutil.StringUtils
+import image.ImageLoader
+import com.blankj.utilcode.util.StringUtils
 import viewbinding.ViewBindingHelper
 
 /**
@@ -82,7 +82,7 @@ class WiItemTemplateImgAdapter(@LayoutRes layoutResId: Int, childWidth: Int) : B
      */
     private fun loadImage(context: Context, item: WiEditItemProPertyInfo) {
         if (!StringUtils.isEmpty(item.itemValue)) {
-            val path = ImageCachePaths.getCachePath(
+            val path = ImageCachePaths.getCachedPath(
                 context,
                 item.itemValue,
                 "Widget"

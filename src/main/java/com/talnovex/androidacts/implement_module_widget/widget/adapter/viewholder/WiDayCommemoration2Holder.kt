@@ -15,6 +15,8 @@ class WiDayCommemoration2Holder(view: View, context: Context) : WiUpBaseHolder<W
         binding = ViewBindingHelper.bind(itemView, WiItemDayCommemoration2TabBinding::class.java)
     }
 
+    override fun initViews() = setupViews()
+
     /** Whole days between the date and now (positive: still to come). */
     fun days(info: WiEditUpInfo?): Long {
         val date = info?.dateMillis ?: 0L

@@ -13,7 +13,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemNote3T
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.lib_biz.widget.roundview.RImageView
 import viewbinding.ViewBindingHelper
-import viewext.ViewExtensions
+import ext.ViewExtensions
 
 /**
  * Holder for note items. Each update method reads noteType() again and relies on the layout that
@@ -45,8 +45,8 @@ class WiNoteHolder(view: View, context: Context) :
                 bgImgView = bindings.bgView
                 borderView = bindings.bgborderView
                 vipTagView = bindings.vipTag
-                bindings.container.layoutParams.width = WidgetSizes.dpToPx138A
-                bindings.container.layoutParams.height = WidgetSizes.dpToPx138B
+                bindings.container.layoutParams.width = WidgetSizes.WidgetDpSizes.dimen138a
+                bindings.container.layoutParams.height = WidgetSizes.WidgetDpSizes.dimen138b
             }
             143 -> {
                 val bindings = ViewBindingHelper.bind(itemView, WiItemNote2TabBinding::class.java)
@@ -56,8 +56,8 @@ class WiNoteHolder(view: View, context: Context) :
                 borderView = bindings.bgborderView
                 contentImgView = bindings.contentImg
                 vipTagView = bindings.vipTag
-                bindings.container.layoutParams.width = WidgetSizes.dpToPx138A
-                bindings.container.layoutParams.height = WidgetSizes.dpToPx138B
+                bindings.container.layoutParams.width = WidgetSizes.WidgetDpSizes.dimen138a
+                bindings.container.layoutParams.height = WidgetSizes.WidgetDpSizes.dimen138b
             }
             145 -> {
                 val bindings = ViewBindingHelper.bind(itemView, WiItemNote3TabBinding::class.java)
@@ -68,8 +68,8 @@ class WiNoteHolder(view: View, context: Context) :
                 vipTagView = bindings.vipTag
                 // Type 145 has the same height as the others (dpToPx138B) but takes its width from
                 // dpToPx295.
-                bindings.container.layoutParams.width = WidgetSizes.dpToPx295
-                bindings.container.layoutParams.height = WidgetSizes.dpToPx138B
+                bindings.container.layoutParams.width = WidgetSizes.WidgetDpSizes.dimen295
+                bindings.container.layoutParams.height = WidgetSizes.WidgetDpSizes.dimen138b
             }
             else -> {
             }

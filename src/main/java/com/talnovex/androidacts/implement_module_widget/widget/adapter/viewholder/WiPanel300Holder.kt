@@ -15,7 +15,7 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemPanel300TabBinding
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 
-import app.widget.WidgetDpSizes
+import app.widget.WidgetSizes.WidgetDpSizes
 
 import home.ListCallback
 
@@ -113,19 +113,19 @@ class WiPanel300Holder(view: View, context: Context) :
     }
 
     override fun updateBgImage(info: WiEditUpInfo?) {
-        editUpCallbacks().updateBgImage(widgetType(), info, binding?.bgView, binding?.ivBg)
+        editUpCallbacks().updateBgImage(widgetType(), info, binding?.bgView, binding?.bgBorderView)
     }
 
     override fun updateBgGradient(info: WiEditUpInfo?) {
-        editUpCallbacks().updateBgGradient(widgetType(), info, binding?.bgView, binding?.ivBg)
+        editUpCallbacks().updateBgGradient(widgetType(), info, binding?.bgView, binding?.bgBorderView)
     }
 
     override fun updateBgBlur(info: WiEditUpInfo?) {
-        editUpCallbacks().updateBgBlur(widgetType(), info, binding?.bgView, binding?.ivBg)
+        editUpCallbacks().updateBgBlur(widgetType(), info, binding?.bgView, binding?.bgBorderView)
     }
 
-    override fun bindData(info: WiEditUpInfo?) {
-        if (null == info) {
+    override fun bindData(info: Any?) {
+        if (info !is WiEditUpInfo) {
             return
         }
         // The cached device state is copied into the info before the callbacks run, so the

@@ -1,0 +1,16 @@
+package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder
+
+import android.content.Context
+import android.view.View
+import com.talnovex.androidacts.implement_module_widget.R
+import android.widget.TextClock
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
+
+/** Preview of the third clock widgets (160, 161): the time in the title colour. */
+class WiClock3Holder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>(view, context) {
+    override fun bindData(item: Any?) {
+        val data = item as? WiEditUpInfo
+        bindCommon(data)
+        itemView.findViewById<TextClock>(R.id.tv_time)?.let { clock -> parse(data?.titleColor)?.let { clock.setTextColor(it) } }
+    }
+}

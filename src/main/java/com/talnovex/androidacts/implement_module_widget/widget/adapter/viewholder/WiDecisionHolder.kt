@@ -1,0 +1,13 @@
+package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder
+
+import android.content.Context
+import android.view.View
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
+
+/** Preview of the decision widgets (108-110): the question on its background. */
+class WiDecisionHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>(view, context) {
+    override fun bindData(item: Any?) {
+        val data = item as? WiEditUpInfo
+        bindCommon(data)
+    }
+}

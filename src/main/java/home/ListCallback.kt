@@ -1,0 +1,19 @@
+package home
+
+import android.content.Context
+import app.App
+import app.core.BatteryMonitor
+import com.blankj.utilcode.util.NetworkUtils
+import floating.StateReceiver
+
+/** Device state for the phone-panel previews: the battery level now, and network changes as they come. */
+object ListCallback {
+    fun register(provider: StateReceiver.IntentFilterProvider) {
+        NetworkUtils.registerNetworkStatusChangedListener(object : NetworkUtils.OnNetworkStatusChangedListener {
+            override fun onConnected(networkType: NetworkUtils.NetworkType?) = provider.onConnected(App.getAppContext())
+            override fun onDisconnected() = provider.onDisconnected(App.getAppContext())
+        })
+    }
+
+    fun getBatteryLevel(context: Context): Int = BatteryMonitor.getBatteryPercent(context).toInt()
+}
