@@ -4,10 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiMyWidgetActivity
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.WiMyAdapter
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiInputViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiMyWidgetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,16 +29,22 @@ class MyWidgetsTest {
     @Before
     fun setUp() = WidgetTestSupport.resetRooms()
 
+    /** Edits through the editor's form: the title row, and the text-colour row's dialog; the pager's preview follows. */
     private fun edit(intent: Intent, title: String, color: Int? = null) {
         val editor = Robolectric.buildActivity(WiEditActivity::class.java, intent).setup().get()
-        editor.titleInput.setText(title)
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = editor.findViewById<RecyclerView>(R.id.recyclerView)!!
+        (form.findViewHolderForAdapterPosition(0) as WiInputViewHolder).inputView.setText(title)
         if (color != null) {
-            editor.colorButton.performClick()
+            form.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            val dialog = editor.supportFragmentManager.findFragmentByTag("color")!!.requireView()
+            val dialog = editor.supportFragmentManager.findFragmentByTag("dialog")!!.requireView()
             dialog.findViewById<com.skydoves.colorpickerview.ColorPickerView>(R.id.colorPickerView)!!.selectByHsvColor(color)
             dialog.findViewById<android.view.View>(R.id.confirmView)!!.performClick()
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        val preview = (editor.findViewById<ViewPager2>(R.id.viewPager)!!.getChildAt(0) as RecyclerView).getChildAt(0)
+        assertEquals(title, preview.findViewById<TextView>(R.id.title)!!.text.toString())
         editor.saveButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(editor.isFinishing)

@@ -100,6 +100,13 @@ class WidgetHomeTabTest {
         assertEquals("WiEditActivity", editor.component!!.shortClassName.substringAfterLast('.'))
         assertEquals(142, editor.getIntExtra("widget_type", 0))
         assertEquals("101", editor.getStringExtra("id"))
+
+        // the editor previews the note in its pager, drawn by the note's holder
+        val page = Robolectric.buildActivity(com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity::class.java, editor).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = (page.get().findViewById<ViewPager2>(R.id.viewPager)!!.getChildAt(0) as RecyclerView)
+        assertTrue(pager.findViewHolderForAdapterPosition(0) is com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiNoteHolder)
+        page.destroy()
     }
 
     @Test
