@@ -48,6 +48,7 @@ class WiWorkerDayViewHolder(view: View, context: Context) : WiDownBaseViewHolder
             return
         }
         binding?.let {
+            it.container.removeAllViews()
             for (i in itemProperties!!.indices) {
                 val p = createItemView(
                     itemProperties!![i],
