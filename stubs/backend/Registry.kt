@@ -11,4 +11,5 @@ val ENDPOINTS: List<Endpoints> = listOf(
     ThemeEndpoints,
     WallpaperEndpoints,
     AdEndpoints,
+    CityEndpoints,
 )

@@ -1,6 +1,8 @@
 package com.talnovex.androidacts.implement_module_widget.widget.activity
 
 import android.os.Bundle
+import app.dialog.showAppList
+import app.dialog.showCitySearch
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -8,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import base.BaseWidget
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditWeatherInfo
 import com.talnovex.androidacts.implement_module_widget.widget.views.dialogs.WiColorPickerDialog
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import com.talnovex.androidacts.lib_biz.room.WidgetRoom
@@ -17,8 +20,9 @@ import widget.db.WidgetDbHelper
 
 /**
  * The widget editor: a new widget of the given type ("widget_type", catalogue "id", "type_size")
- * or a saved one ("timeStamp"); the title and its colour (WiColorPickerDialog) are edited; saving stores it in the widget database as a saved widget (not
- * placed) and posts the edit ("biz_1002") for the lists showing it.
+ * or a saved one ("timeStamp"); the title and its colour (WiColorPickerDialog) are edited, a quick-start widget's app (showAppList; the app name
+ * becomes the title) and a weather widget's city (showCitySearch; the weather worker asks for that city); saving stores it in the widget database
+ * as a saved widget (not placed) and posts the edit ("biz_1002") for the lists showing it.
  */
 @Route(path = "/widget/activity/WiEditActivity")
 class WiEditActivity : AppCompatActivity() {
@@ -27,6 +31,8 @@ class WiEditActivity : AppCompatActivity() {
     lateinit var titleInput: EditText
     lateinit var saveButton: TextView
     lateinit var colorButton: TextView
+    var appButton: TextView? = null
+    var cityButton: TextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,11 +55,41 @@ class WiEditActivity : AppCompatActivity() {
                 }.show(supportFragmentManager, "color")
             }
         }
+        if (info.type in QUICK_START_TYPES) appButton = TextView(this).apply {
+            text = info.appName ?: "选择应用"; setPadding(32, 24, 32, 24)
+            setOnClickListener {
+                showAppList(supportFragmentManager) {
+                    setOnAppSelectedListener { app ->
+                        info.appName = app.appName
+                        info.packageName = app.packageName
+                        info.openUrl = app.openUrl
+                        titleInput.setText(app.appName.orEmpty())
+                        text = app.appName
+                    }
+                }
+            }
+        }
+        if (info.type == WEATHER_TYPE) cityButton = TextView(this).apply {
+            text = info.weatherInfo?.address ?: "选择城市"; setPadding(32, 24, 32, 24)
+            setOnClickListener {
+                showCitySearch(supportFragmentManager) {
+                    setOnCityPickedListener { city ->
+                        info.weatherInfo = (info.weatherInfo ?: WiEditWeatherInfo()).apply {
+                            address = city.cityName
+                            currentLocationStr = city.location
+                        }
+                        text = city.cityName
+                    }
+                }
+            }
+        }
         saveButton = TextView(this).apply { text = "保存"; setPadding(32, 24, 32, 24); setOnClickListener { save() } }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(titleInput)
             addView(colorButton)
+            appButton?.let { addView(it) }
+            cityButton?.let { addView(it) }
             addView(saveButton)
         })
     }
@@ -65,5 +101,10 @@ class WiEditActivity : AppCompatActivity() {
         if (saved == null) helper.insertWidgetInfo(info) else helper.saveWidget(helper.fillDbBean(saved, info))
         EventBus.getDefault().post(EventBusMessageEvent("biz_1002", info))
         finish()
+    }
+
+    companion object {
+        val QUICK_START_TYPES = setOf(128, 129, 130)
+        const val WEATHER_TYPE = 320
     }
 }
