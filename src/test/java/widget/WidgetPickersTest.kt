@@ -1,0 +1,153 @@
+package widget
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiCitySearchFragment
+import com.talnovex.androidacts.lib_biz.room.WidgetRoom
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import theme.installLauncherApp
+import theme.latestToastText
+import theme.startBackend
+import theme.stopBackend
+import java.util.Locale
+
+/** The widget editor's pickers: a quick-start widget's app, and a weather widget's city (from the backend or the device location). */
+@RunWith(RobolectricTestRunner::class)
+class WidgetPickersTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backend: Backend
+    private lateinit var editor: WiEditActivity
+
+    @Before
+    fun setUp() {
+        WidgetTestSupport.resetRooms()
+        backend = startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        editor.finish()
+        stopBackend(backend)
+    }
+
+    private fun openEditor(type: Int) {
+        editor = Robolectric.buildActivity(WiEditActivity::class.java,
+            Intent(app, WiEditActivity::class.java).putExtra("widget_type", type).putExtra("id", "103")).setup().get()
+    }
+
+    private fun dialog() = editor.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The picker's rows as laid out, and a tap on the one showing [text]. */
+    private fun tapRow(text: String): List<String> {
+        val list = (dialog().requireView() as ViewGroup).let { it.getChildAt(it.childCount - 1) as RecyclerView }
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        rows.first { text in it.texts() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return rows.flatMap { it.texts() }
+    }
+
+    private fun savedRow() = WidgetRoom.getInstance(app).getDao().getWidgetsByTimeStamp(editor.info.timeStamp).single()
+
+    @Test
+    fun aQuickStartWidgetPicksAnAppWhoseNameBecomesTheTitle() {
+        installLauncherApp("com.example.notes", "记事本")
+        openEditor(128)
+        editor.appButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = tapRow("记事本")
+        assertTrue(rows.toString(), "微信扫一扫" in rows)
+        assertEquals("记事本", editor.titleInput.text.toString())
+        editor.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.example.notes", savedRow().packageName)
+        assertEquals("记事本", savedRow().title)
+    }
+
+    @Test
+    fun aWeatherWidgetPicksAHotOrSearchedCityForItsWeather() {
+        openEditor(320)
+        editor.cityButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = dialog() as WiCitySearchFragment
+        WidgetTestSupport.awaitUntil { picker.adapter.data.size > 1 }
+        assertEquals(listOf("当前定位", "北京", "上海", "广州", "深圳", "杭州", "成都"), picker.adapter.data.map { it.cityName })
+        (picker.requireView() as ViewGroup).getChildAt(0).let { it as TextView }.text = "苏"
+        WidgetTestSupport.awaitUntil { picker.adapter.data.size == 2 }
+        tapRow("苏州")
+        assertEquals("苏州", editor.cityButton!!.text.toString())
+        editor.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val weather = com.blankj.utilcode.util.GsonUtils.fromJson(savedRow().weatherInfo,
+            com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditWeatherInfo::class.java)
+        assertEquals("苏州" to "120.62,31.30", weather.address to weather.currentLocationStr)
+    }
+
+    /** Robolectric's geocoder answers per instance; the app makes its own, so this one answers for all. */
+    @Implements(Geocoder::class)
+    class FixedGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = addresses.take(maxResults)
+
+        companion object {
+            var addresses = listOf<Address>()
+        }
+    }
+
+    @Test
+    @Config(shadows = [FixedGeocoder::class])
+    fun theLocationRowAsksForThePermissionAndPicksTheCityTheDeviceIsIn() {
+        openEditor(320)
+        editor.cityButton!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        WidgetTestSupport.awaitUntil { (dialog() as WiCitySearchFragment).adapter.data.size > 1 }
+        // without the permission: the explanation, then no location
+        tapRow("当前定位")
+        val ask = editor.supportFragmentManager.fragments.last() as DialogFragment
+        (ask.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("定位失败，请手动选择城市", latestToastText())
+
+        // granted, with a fix: the city the geocoder names
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.25; longitude = 120.17 })
+        FixedGeocoder.addresses = listOf(Address(Locale.CHINA).apply { adminArea = "浙江省"; subLocality = "西湖区" })
+        tapRow("当前定位")
+        assertEquals("浙江省西湖区", editor.cityButton!!.text.toString())
+        assertEquals("120.17,30.25", editor.info.weatherInfo!!.currentLocationStr)
+    }
+}
