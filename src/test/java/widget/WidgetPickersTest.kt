@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -42,7 +43,8 @@ import java.util.Locale
 class WidgetPickersTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var backend: Backend
-    private lateinit var editor: WiEditActivity
+    private lateinit var controller: ActivityController<WiEditActivity>
+    private val editor get() = controller.get()
 
     @Before
     fun setUp() {
@@ -52,13 +54,13 @@ class WidgetPickersTest {
 
     @After
     fun tearDown() {
-        editor.finish()
+        controller.destroy()
         stopBackend(backend)
     }
 
     private fun openEditor(type: Int) {
-        editor = Robolectric.buildActivity(WiEditActivity::class.java,
-            Intent(app, WiEditActivity::class.java).putExtra("widget_type", type).putExtra("id", "103")).setup().get()
+        controller = Robolectric.buildActivity(WiEditActivity::class.java,
+            Intent(app, WiEditActivity::class.java).putExtra("widget_type", type).putExtra("id", "103")).setup()
     }
 
     private fun dialog() = editor.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
