@@ -13,10 +13,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.WiEditDownAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.WiEditUpAdapter
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiLoopViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiCityInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditItemProPertyInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditWeatherInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import com.talnovex.androidacts.lib_biz.room.WidgetRoom
@@ -29,9 +31,10 @@ import widget.db.WidgetDbHelper
  * The widget editor: a new widget of the given type ("widget_type", catalogue "id", "type_size")
  * or a saved one ("timeStamp"). The upper pager previews it (WiEditUpAdapter, one holder per
  * widget type) and the lower form edits it through the pager's controller (EditUpWidgetController):
- * title, text, background and border colours (WiColorPickerDialog), work days. Saving stores it in
- * the widget database as a saved widget (not placed) and posts the edit ("biz_1002") for the lists
- * showing it.
+ * title, text, background and border colours (WiColorPickerDialog), a quick-start widget's app (its
+ * name becomes the title) or a weather widget's city (the weather worker asks for that city), work
+ * days. Saving stores it in the widget database as a saved widget (not placed) and posts the edit
+ * ("biz_1002") for the lists showing it.
  */
 @Route(path = "/widget/activity/WiEditActivity")
 class WiEditActivity : AppCompatActivity(), DataListener {
@@ -78,15 +81,15 @@ class WiEditActivity : AppCompatActivity(), DataListener {
         saveButton = findViewById<TextView>(R.id.btnSave)!!.apply { setOnClickListener { save() } }
     }
 
-    /** The form's rows: title, the three colours, and the work days for the "migrant worker" widget (138). */
+    /** The form's rows: title, the app or city a quick-start or weather widget follows, the three colours, the work days of the "migrant worker" widget (138). */
     private fun formRows(info: WiEditUpInfo): MutableList<WiEditDataListInfo> {
         fun option(value: String?, selected: Boolean = true) = WiEditItemProPertyInfo(value, if (selected) "1" else "0")
-        val rows = mutableListOf(
-            WiEditDataListInfo(WiEditDownAdapter.TYPE_TITLE, "标题", mutableListOf(option(info.title))),
-            WiEditDataListInfo(WiEditDownAdapter.TYPE_COLOR, "文字颜色", mutableListOf(option("title"))),
-            WiEditDataListInfo(WiEditDownAdapter.TYPE_COLOR, "背景颜色", mutableListOf(option("bg"))),
-            WiEditDataListInfo(WiEditDownAdapter.TYPE_COLOR, "边框颜色", mutableListOf(option("border"))),
-        )
+        val rows = mutableListOf(WiEditDataListInfo(WiEditDownAdapter.TYPE_TITLE, "标题", mutableListOf(option(info.title))))
+        if (info.type in QUICK_START_TYPES) rows += WiEditDataListInfo(WiEditDownAdapter.TYPE_LOOP, "应用", mutableListOf(option(info.appName ?: "选择应用")))
+        if (info.type == WiLoopViewHolder.WEATHER_TYPE) rows += WiEditDataListInfo(WiEditDownAdapter.TYPE_LOOP, "城市",
+            mutableListOf(option(info.weatherInfo?.address ?: "选择城市")))
+        rows += listOf("文字颜色" to "title", "背景颜色" to "bg", "边框颜色" to "border")
+            .map { (name, target) -> WiEditDataListInfo(WiEditDownAdapter.TYPE_COLOR, name, mutableListOf(option(target))) }
         if (info.type == 138) {
             val chosen = info.itemSelectList.orEmpty()
             rows += WiEditDataListInfo(WiEditDownAdapter.TYPE_WORK_DAY, "工作日",
@@ -98,8 +101,14 @@ class WiEditActivity : AppCompatActivity(), DataListener {
     /** An edit of the shown widget: its preview is drawn again. */
     override fun onValueUpdated(position: Int, tag: String) = upAdapter.notifyItemChanged(position, tag)
 
-    /** No row of this form picks a city. */
-    override fun onCityPicked(typeInfo: WiTypeInfo?, info: WiCityInfo, position: Int) {}
+    /** A weather widget's city: the weather is asked for at its location. */
+    override fun onCityPicked(typeInfo: WiTypeInfo?, info: WiCityInfo, position: Int) {
+        val shown = upAdapter.getItem(controller.currentPosition)
+        shown.weatherInfo = (shown.weatherInfo ?: WiEditWeatherInfo()).apply {
+            address = info.cityName
+            currentLocationStr = info.location
+        }
+    }
 
     fun save() {
         val helper = WidgetDbHelper.getInstance(this)
@@ -107,5 +116,9 @@ class WiEditActivity : AppCompatActivity(), DataListener {
         if (saved == null) helper.insertWidgetInfo(info) else helper.saveWidget(helper.fillDbBean(saved, info))
         EventBus.getDefault().post(EventBusMessageEvent("biz_1002", info))
         finish()
+    }
+
+    companion object {
+        val QUICK_START_TYPES = setOf(128, 129, 130)
     }
 }
