@@ -6,15 +6,17 @@ import dagger.internal.Factory;
 
 import dagger.internal.QualifierMetadata;
 
+import presenter.ThemePresenter;
+
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ThemeProvider implements Factory<ThemeModel> {
+public final class ThemeProvider implements Factory<ThemePresenter> {
 
-    public static ThemeModel newInstance() {
-        return new ThemeModel();
+    public static ThemePresenter newInstance() {
+        return new ThemePresenter();
     }
 
     public static ThemeProvider create() {
@@ -22,10 +24,10 @@ public final class ThemeProvider implements Factory<ThemeModel> {
     }
 
     /**
-     * Every get() builds a new ThemeModel, so no two callers share one.
+     * Every get() builds a new ThemePresenter, so no two callers share one.
      */
     @Override
-    public ThemeModel get() {
+    public ThemePresenter get() {
         return newInstance();
     }
 

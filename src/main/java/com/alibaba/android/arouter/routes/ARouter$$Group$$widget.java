@@ -18,6 +18,7 @@ import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeBl
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeChildFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeDetailFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeFragment;
+import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeImageFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeMineFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeResourceFragment;
 import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeSettingFragment;
@@ -77,6 +78,7 @@ public class ARouter$$Group$$widget implements IRouteGroup {
     atlas.put("/widget/fragment/WiThemeChildFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeChildFragment.class, "/widget/fragment/WiThemeChildFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeDetailFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeDetailFragment.class, "/widget/fragment/WiThemeDetailFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeFragment.class, "/widget/fragment/WiThemeFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiThemeImageFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeImageFragment.class, "/widget/fragment/WiThemeImageFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeMineFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeMineFragment.class, "/widget/fragment/WiThemeMineFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeResourceFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeResourceFragment.class, "/widget/fragment/WiThemeResourceFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeSettingFragment.class, "/widget/fragment/WiThemeSettingFragment", "widget", null, -1, -2147483648));

@@ -1,13 +1,13 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
-import ad.AdController
+import ad.floating.AdLoader as AdController
 import ad.floating.AdHelper
-import listener.ListCallback
-import inject.WidgetCallback
+import com.hjq.bar.OnTitleBarListener as ListCallback
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
 import image.ImageLoader
-import util.RouterUtils
+import router.RouterUtils
 import presenter.ThemePresenter
-import contract.ThemeImageContract.OnTitleBarListener
+import contract.ThemeContract.ThemeView as OnTitleBarListener
 import player.VodPlayer
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -23,13 +23,14 @@ import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentThemeImageBinding
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiItemThemeInfo
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiThemeConvertInfo
+import com.talnovex.androidacts.implement_module_widget.theme.view.WiThemeImageBannerView
 import com.talnovex.androidacts.lib_biz.bean.AdBean
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import java.util.Locale
 
 @Route(path = "/widget/fragment/WiThemeImageFragment")
 @WidgetCallback
-class WiThemeImageFragment : BaseFragment<WiFragmentThemeImageBinding?, OnTitleBarListener?, ThemePresenter?>(), OnTitleBarListener, ListCallback,
+class WiThemeImageFragment : Hilt_WiThemeImageFragment<WiFragmentThemeImageBinding, OnTitleBarListener, ThemePresenter>(), OnTitleBarListener, ListCallback,
     View.OnClickListener {
 
 
@@ -69,7 +70,7 @@ class WiThemeImageFragment : BaseFragment<WiFragmentThemeImageBinding?, OnTitleB
 
         binding!!.bannerView.setData(requireActivity(), wiItemThemeInfoList[0], currentPos)
 
-        binding!!.bannerView.setBannerClickListener { t, i ->
+        binding!!.bannerView.bannerClickListener = WiThemeImageBannerView.BannerClickListener { t, i ->
 
             // Each click toggles between the collapsed and expanded motion states
             bannerExpanded = !bannerExpanded
@@ -218,7 +219,7 @@ class WiThemeImageFragment : BaseFragment<WiFragmentThemeImageBinding?, OnTitleB
 
         when (v) {
             binding!!.setThemeButton -> {
-                AdHelper.showAd(this, requireActivity(), adPosition, themeConvertInfo, adController,
+                AdHelper.showAd(this, requireActivity(), mStartActivityLauncher, themeConvertInfo, adController,
                     BizMemberBean.Builder()
                         .setFunctionPage("主题大图页")
                         .setFunction("主题大图页").setFunctionId(1310L)
