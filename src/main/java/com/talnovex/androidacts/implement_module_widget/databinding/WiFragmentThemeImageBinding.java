@@ -98,7 +98,7 @@ public final class WiFragmentThemeImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bannerView;
+      id = R.id.banner_view;
       WiThemeImageBannerView bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
