@@ -1,0 +1,116 @@
+package wallpaper
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.BatteryManager
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.core.AppSettings
+import backend.Backend
+import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiChargeActivity
+import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiChargeDetailActivity
+import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiLockActivity
+import com.talnovex.androidacts.implement_module_widget.widgets.floating.WiWatchDogService
+import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSettings
+import theme.idleUntil
+import theme.latestToastText
+import theme.startBackend
+import theme.stopBackend
+
+@RunWith(RobolectricTestRunner::class)
+class ChargeScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: Backend
+    private var previousWorkManager: WorkManagerImpl? = null
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        backend = startBackend()
+        AppSettings.setChargeAnimPath("")
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        // WorkManager is one per process and outlives each test (the widget tests leave one whose executor drops
+        // all work, and initialize() would hand that one back): this test puts its own in front, running work at once
+        previousWorkManager = WorkManagerImpl.getInstance()
+        val config = Configuration.Builder().setDefaultProcessName(Application.getProcessName())
+            .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        // the watchdog returns at once and is never stopped, so the flag of an earlier start stays set
+        WiWatchDogService.isWatchDogRunning = false
+    }
+
+    @After
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        WiWatchDogService.isWatchDogRunning = false
+        WorkManagerImpl.setDelegate(previousWorkManager)
+        stopBackend(backend)
+    }
+
+    private fun <A : Activity> open(type: Class<A>, intent: Intent?): A =
+        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
+
+    /** The charge category's first animation, opened from its grid. */
+    private fun openChargeDetail(): Activity {
+        val category = open(WiChargeActivity::class.java, null)
+        fun grid() = category.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { (grid()?.adapter?.itemCount ?: 0) > 0 }
+        grid()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var started: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val detail = open(WiChargeDetailActivity::class.java, started)
+        idleUntil { detail.findViewById<View>(R.id.tvUse) != null }
+        return detail
+    }
+
+    @Test
+    fun theChosenAnimationShowsWithTheBatteryLevelWhenTheChargerIsConnected() {
+        ShadowSettings.setCanDrawOverlays(true)
+        openChargeDetail().findViewById<View>(R.id.tvUse)!!.performClick()
+        val watchDog = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WiWatchDogService")
+        idleUntil { watchDog.get().firstOrNull()?.state == WorkInfo.State.SUCCEEDED }
+        assertTrue(AppSettings.getChargeAnimPath().endsWith(".mp4"))
+
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        var started: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(WiLockActivity::class.java.name, started!!.component!!.className)
+        val screen = open(WiLockActivity::class.java, started)
+        assertEquals("57%", screen.findViewById<TextView>(R.id.tvPercent)!!.text.toString())
+        assertEquals(AppSettings.getChargeAnimPath(), screen.findViewById<VideoView>(R.id.videoView)!!.player!!.url)
+    }
+
+    @Test
+    fun withoutTheOverlayPermissionNothingIsChosenAndItsSettingsOpen() {
+        ShadowSettings.setCanDrawOverlays(false)
+        openChargeDetail().findViewById<View>(R.id.tvUse)!!.performClick()
+        idleUntil { latestToastText() != null }
+        assertEquals("请先开启悬浮窗权限", latestToastText())
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity!!.action)
+        assertEquals("", AppSettings.getChargeAnimPath())
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("WiWatchDogService").get().isEmpty())
+    }
+}
