@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
-import theme.idleUntil
+import support.waitFor
 import theme.latestToastText
 import theme.startBackend
 import theme.stopBackend
@@ -49,9 +49,6 @@ class ChargeScreenTest {
     fun setUp() {
         backend = startBackend()
         AppSettings.setChargeAnimPath("")
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
-            .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100))
         // WorkManager is one per process and outlives each test (the widget tests leave one whose executor drops
         // all work, and initialize() would hand that one back): this test puts its own in front, running work at once
         previousWorkManager = WorkManagerImpl.getInstance()
@@ -73,31 +70,38 @@ class ChargeScreenTest {
     private fun <A : Activity> open(type: Class<A>, intent: Intent?): A =
         Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
+    private fun nextStarted(): Intent {
+        var started: Intent? = null
+        waitFor { started = started ?: shadowOf(app).nextStartedActivity; started != null }
+        return started!!
+    }
+
+    private fun watchDog() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WiWatchDogService").get()
+
     /** The charge category's first animation, opened from its grid. */
     private fun openChargeDetail(): Activity {
         val category = open(WiChargeActivity::class.java, null)
         fun grid() = category.findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { (grid()?.adapter?.itemCount ?: 0) > 0 }
+        waitFor { (grid()?.adapter?.itemCount ?: 0) > 0 }
         grid()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        var started: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        val detail = open(WiChargeDetailActivity::class.java, started)
-        idleUntil { detail.findViewById<View>(R.id.tvUse) != null }
+        val detail = open(WiChargeDetailActivity::class.java, nextStarted())
+        waitFor { detail.findViewById<View>(R.id.tvUse) != null }
         return detail
     }
 
     @Test
     fun theChosenAnimationShowsWithTheBatteryLevelWhenTheChargerIsConnected() {
         ShadowSettings.setCanDrawOverlays(true)
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100))
         openChargeDetail().findViewById<View>(R.id.tvUse)!!.performClick()
-        val watchDog = WorkManager.getInstance(app).getWorkInfosForUniqueWork("WiWatchDogService")
-        idleUntil { watchDog.get().firstOrNull()?.state == WorkInfo.State.SUCCEEDED }
+        waitFor { watchDog().firstOrNull()?.state == WorkInfo.State.SUCCEEDED }
         assertTrue(AppSettings.getChargeAnimPath().endsWith(".mp4"))
 
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
-        var started: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        assertEquals(WiLockActivity::class.java.name, started!!.component!!.className)
+        val started = nextStarted()
+        assertEquals(WiLockActivity::class.java.name, started.component!!.className)
         val screen = open(WiLockActivity::class.java, started)
         assertEquals("57%", screen.findViewById<TextView>(R.id.tvPercent)!!.text.toString())
         assertEquals(AppSettings.getChargeAnimPath(), screen.findViewById<VideoView>(R.id.videoView)!!.player!!.url)
@@ -107,10 +111,10 @@ class ChargeScreenTest {
     fun withoutTheOverlayPermissionNothingIsChosenAndItsSettingsOpen() {
         ShadowSettings.setCanDrawOverlays(false)
         openChargeDetail().findViewById<View>(R.id.tvUse)!!.performClick()
-        idleUntil { latestToastText() != null }
+        waitFor { latestToastText() != null }
         assertEquals("请先开启悬浮窗权限", latestToastText())
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity!!.action)
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextStarted().action)
         assertEquals("", AppSettings.getChargeAnimPath())
-        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("WiWatchDogService").get().isEmpty())
+        assertTrue(watchDog().isEmpty())
     }
 }
