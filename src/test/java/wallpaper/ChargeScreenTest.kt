@@ -21,6 +21,8 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiCha
 import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiLockActivity
 import com.talnovex.androidacts.implement_module_widget.widgets.floating.WiWatchDogService
 import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +51,9 @@ class ChargeScreenTest {
     fun setUp() {
         backend = startBackend()
         AppSettings.setChargeAnimPath("")
+        // Room's work on the io threads, even after tests that made Rx run at once
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
         // WorkManager is one per process and outlives each test (the widget tests leave one whose executor drops
         // all work, and initialize() would hand that one back): this test puts its own in front, running work at once
         previousWorkManager = WorkManagerImpl.getInstance()
