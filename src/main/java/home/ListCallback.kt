@@ -1,8 +1,8 @@
 package home
 
 import android.content.Context
+import android.os.BatteryManager
 import app.App
-import app.core.BatteryMonitor
 import com.blankj.utilcode.util.NetworkUtils
 import floating.StateReceiver
 
@@ -15,5 +15,6 @@ object ListCallback {
         })
     }
 
-    fun getBatteryLevel(context: Context): Int = BatteryMonitor.getBatteryPercent(context).toInt()
+    fun getBatteryLevel(context: Context): Int =
+        context.getSystemService(BatteryManager::class.java)!!.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 }
