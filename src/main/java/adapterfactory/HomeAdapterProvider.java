@@ -2,10 +2,10 @@ package adapterfactory;
 
 import com.elvivan.implement_module_servicecenter.home.adapter.HomeFunctionMultiItemAdapter;
 
-import providers.Documented2;
-import providers.Factory;
-import providers.FragmentScope;
-import providers.Generated;
+import app.internal.Documented2;
+import dagger.internal.Factory;
+import app.internal.FragmentScope;
+import app.internal.Generated;
 
 @FragmentScope
 @Documented2

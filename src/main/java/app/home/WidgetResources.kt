@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.lib_biz.widget.roundview.RImageView
-import imageloader.ImageLoader
+import image.ImageLoader
 
 object WidgetResources {
 
@@ -187,9 +187,9 @@ object WidgetResources {
 
                 //判断图片来源 本地还是网络  网络则下载
                 if (image.startsWith("http") || image.startsWith("https")) {
-                    // The same "Widget" folder name is passed to DownloadHelper.writeTimeout
+                    // The same "Widget" folder name is passed to DownloadHelper.download
                     // below.
-                    val pathFileDir = ImageCachePaths.target(activity, image, "Widget")
+                    val pathFileDir = ImageCachePaths.getCachedPath(activity, image, "Widget")
                     val exists = FileUtils.isFileExists(pathFileDir)
                     // Only type 0 (background) and 1 (content image) record a path. Any other type
                     // value leaves info unchanged.
@@ -199,7 +199,7 @@ object WidgetResources {
                             // callback delivers its path. Until then the field keeps its previous
                             // value.
                             if (!exists) {
-                                DownloadHelper.writeTimeout(
+                                DownloadHelper.download(
                                     activity, "Widget", image
                                 ) { path ->
                                     applyBgImage(info, path)
@@ -213,7 +213,7 @@ object WidgetResources {
 
                         BgKeys.CONTENT_IMAGE_TYPE -> {
                             if (!exists) {
-                                DownloadHelper.writeTimeout(
+                                DownloadHelper.download(
                                     activity, "Widget", image
                                 ) { path ->
                                     applyContentLocalImage(info, path)

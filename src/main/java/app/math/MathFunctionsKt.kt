@@ -1,13 +1,13 @@
 package app.math
 
-import annotations.AvailableSince
+import kotlin.SinceKotlin as AvailableSince
 import annotations.ExperimentalMarker
 import annotations.FormerlyExperimental
 
-import comparisons.maxOfInt
-import comparisons.maxOfLong
-import comparisons.minOfInt
-import comparisons.minOfLong
+import kotlin.comparisons.maxOf as maxOfInt
+import kotlin.comparisons.maxOf as maxOfLong
+import kotlin.comparisons.minOf as minOfInt
+import kotlin.comparisons.minOf as minOfLong
 
 import hints.InlineHint
 

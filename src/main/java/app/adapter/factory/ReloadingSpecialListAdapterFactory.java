@@ -1,6 +1,6 @@
 package app.adapter.factory;
 
-import com.elvivan.implement_module_servicecenter.tab.adapter.ReloadingSpecialListAdapter;
+import com.elvivan.implement_module_servicecenter.tab.adapter.ReloadingSpecialAdapter;
 
 import dagger.internal.ScopeMetadata;
 import dagger.internal.QualifierMetadata;
@@ -10,13 +10,13 @@ import dagger.internal.DaggerGenerated;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ReloadingSpecialListAdapterFactory implements Factory<ReloadingSpecialListAdapter> {
-  public static ReloadingSpecialListAdapter createAdapter() {
-    return new ReloadingSpecialListAdapter();
+public final class ReloadingSpecialListAdapterFactory implements Factory<ReloadingSpecialAdapter> {
+  public static ReloadingSpecialAdapter createAdapter() {
+    return new ReloadingSpecialAdapter();
   }
 
   @Override
-  public ReloadingSpecialListAdapter get() {
+  public ReloadingSpecialAdapter get() {
     return createAdapter();
   }
 

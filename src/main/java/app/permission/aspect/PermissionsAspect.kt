@@ -1,25 +1,25 @@
 package app.permission.aspect
 
-import advice.Around
-import advice.Aspect
-import advice.Pointcut
+import org.aspectj.lang.annotation.Around
+import org.aspectj.lang.annotation.Aspect
+import org.aspectj.lang.annotation.Pointcut
 import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import aspectj.NoAspectBoundException
-import aspectj.ProceedingJoinPoint
+import org.aspectj.lang.NoAspectBoundException
+import org.aspectj.lang.ProceedingJoinPoint
 import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.core.BasePopupView
 import me.charity.core.R
 import me.charity.core.widget.MessageXPopup
 import me.charity.core.widget.PermissonDesXpopup
 import model.PermissionItem
-import xpopup.XPopup
-import xxpermissions.AppSettings
-import xxpermissions.XXPermissions
+import com.lxj.xpopup.XPopup
+import com.hjq.permissions.OnPermissionCallback as AppSettings
+import com.hjq.permissions.XXPermissions
 
 @Aspect
 class PermissionsAspect {
@@ -221,11 +221,11 @@ class PermissionsAspect {
     /**
      * Advice applies to directly annotated methods or to any method of an annotated class.
      */
-    @Pointcut("execution(@me.charity.core.aop.Permissions * *(..)) || methodInsideAnnotatedType()")
+    @Pointcut("execution(@app.permission.aspect.NeedsPermission * *(..)) || methodInsideAnnotatedType()")
     fun method() {
     }
     
-    @Pointcut("within(@me.charity.core.aop.Permissions *)")
+    @Pointcut("within(@app.permission.aspect.Permissions *)")
     fun withinAnnotatedClass() {
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.task
 
 import android.view.View
-import aspectj.ListCallback
-import closure.AroundClosure
+import org.aspectj.lang.JoinPoint as ListCallback
+import org.aspectj.runtime.internal.AroundClosure
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity
 
 class EditActivityTask(os: Array<Any?>) : AroundClosure(os) {

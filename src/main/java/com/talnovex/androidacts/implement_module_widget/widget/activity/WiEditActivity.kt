@@ -1,6 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.activity
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -12,6 +13,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.views.dialogs.WiC
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import com.talnovex.androidacts.lib_biz.room.WidgetRoom
 import me.charity.core.bean.EventBusMessageEvent
+import org.aspectj.lang.JoinPoint
 import org.greenrobot.eventbus.EventBus
 import widget.db.WidgetDbHelper
 
@@ -43,19 +45,30 @@ class WiEditActivity : AppCompatActivity() {
         titleInput = EditText(this).apply { hint = "标题"; setText(info.title) }
         colorButton = TextView(this).apply {
             text = "文字颜色"; setPadding(32, 24, 32, 24)
-            setOnClickListener {
-                WiColorPickerDialog.newInstance().apply {
-                    setListenerAndType({ color, _ -> info.titleColor = color }, "title")
-                }.show(supportFragmentManager, "color")
-            }
+            setOnClickListener { handleClick(this@WiEditActivity, it, null) }
         }
-        saveButton = TextView(this).apply { text = "保存"; setPadding(32, 24, 32, 24); setOnClickListener { save() } }
+        saveButton = TextView(this).apply {
+            text = "保存"; setPadding(32, 24, 32, 24); setOnClickListener { handleClick(this@WiEditActivity, it, null) }
+        }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(titleInput)
             addView(colorButton)
             addView(saveButton)
         })
+    }
+
+    companion object {
+        /** The editor's click handler; app.ui.task.EditActivityTask replays it for a woven aspect. */
+        @JvmStatic
+        fun handleClick(activity: WiEditActivity, view: View, joinPoint: JoinPoint?) {
+            when (view) {
+                activity.colorButton -> WiColorPickerDialog.newInstance().apply {
+                    setListenerAndType({ color, _ -> activity.info.titleColor = color }, "title")
+                }.show(activity.supportFragmentManager, "color")
+                activity.saveButton -> activity.save()
+            }
+        }
     }
 
     fun save() {
