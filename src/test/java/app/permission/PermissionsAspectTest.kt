@@ -11,10 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import app.media.PictureSelectorUtil
 import app.media.startCameraWithPermission
 import com.luck.picture.lib.PictureOnlyCameraFragment
+import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,8 +51,8 @@ class PermissionsAspectTest {
 
     @Test
     fun grantedAfterTheExplanationTheCameraOpens() {
-        // the picker takes calls under 600 ms apart as a double tap
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // the picker takes calls under 600 ms apart as a double tap; its last call may be another test's
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
         PictureSelectorUtil.startCameraWithPermission(host) {}
         assertTrue(shown().containsAll(listOf("存储", "相机")))
         assertEquals(setOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
