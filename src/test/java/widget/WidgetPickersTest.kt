@@ -3,6 +3,7 @@ package widget
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -33,7 +34,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import theme.installLauncherApp
-import theme.latestToastText
 import theme.startBackend
 import theme.stopBackend
 import java.util.Locale
@@ -135,12 +135,14 @@ class WidgetPickersTest {
         editor.cityButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         WidgetTestSupport.awaitUntil { (dialog() as WiCitySearchFragment).adapter.data.size > 1 }
-        // without the permission: the explanation, then no location
+        // without the permission: the explanation, then the permission aspect asks; refused for good, the settings are offered
         tapRow("当前定位")
         val ask = editor.supportFragmentManager.fragments.last() as DialogFragment
         (ask.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("定位失败，请手动选择城市", latestToastText())
+        val request = shadowOf(editor).lastRequestedPermission
+        editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertTrue("请到设置-应用管理中打开相关权限" in editor.window.decorView.texts())
 
         // granted, with a fix: the city the geocoder names
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

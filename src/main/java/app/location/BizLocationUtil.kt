@@ -51,7 +51,7 @@ object BizLocationUtil {
             it.setTitle("获取位置信息")
             it.setMessage("我们需要获取你的位置信息以提供你所在位置的天气数据。若你不授权，将无法提供基于你位置的天气信息，但你仍可手动选择城市。")
             it.setPositiveButton("确定") {
-                requestPermission(callback)
+                requestPermissionWoven(callback)
             }
             it.setNegativeButton("取消") {
                 callback.fail()

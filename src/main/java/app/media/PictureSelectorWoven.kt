@@ -42,11 +42,11 @@ private fun throughPermissionsAspect(
     )
 }
 
-fun PictureSelectorUtil.startCameraWithPermission(activity: Activity, resultBlock: (String) -> Unit) =
+fun PictureSelectorUtil.startCameraWoven(activity: Activity, resultBlock: (String) -> Unit) =
     throughPermissionsAspect("startCamera", Activity::class.java, Function1::class.java, activity, resultBlock, ::ActivityTask)
 
-fun PictureSelectorUtil.startGalleryWithPermission(fragment: Fragment, resultBlock: (String) -> Unit) =
+fun PictureSelectorUtil.startGalleryWoven(fragment: Fragment, resultBlock: (String) -> Unit) =
     throughPermissionsAspect("startGallery", Fragment::class.java, Function1::class.java, fragment, resultBlock, ::FragmentTask)
 
-fun PictureSelectorUtil.startVideoGalleryWithPermission(activity: Activity, resultBlock: (String, Long, Int, Int) -> Unit) =
+fun PictureSelectorUtil.startVideoGalleryWoven(activity: Activity, resultBlock: (String, Long, Int, Int) -> Unit) =
     throughPermissionsAspect("startVideoGallery", Activity::class.java, Function4::class.java, activity, resultBlock, ::ActivityCallbackTask)

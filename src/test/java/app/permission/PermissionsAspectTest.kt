@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.media.PictureSelectorUtil
-import app.media.startCameraWithPermission
+import app.media.startCameraWoven
 import com.luck.picture.lib.PictureOnlyCameraFragment
 import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.After
@@ -53,7 +53,7 @@ class PermissionsAspectTest {
     fun grantedAfterTheExplanationTheCameraOpens() {
         // the picker takes calls under 600 ms apart as a double tap; its last call may be another test's
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
-        PictureSelectorUtil.startCameraWithPermission(host) {}
+        PictureSelectorUtil.startCameraWoven(host) {}
         assertTrue(shown().containsAll(listOf("存储", "相机")))
         assertEquals(setOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
             shadowOf(host).lastRequestedPermission.requestedPermissions.toSet())
@@ -66,7 +66,7 @@ class PermissionsAspectTest {
 
     @Test
     fun deniedForGoodTheCameraStaysShutAndSettingsAreOffered() {
-        PictureSelectorUtil.startCameraWithPermission(host) {}
+        PictureSelectorUtil.startCameraWoven(host) {}
         answer(PackageManager.PERMISSION_DENIED)
         assertTrue(!cameraOpen())
         assertTrue(shown().containsAll(listOf("请到设置-应用管理中打开相机权限", "设置")))
