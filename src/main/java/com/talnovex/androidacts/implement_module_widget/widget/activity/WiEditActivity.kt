@@ -53,9 +53,6 @@ class WiEditActivity : AppCompatActivity() {
             text = "文字颜色"; setPadding(32, 24, 32, 24)
             setOnClickListener { handleClick(this@WiEditActivity, it, null) }
         }
-        saveButton = TextView(this).apply {
-            text = "保存"; setPadding(32, 24, 32, 24); setOnClickListener { handleClick(this@WiEditActivity, it, null) }
-        }
         if (info.type in QUICK_START_TYPES) appButton = TextView(this).apply {
             text = info.appName ?: "选择应用"; setPadding(32, 24, 32, 24)
             setOnClickListener {
@@ -84,6 +81,7 @@ class WiEditActivity : AppCompatActivity() {
                 }
             }
         }
+        saveButton = TextView(this).apply { text = "保存"; setPadding(32, 24, 32, 24); setOnClickListener { handleClick(this@WiEditActivity, it, null) } }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(titleInput)
@@ -92,6 +90,15 @@ class WiEditActivity : AppCompatActivity() {
             cityButton?.let { addView(it) }
             addView(saveButton)
         })
+    }
+
+    fun save() {
+        info.title = titleInput.text.toString()
+        val helper = WidgetDbHelper.getInstance(this)
+        val saved = row
+        if (saved == null) helper.insertWidgetInfo(info) else helper.saveWidget(helper.fillDbBean(saved, info))
+        EventBus.getDefault().post(EventBusMessageEvent("biz_1002", info))
+        finish()
     }
 
     companion object {
@@ -108,14 +115,5 @@ class WiEditActivity : AppCompatActivity() {
                 activity.saveButton -> activity.save()
             }
         }
-    }
-
-    fun save() {
-        info.title = titleInput.text.toString()
-        val helper = WidgetDbHelper.getInstance(this)
-        val saved = row
-        if (saved == null) helper.insertWidgetInfo(info) else helper.saveWidget(helper.fillDbBean(saved, info))
-        EventBus.getDefault().post(EventBusMessageEvent("biz_1002", info))
-        finish()
     }
 }
