@@ -34,6 +34,8 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWal
 import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallpaperChildFragment;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallpaperDetailFragment;
 import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallpaperHomeFragment;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiSkinDetailFragment;
+import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiSkinFragment;
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity;
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiMyWidgetActivity;
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiSmokeSettingActivity;
@@ -72,6 +74,8 @@ public class ARouter$$Group$$widget implements IRouteGroup {
     atlas.put("/widget/fragment/WiChargeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiChargeSettingFragment.class, "/widget/fragment/WiChargeSettingFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiMineFragment", RouteMeta.build(RouteType.FRAGMENT, WiMineFragment.class, "/widget/fragment/WiMineFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiSettingFragment.class, "/widget/fragment/WiSettingFragment", "widget", null, -1, -2147483648));
+    atlas.put("/widget/fragment/WiSkinDetailFragment", RouteMeta.build(RouteType.FRAGMENT, WiSkinDetailFragment.class, "/widget/fragment/WiSkinDetailFragment", "widget", new java.util.HashMap<String, Integer>(){{put("jsonData", 8); put("index", 3); }}, -1, -2147483648));
+    atlas.put("/widget/fragment/WiSkinFragment", RouteMeta.build(RouteType.FRAGMENT, WiSkinFragment.class, "/widget/fragment/WiSkinFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiSmokeSettingFragment", RouteMeta.build(RouteType.FRAGMENT, WiSmokeSettingFragment.class, "/widget/fragment/WiSmokeSettingFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeBloggerFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeBloggerFragment.class, "/widget/fragment/WiThemeBloggerFragment", "widget", null, -1, -2147483648));
     atlas.put("/widget/fragment/WiThemeChildFragment", RouteMeta.build(RouteType.FRAGMENT, WiThemeChildFragment.class, "/widget/fragment/WiThemeChildFragment", "widget", null, -1, -2147483648));

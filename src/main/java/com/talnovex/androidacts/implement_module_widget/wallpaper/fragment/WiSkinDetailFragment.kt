@@ -33,26 +33,26 @@ import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import com.talnovex.androidacts.lib_biz.widget.bannerview.transformer.ScaleInTransformer
 import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
 import contract.WidgetContract
-import ad.floating.AdWidgetHelper
-import helper.AppSettings
+import ad.floating.AdLoader as AdWidgetHelper
+import ad.floating.AdWidgetHelper as AppSettings
 import helper.MediaPermissionHelper
-import helper.PermissionGuideDialog
+import ad.floating.ShortcutDialogs as PermissionGuideDialog
 import java.util.Locale
-import marker.WidgetCallback
-import member.ThemeTipsCallbackHelper
+import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import permission.PermissionGate as ThemeTipsCallbackHelper
 import permission.PermissionChecker
 import player.VerticalVodPlayer
 import presenter.WidgetPresenter
 import selector.MediaSelector
-import selector.SelectorOptions
-import skin.SkinSettings
+import app.picker.PickerConfig as SelectorOptions
+import app.core.AppSettings as SkinSettings
 import skin.VideoFrameUtils
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 import toast.Toast2 as ToastHelper
-import typetoken.TypeHolder
-import viewbinding.WiBindingHelper
-import vip.VipPageHelper
-import vipstate.VipStateListener
+import com.google.gson.reflect.TypeToken as TypeHolder
+import viewbinding.ViewBindingHelper as WiBindingHelper
+import app.core.Navigator as VipPageHelper
+import listener.AuthFailListener as VipStateListener
 
 /**
  * Skin detail pager: previews each item as a QQ or WeChat skin, with adjustable alpha and optional
@@ -95,7 +95,7 @@ class WiSkinDetailFragment :
     private var videoView: VideoView? = null
 
     override fun initData() {
-        AppSettings.attach(this)
+        AppSettings.loadAdRecords(this)
     }
 
     override fun initView() {
@@ -157,8 +157,8 @@ class WiSkinDetailFragment :
     private fun initAdHelper() {
         adHelper = AdWidgetHelper(requireContext(),
             requireActivity(),
-            object : AdWidgetHelper.Listener {
-                override fun onAdReward(code: Int) {
+            object : AdWidgetHelper.AdListener {
+                override fun onError(code: Int) {
                     // The skin is applied before the reward is reported, so a failed report does
                     // not undo it.
                     applySkin()
@@ -176,12 +176,12 @@ class WiSkinDetailFragment :
                             .setItemId(item?.id)
                             .setTypeFunction(4)
                     AppSettings
-                        .dispatchAdInfo(
+                        .requestCallRecord(
                             this@WiSkinDetailFragment, builder,
                             SetSkinSuccessCallback(this@WiSkinDetailFragment)
                         )
                 }
-            })
+            }, 4)
     }
 
     private fun initPager() {
@@ -214,7 +214,7 @@ class WiSkinDetailFragment :
             viewPager2.postDelayed({ this.scrollToIndex() }, 20)
         }
         adapter?.setList(childItems)
-        adapter?.setQqSkin(qqSkin)
+        adapter?.setSkinType(qqSkin)
         // Later than the jump so the target page's holder is likely bound; otherwise no player
         // view is found.
         viewPager2.postDelayed({ this.scrollToIndexWithDelay() }, 200)
@@ -283,7 +283,7 @@ class WiSkinDetailFragment :
         if (it == binding.previewSkinView) {
             qqSkin = !qqSkin
             binding.previewSkinView.setText(if (qqSkin) "预览微信" else "预览QQ")
-            adapter?.setQqSkin(qqSkin)
+            adapter?.setSkinType(qqSkin)
             // Repaints every item, not only the visible one, so pages scrolled to later already
             // show the new app.
             adapter?.notifyItemRangeChanged(0, adapter?.getItemCount()!!, PREVIEW_SKIN)
@@ -297,18 +297,18 @@ class WiSkinDetailFragment :
                 .show(manager, "dialog")
         } else if (it == binding.setSkinLayout) {
             val item = adapter?.getItem(binding.viewPager.currentItem)
-            ThemeTipsCallbackHelper.showTips(this, requireActivity(),
+            ThemeTipsCallbackHelper.check(this, requireActivity(),
                 item?.wallpaperType,
-                pages,
-                object : ThemeTipsCallbackHelper.Callback {
+                mStartActivityLauncher,
+                object : ThemeTipsCallbackHelper.PermissionCallback {
                     // A positive result routes through the ad; a negative one or a cancel applies
                     // the skin directly.
                     override fun onResult(success: Boolean) {
                         if (success) {
                             adHelper?.run {
-                                showAd(
+                                show(
                                     activity!!,
-                                    adHelper?.maxSelect!!,
+                                    adHelper?.adId!!,
                                     MemberResultCallback(this@WiSkinDetailFragment)
                                 )
                             }
@@ -340,13 +340,13 @@ class WiSkinDetailFragment :
                 val hostActivity = activity!!
                 MediaSelector.open(
                     SelectorOptions.Builder(hostActivity)
-                        .setAspectRatioX(252)
-                        .setAspectRatioY(502)
-                        .setMaxSelectNum(1)
-                        .setSelectFilterListener(MediaSelectFilterListener(this@WiSkinDetailFragment))
-                        .setSelectLimitTipsListener(VideoLimitTipsListener(this@WiSkinDetailFragment))
-                        .setResultCallback(MediaSelectResultListener(this@WiSkinDetailFragment))
-                        .setSelectMimeType(mode)
+                        .withPointX(252)
+                        .withPointY(502)
+                        .withMaxSelect(1)
+                        .withSelectFilterListener(MediaSelectFilterListener(this@WiSkinDetailFragment))
+                        .withSelectLimitTipsListener(VideoLimitTipsListener(this@WiSkinDetailFragment))
+                        .withResultCallbackListener(MediaSelectResultListener(this@WiSkinDetailFragment))
+                        .withSelectMode(mode)
                         .build()
                 )
             }
@@ -362,7 +362,7 @@ class WiSkinDetailFragment :
         val checker = PermissionChecker
         // Both the permission and the service must be ready; otherwise only the guide dialog is
         // shown.
-        if (checker.hasPermission(requireContext()) && checker.isServiceReady(requireContext())) {
+        if (checker.hasFloatWindow(requireContext()) && checker.hasUsageAccess(requireContext())) {
             val imagePic = adapter?.getItem(binding.viewPager.currentItem)?.imagePic
             // Read from the seek bar, which onProgressChanged keeps in step with the item's
             // previewAlpha.
@@ -388,11 +388,11 @@ class WiSkinDetailFragment :
             ToastHelper.show("皮肤设置成功！")
             return
         }
-        PermissionGuideDialog.Launcher.show(requireActivity().supportFragmentManager)
+        PermissionGuideDialog.showPermissionDialog(requireActivity().supportFragmentManager)
     }
 
     private inner class SetSkinSuccessCallback(private val fragment: WiSkinDetailFragment) :
-        AppSettings.MemberCallback {
+        AppSettings.AdCallback {
         override fun onSuccess() {
             val info = fragment.adapter?.data?.get(fragment.currentPosition)
             val itemData = info?.itemData
@@ -425,7 +425,7 @@ class WiSkinDetailFragment :
             if ("image/jpeg" == type) {
                 appItem?.imagePic = result!!.get(0).availablePath
                 // An image replaces any running video, so the player is torn down.
-                fragment.videoView?.onDestroyView()
+                fragment.videoView?.release()
                 fragment.videoView?.setIndex(0)
             } else if ("video/mp4" == type) {
                 val video = result!!.get(0).realPath
@@ -436,7 +436,7 @@ class WiSkinDetailFragment :
                 appItem?.firstFrameImage = ""
                 appItem?.firstFrameImageBitmap = frame
                 fragment.videoView?.let { videoView ->
-                    videoView.onDestroyView()
+                    videoView.release()
                     val playerConfig = VerticalVodPlayer(
                         fragment.requireContext()
                     )
@@ -476,17 +476,17 @@ class WiSkinDetailFragment :
      */
     override fun onDestroy() {
         super.onDestroy()
-        videoView?.onDestroyView()
+        videoView?.release()
     }
 
     override fun onPause() {
         super.onPause()
-        videoView?.onPause()
+        videoView?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        videoView?.onResume()
+        videoView?.resume()
     }
 
     override fun onTitleClick(titleBar: TitleBar?) {
@@ -510,7 +510,7 @@ class WiSkinDetailFragment :
         /**
          * Only a successful VIP change applies the skin; failure does nothing.
          */
-        override fun onVipStateChanged(success: Boolean) {
+        override fun onResult(success: Boolean) {
             if (success) {
                 fragment.applySkin()
             }
@@ -521,8 +521,8 @@ class WiSkinDetailFragment :
         AdActionListener {
         override fun onOpenVip() {
             val activity = fragment.getActivity()!!
-            VipPageHelper.openVipPage(
-                activity, fragment.pages,
+            VipPageHelper.launchMemberCentre(
+                activity, fragment.mStartActivityLauncher,
                 MemberActionCallback(fragment),
                 BizMemberBean.Builder()
                     .setFunctionPage("皮肤详情页").setFunction("皮肤详情页")
@@ -552,7 +552,7 @@ class WiSkinDetailFragment :
     private fun selectVideoPage(index: Int) {
         updatePreviewText(index)
         // The previous player is stopped on every call, even when the page has not changed.
-        videoView?.onDestroyView()
+        videoView?.release()
         if (lastVideoPosition != index) {
             // Returns null for pages not currently laid out; the video is then skipped.
             val recyclerView = binding.viewPager.getChildAt(0) as RecyclerView
@@ -562,13 +562,13 @@ class WiSkinDetailFragment :
                 if (holder == null) null else WiBindingHelper.bind(
                     holder.itemView, WiItemSkinVideoBinding::class.java
                 )
-            videoView = itemBinding?.previewSettingLayout
+            videoView = itemBinding?.videoView
             // Plays only for paths ending in ".mp4", case-insensitively.
             if (!appItem?.imagePic.isNullOrBlank()
                 && appItem?.imagePic!!.lowercase(Locale.getDefault())
                     .endsWith(".mp4") && itemBinding != null
             ) {
-                itemBinding.previewSettingLayout?.let { videoView ->
+                itemBinding.videoView?.let { videoView ->
                     val vodPlayer = VerticalVodPlayer(requireContext())
                     videoView.setTXVodPlayer(vodPlayer)
                     videoView.setLoop(true)
