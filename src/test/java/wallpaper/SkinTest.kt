@@ -24,6 +24,8 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.activity.WiSki
 import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallPaperFragment
 import com.talnovex.androidacts.implement_module_widget.widgets.dialog.WiPermissionDialogFragment
 import com.talnovex.androidacts.implement_module_widget.widgets.floating.WiSkinFloatView
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +54,9 @@ class SkinTest {
     @Before
     fun setUp() {
         backend = startBackend()
+        // Room's work on the io threads, even after tests that made Rx run at once
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
         SPUtils.getInstance("app_settings").clear()
         UserInfoManager.isMember = false
         AdRoom::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
