@@ -1,6 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.activity
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,6 +25,7 @@ import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import com.talnovex.androidacts.lib_biz.room.WidgetRoom
 import listener.DataListener
 import me.charity.core.bean.EventBusMessageEvent
+import org.aspectj.lang.JoinPoint
 import org.greenrobot.eventbus.EventBus
 import widget.db.WidgetDbHelper
 
@@ -78,7 +80,7 @@ class WiEditActivity : AppCompatActivity(), DataListener {
             layoutManager = LinearLayoutManager(this@WiEditActivity)
             adapter = downAdapter
         }
-        saveButton = findViewById<TextView>(R.id.btnSave)!!.apply { setOnClickListener { save() } }
+        saveButton = findViewById<TextView>(R.id.btnSave)!!.apply { setOnClickListener { handleClick(this@WiEditActivity, it, null) } }
     }
 
     /** The form's rows: title, the app or city a quick-start or weather widget follows, the three colours, the work days of the "migrant worker" widget (138). */
@@ -120,5 +122,13 @@ class WiEditActivity : AppCompatActivity(), DataListener {
 
     companion object {
         val QUICK_START_TYPES = setOf(128, 129, 130)
+
+        /** The editor's click handler (the save button; the form's rows handle their own); app.ui.task.EditActivityTask replays it for a woven aspect. */
+        @JvmStatic
+        fun handleClick(activity: WiEditActivity, view: View, joinPoint: JoinPoint?) {
+            when (view) {
+                activity.saveButton -> activity.save()
+            }
+        }
     }
 }
