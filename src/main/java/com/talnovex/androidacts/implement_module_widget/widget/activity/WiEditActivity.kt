@@ -9,6 +9,7 @@ import base.BaseWidget
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.implement_module_widget.widget.views.dialogs.WiColorPickerDialog
+import com.talnovex.androidacts.implement_module_widget.widget.views.dialogs.WiDatePickDialog
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import com.talnovex.androidacts.lib_biz.room.WidgetRoom
 import me.charity.core.bean.EventBusMessageEvent
@@ -17,7 +18,8 @@ import widget.db.WidgetDbHelper
 
 /**
  * The widget editor: a new widget of the given type ("widget_type", catalogue "id", "type_size")
- * or a saved one ("timeStamp"); the title and its colour (WiColorPickerDialog) are edited; saving stores it in the widget database as a saved widget (not
+ * or a saved one ("timeStamp"); the title, its colour (WiColorPickerDialog) and the date (WiDatePickDialog, shown by
+ * the day-commemoration widgets) are edited; saving stores it in the widget database as a saved widget (not
  * placed) and posts the edit ("biz_1002") for the lists showing it.
  */
 @Route(path = "/widget/activity/WiEditActivity")
@@ -27,6 +29,7 @@ class WiEditActivity : AppCompatActivity() {
     lateinit var titleInput: EditText
     lateinit var saveButton: TextView
     lateinit var colorButton: TextView
+    lateinit var dateButton: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,13 +52,31 @@ class WiEditActivity : AppCompatActivity() {
                 }.show(supportFragmentManager, "color")
             }
         }
+        dateButton = TextView(this).apply {
+            setPadding(32, 24, 32, 24); showDate()
+            setOnClickListener {
+                WiDatePickDialog.newInstance().apply {
+                    setSelectedDate(info.dateMillis, 0)
+                    // the picked day's local midnight
+                    setCallback { year, month, day ->
+                        info.dateMillis = java.util.Calendar.getInstance().apply { clear(); set(year, month - 1, day) }.timeInMillis
+                        showDate()
+                    }
+                }.show(supportFragmentManager, "date")
+            }
+        }
         saveButton = TextView(this).apply { text = "保存"; setPadding(32, 24, 32, 24); setOnClickListener { save() } }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(titleInput)
             addView(colorButton)
+            addView(dateButton)
             addView(saveButton)
         })
+    }
+
+    private fun TextView.showDate() {
+        text = if (info.dateMillis == 0L) "日期" else "日期 " + java.text.SimpleDateFormat("yyyy-MM-dd").format(info.dateMillis)
     }
 
     fun save() {

@@ -21,14 +21,33 @@ open class BaseDialogFragment : DialogFragment() {
     private var dialogGravity = Gravity.CENTER
     private var fullScreen = false
     private var animStyle = 0
+    private var canceledOutside = true
 
     open fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null
 
     /** The other form of createView some dialogs give their content in. */
     open fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null
 
+    /** The third form: content in onCreateDialogView, size by width (pixels) and heightPercent (of the screen's height). */
+    open fun onCreateDialogView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         createView(inflater, container, savedInstanceState) ?: createContentView(inflater, container, savedInstanceState)
+            ?: onCreateDialogView(inflater, container, savedInstanceState)
+
+    var width: Int
+        get() = dialogWidth
+        set(value) {
+            dialogWidth = value
+        }
+
+    var heightPercent = 0
+
+    fun setCanceledOutside(cancel: Boolean) {
+        canceledOutside = cancel
+    }
+
+    fun setAnimStyle(style: Int) = setDialogAnimStyle(style)
 
     /** Styles the status bar while the dialog shows; runs once its view is made. */
     open fun initImmersionBar() {}
@@ -61,7 +80,9 @@ open class BaseDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setLayout(dialogWidth, dialogHeight)
+        val height = if (heightPercent > 0) resources.displayMetrics.heightPixels * heightPercent / 100 else dialogHeight
+        dialog?.setCanceledOnTouchOutside(canceledOutside)
+        dialog?.window?.setLayout(dialogWidth, height)
         dialog?.window?.setGravity(dialogGravity)
         if (animStyle != 0) dialog?.window?.setWindowAnimations(animStyle)
         if (fullScreen) dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -14,7 +14,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiDatePickVi
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiDateTimeWheelLayout
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
 import dates.DateEntity
-import extensions.ViewExtensions
+import ext.ViewExtensions
 import java.util.Date
 
 /**

@@ -50,9 +50,9 @@ class WiTimePickDialog : BaseDialogFragment() {
      * @param view [View]
      */
     private fun onConfirmClick(view: View) {
-        val hour = wheelLayout?.selectedHour
-        val minute = wheelLayout?.selectedMinute
-        val second = wheelLayout?.selectedSecond
+        val hour = wheelLayout?.getSelectedHour()
+        val minute = wheelLayout?.getSelectedMinute()
+        val second = wheelLayout?.getSelectedSecond()
         // With no listener set, confirm only dismisses and the picked time is dropped.
         listener?.onTimePicked(hour!!, minute!!, second!!)
         dismiss()
