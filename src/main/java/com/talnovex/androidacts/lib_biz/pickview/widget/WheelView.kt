@@ -200,8 +200,6 @@ open class WheelView @JvmOverloads constructor(
         return true
     }
 
-    override fun performClick(): Boolean = super.performClick()
-
     private fun dp(value: Float): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics).roundToInt()
 
