@@ -66,7 +66,7 @@ class DatePickTest {
     @Test
     fun aDatePickedInTheEditorIsSavedAndTheDayWidgetCountsToIt() {
         editor.titleInput.setText("Trip")
-        editor.dateButton.performClick()
+        editor.dateButton!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // the wheel opens at today; one row up on the year wheel is a year later, month and day kept
         val today = Calendar.getInstance()
@@ -74,7 +74,7 @@ class DatePickTest {
         confirm()
         val picked = Calendar.getInstance().apply { clear(); set(today.get(Calendar.YEAR) + 1, today.get(Calendar.MONTH), 1) }
         picked.set(Calendar.DAY_OF_MONTH, minOf(today.get(Calendar.DAY_OF_MONTH), picked.getActualMaximum(Calendar.DAY_OF_MONTH)))
-        assertEquals("日期 " + java.text.SimpleDateFormat("yyyy-MM-dd").format(picked.time), editor.dateButton.text.toString())
+        assertEquals("日期 " + java.text.SimpleDateFormat("yyyy-MM-dd").format(picked.time), editor.dateButton!!.text.toString())
         editor.saveButton.performClick()
 
         // placed on the home screen, the day widget draws the title and the days to go
