@@ -1,6 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.widget.activity
 
 import android.os.Bundle
+import android.view.View
 import app.dialog.showAppList
 import app.dialog.showCitySearch
 import android.widget.EditText
@@ -16,6 +17,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.views.dialogs.WiD
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import com.talnovex.androidacts.lib_biz.room.WidgetRoom
 import me.charity.core.bean.EventBusMessageEvent
+import org.aspectj.lang.JoinPoint
 import org.greenrobot.eventbus.EventBus
 import widget.db.WidgetDbHelper
 
@@ -52,11 +54,7 @@ class WiEditActivity : AppCompatActivity() {
         titleInput = EditText(this).apply { hint = "标题"; setText(info.title) }
         colorButton = TextView(this).apply {
             text = "文字颜色"; setPadding(32, 24, 32, 24)
-            setOnClickListener {
-                WiColorPickerDialog.newInstance().apply {
-                    setListenerAndType({ color, _ -> info.titleColor = color }, "title")
-                }.show(supportFragmentManager, "color")
-            }
+            setOnClickListener { handleClick(this@WiEditActivity, it, null) }
         }
         if (info.type in DAY_TYPES) dateButton = TextView(this).apply {
             setPadding(32, 24, 32, 24); showDate()
@@ -99,7 +97,7 @@ class WiEditActivity : AppCompatActivity() {
                 }
             }
         }
-        saveButton = TextView(this).apply { text = "保存"; setPadding(32, 24, 32, 24); setOnClickListener { save() } }
+        saveButton = TextView(this).apply { text = "保存"; setPadding(32, 24, 32, 24); setOnClickListener { handleClick(this@WiEditActivity, it, null) } }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(titleInput)
@@ -128,5 +126,16 @@ class WiEditActivity : AppCompatActivity() {
         val QUICK_START_TYPES = setOf(128, 129, 130)
         const val WEATHER_TYPE = 320
         val DAY_TYPES = setOf(125, 126, 152, 153, 154, 155, 156, 157)
+
+        /** The editor's click handler; app.ui.task.EditActivityTask replays it for a woven aspect. */
+        @JvmStatic
+        fun handleClick(activity: WiEditActivity, view: View, joinPoint: JoinPoint?) {
+            when (view) {
+                activity.colorButton -> WiColorPickerDialog.newInstance().apply {
+                    setListenerAndType({ color, _ -> activity.info.titleColor = color }, "title")
+                }.show(activity.supportFragmentManager, "color")
+                activity.saveButton -> activity.save()
+            }
+        }
     }
 }
