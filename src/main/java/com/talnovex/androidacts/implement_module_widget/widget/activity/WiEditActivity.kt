@@ -34,9 +34,9 @@ import widget.db.WidgetDbHelper
  * or a saved one ("timeStamp"). The upper pager previews it (WiEditUpAdapter, one holder per
  * widget type) and the lower form edits it through the pager's controller (EditUpWidgetController):
  * title, text, background and border colours (WiColorPickerDialog), a quick-start widget's app (its
- * name becomes the title) or a weather widget's city (the weather worker asks for that city), work
- * days. Saving stores it in the widget database as a saved widget (not placed) and posts the edit
- * ("biz_1002") for the lists showing it.
+ * name becomes the title) or a weather widget's city (the weather worker asks for that city), a day
+ * widget's date (WiDatePickDialog), work days. Saving stores it in the widget database as a saved
+ * widget (not placed) and posts the edit ("biz_1002") for the lists showing it.
  */
 @Route(path = "/widget/activity/WiEditActivity")
 class WiEditActivity : AppCompatActivity(), DataListener {
@@ -83,13 +83,14 @@ class WiEditActivity : AppCompatActivity(), DataListener {
         saveButton = findViewById<TextView>(R.id.btnSave)!!.apply { setOnClickListener { handleClick(this@WiEditActivity, it, null) } }
     }
 
-    /** The form's rows: title, the app or city a quick-start or weather widget follows, the three colours, the work days of the "migrant worker" widget (138). */
+    /** The form's rows: title, the app or city a quick-start or weather widget follows, a day widget's date, the three colours, the work days of the "migrant worker" widget (138). */
     private fun formRows(info: WiEditUpInfo): MutableList<WiEditDataListInfo> {
         fun option(value: String?, selected: Boolean = true) = WiEditItemProPertyInfo(value, if (selected) "1" else "0")
         val rows = mutableListOf(WiEditDataListInfo(WiEditDownAdapter.TYPE_TITLE, "标题", mutableListOf(option(info.title))))
         if (info.type in QUICK_START_TYPES) rows += WiEditDataListInfo(WiEditDownAdapter.TYPE_LOOP, "应用", mutableListOf(option(info.appName ?: "选择应用")))
         if (info.type == WiLoopViewHolder.WEATHER_TYPE) rows += WiEditDataListInfo(WiEditDownAdapter.TYPE_LOOP, "城市",
             mutableListOf(option(info.weatherInfo?.address ?: "选择城市")))
+        if (info.type in DAY_TYPES) rows += WiEditDataListInfo(WiEditDownAdapter.TYPE_DATE, "日期", mutableListOf(option(info.dateMillis.toString())))
         rows += listOf("文字颜色" to "title", "背景颜色" to "bg", "边框颜色" to "border")
             .map { (name, target) -> WiEditDataListInfo(WiEditDownAdapter.TYPE_COLOR, name, mutableListOf(option(target))) }
         if (info.type == 138) {
@@ -122,6 +123,7 @@ class WiEditActivity : AppCompatActivity(), DataListener {
 
     companion object {
         val QUICK_START_TYPES = setOf(128, 129, 130)
+        val DAY_TYPES = setOf(125, 126, 152, 153, 154, 155, 156, 157)
 
         /** The editor's click handler (the save button; the form's rows handle their own); app.ui.task.EditActivityTask replays it for a woven aspect. */
         @JvmStatic

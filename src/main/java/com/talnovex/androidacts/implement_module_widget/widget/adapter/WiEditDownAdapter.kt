@@ -9,6 +9,7 @@ import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseMulti
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiColorViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiCurrentAppIconViewHolder
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiDateViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiDownBaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiInputViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiLoopViewHolder
@@ -32,6 +33,7 @@ class WiEditDownAdapter(
     init {
         registerViewHolder(TYPE_TITLE, WiInputViewHolder::class.java, R.layout.wi_item_edit_input)
         registerViewHolder(TYPE_COLOR, WiColorViewHolder::class.java, R.layout.wi_item_edit_text)
+        registerViewHolder(TYPE_DATE, WiDateViewHolder::class.java, R.layout.wi_item_edit_text)
         registerViewHolder(TYPE_WORK_DAY, WiWorkerDayViewHolder::class.java, R.layout.wi_item_edit_worker_day)
         registerViewHolder(TYPE_LOOP, WiLoopViewHolder::class.java, R.layout.wi_item_edit_text)
         registerViewHolder(TYPE_ONLINE, WiOnLineViewHolder::class.java, R.layout.wi_item_edit_text)
@@ -51,6 +53,7 @@ class WiEditDownAdapter(
     companion object {
         const val TYPE_COLOR = 2
         const val TYPE_WORK_DAY = 3
+        const val TYPE_DATE = 4
         const val TYPE_TITLE = 17
         const val TYPE_LOOP = 28
         const val TYPE_ONLINE = 32
