@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 
 /** Preview of the third day-commemoration widgets (155-157): title and its line below. */
-class WiDayCommemoration3Holder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>(view, context) {
+open class WiDayCommemoration3Holder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>(view, context) {
     override fun bindData(item: Any?) {
         val data = item as? WiEditUpInfo
         bindCommon(data)

@@ -2,18 +2,6 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 
 import android.content.Context
 import android.view.View
-import com.talnovex.androidacts.implement_module_widget.R
-import android.widget.TextView
-import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 
-/** Preview of the "migrant worker" day widget (138): title and its line below. */
-class WiWorkersMHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>(view, context) {
-    override fun bindData(item: Any?) {
-        val data = item as? WiEditUpInfo
-        bindCommon(data)
-        itemView.findViewById<TextView>(R.id.sub_title)?.let { sub ->
-            sub.text = data?.subTitle
-            parse(data?.titleColor)?.let { sub.setTextColor(it) }
-        }
-    }
-}
+/** Preview of the "migrant worker" day widget (138): title and its line below, as the third day widgets show them. */
+class WiWorkersMHolder(view: View, context: Context) : WiDayCommemoration3Holder(view, context)
