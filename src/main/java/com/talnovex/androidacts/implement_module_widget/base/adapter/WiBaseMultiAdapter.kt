@@ -87,6 +87,8 @@ abstract class WiBaseMultiAdapter<T : WidgetCallback>(data: MutableList<T>?) :
         layoutIds.put(viewType, layoutId)
     }
 
+    protected fun addItemType(viewType: Int, c: Class<out WiBaseViewHolder<*>>, layoutId: Int) = registerViewHolder(viewType, c, layoutId)
+
     override fun convert(holder: BaseViewHolder, item: T, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         if (holder is WiBaseViewHolder<*>) {
