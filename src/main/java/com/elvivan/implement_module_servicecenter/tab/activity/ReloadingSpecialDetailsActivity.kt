@@ -93,11 +93,11 @@ class ReloadingSpecialDetailsActivity :
         initView()
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return mBinding.recyclerView
     }
 
-    override fun getSmartRefreshLayout(): SmartRefreshLayout {
+    override val refreshLayout: SmartRefreshLayout get() {
         return mBinding.smartRefreshLayout
     }
 
@@ -127,16 +127,16 @@ class ReloadingSpecialDetailsActivity :
         return !super.isCreateBaseTitleBar()
     }
 
-    override fun getListAdapter(): BaseQuickAdapter<ReloadingMultitypeBean, *> {
+    override val adapter: BaseQuickAdapter<ReloadingMultitypeBean, *> get() {
         return mReloadingAdapter
     }
 
-    override fun onLoadPage(page: Int) {
+    override fun loadData(page: Int) {
         presenter.loadPage(specialId, page)
     }
 
     override fun showReloadingData(listBean: BasePagingBean<ReloadingMultitypeBean>?) {
-        this.showPagingData(listBean)
+        this.onPageLoaded(listBean)
         // Deferred to run after the new page is applied. It scans the whole list and requests an
         // ad only for -2 rows that hold none yet.
         mBinding.recyclerView.post {

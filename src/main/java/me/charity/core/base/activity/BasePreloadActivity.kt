@@ -73,25 +73,25 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
             prevPageNum = pageNum
         }
         // 加载数据
-        onLoadPage(pageNum)
+        loadData(pageNum)
     }
 
     /**
      * 子类只需要加载数据
      */
-    abstract fun onLoadPage(page: Int)
+    abstract fun loadData(page: Int)
 
     /**
      * 需要提供 recyclerView 和 adapter 以及 smartRefreshLayout 给抽象类
      */
-    abstract fun getRecyclerView(): RecyclerView
-    abstract fun getListAdapter(): BaseQuickAdapter<T, *>
-    abstract fun getSmartRefreshLayout(): SmartRefreshLayout
+    abstract val recyclerView: RecyclerView
+    abstract val adapter: BaseQuickAdapter<T, *>
+    abstract val refreshLayout: SmartRefreshLayout
     /**
      * 页面数据加载完成后回调
      * pageData 为 null 时回退页码, 否则更新 adapter 和刷新状态
      */
-    fun showPagingData(pageData: BasePagingBean<T>?) {
+    fun onPageLoaded(pageData: BasePagingBean<T>?) {
         when (pageData) {
             null -> rollbackPage()
 
@@ -109,7 +109,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
         // load-more asks for page 3 again.
         pageNum = if (pageNum > 1) --pageNum else 1
         prevPageNum = pageNum - 1
-        getSmartRefreshLayout().closeHeaderOrFooter()
+        refreshLayout.closeHeaderOrFooter()
     }
 
     private fun handlePageData(pageData: BasePagingBean<T>) {
@@ -118,16 +118,16 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
         // isFirstPage
         if (pageNum == 1) {
             // 赋值
-            getListAdapter().setList(pageData.list)
+            adapter.setList(pageData.list)
             // 判断是否有下一页
             if (pageData.hasNextPage()) {
                 isLastPage = false
-                getSmartRefreshLayout().finishRefresh()  // 刷新成功,重置下拉状态
+                refreshLayout.finishRefresh()  // 刷新成功,重置下拉状态
             } else {
                 // Set to true so that scroll preloading stops until a refresh or a rollback clears
                 // it.
                 isLastPage = true
-                getSmartRefreshLayout().finishRefreshWithNoMoreData()  // 刷新成功,重置下拉状态
+                refreshLayout.finishRefreshWithNoMoreData()  // 刷新成功,重置下拉状态
             }
         } else {
             // 进行数据增量
@@ -135,22 +135,22 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
                 // A null or empty list leaves the adapter unchanged, but isLastPage still follows
                 // hasNextPage().
                 if (it.isNotEmpty())
-                    getListAdapter().addData(it)
+                    adapter.addData(it)
             }
             // 判断是否有下一页
             if (pageData.hasNextPage()) {
                 isLastPage = false
-                getSmartRefreshLayout().finishLoadMore() // 加载成功,重置上拉状态
+                refreshLayout.finishLoadMore() // 加载成功,重置上拉状态
             } else {
                 isLastPage = true
-                getSmartRefreshLayout().finishLoadMoreWithNoMoreData()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
 
     private fun setupRefreshAndScroll() {
         // 开启加载更多
-        getSmartRefreshLayout().setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadPage(false)
             }
@@ -162,7 +162,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
         })
 
         // 检查是否需要预加载
-        getRecyclerView().addOnScrollListener(preloadScrollListener)
+        recyclerView.addOnScrollListener(preloadScrollListener)
     }
 
     private val preloadScrollListener: RecyclerView.OnScrollListener =
@@ -192,7 +192,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
                         // position call loadPage(false) at most once.
                         lastVisiblePosition = position
                         // 检查是否需要预加载
-                        if (getListAdapter().itemCount - lastVisiblePosition < preloadThreshold) {
+                        if (adapter.itemCount - lastVisiblePosition < preloadThreshold) {
                             // For example, with 30 items and a threshold of 10, position 21 gives
                             // 30 - 21 = 9, so the next page is requested.
                             loadPage(false)
@@ -204,7 +204,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
                     if (lastVisiblePosition != position) {
                         lastVisiblePosition = position
                         // 还没到最后一页，检查是否需要预加载
-                        if (!isLastPage && getListAdapter().itemCount - lastVisiblePosition < preloadThreshold) {
+                        if (!isLastPage && adapter.itemCount - lastVisiblePosition < preloadThreshold) {
                             loadPage(false)
                         }
                     }
@@ -223,7 +223,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
                         // with the threshold.
                         lastVisiblePosition = position
                         // 检查是否需要预加载
-                        if (getListAdapter().itemCount - lastVisiblePosition < preloadThreshold) {
+                        if (adapter.itemCount - lastVisiblePosition < preloadThreshold) {
                             loadPage(false)
                         }
                     }
@@ -245,13 +245,13 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
         super.onDestroy()
         mPresenter.detachView()
         // 取消对 recyclerView 的 OnScrollListener 监听
-        getRecyclerView().removeOnScrollListener(preloadScrollListener)
+        recyclerView.removeOnScrollListener(preloadScrollListener)
     }
 
     override fun onPause() {
         super.onPause()
         // 关闭下拉刷新或上拉加载
-        getSmartRefreshLayout().closeHeaderOrFooter()
+        refreshLayout.closeHeaderOrFooter()
     }
 
     override fun bindLifecycleOwner(): LifecycleOwner = this
