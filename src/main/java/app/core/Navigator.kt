@@ -113,7 +113,7 @@ object Navigator {
     }
 
     /** 打开会员中心 */
-    fun openPremiumCenter(
+    fun openMemberPage(
             activity: FragmentActivity,
             builder: BizMemberBean
     ) = MemberProvider.openMember(

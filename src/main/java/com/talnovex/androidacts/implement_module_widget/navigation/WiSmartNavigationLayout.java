@@ -145,7 +145,7 @@ public class WiSmartNavigationLayout extends LinearLayout implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // The tag must be an Integer, which initTabs and performTabClick both set. Any other tag
+        // The tag must be an Integer, which initTabs and setCurrentTab both set. Any other tag
         // makes the cast throw.
         int position = (int) v.getTag();
         notifyIndexChanged(position);
@@ -177,7 +177,7 @@ public class WiSmartNavigationLayout extends LinearLayout implements View.OnClic
         this.onTabItemClickListener = onTabItemClickListener;
     }
 
-    public void performTabClick(int index) {
+    public void setCurrentTab(int index) {
         // A throwaway View carries only the tag, so a programmatic click goes through the same
         // observer update and listener callback as a real tap.
         View view = new View(getContext());

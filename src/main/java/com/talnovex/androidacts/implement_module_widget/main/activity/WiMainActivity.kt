@@ -22,6 +22,9 @@ import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityMainBinding
 import com.talnovex.androidacts.implement_module_widget.main.helper.WidgetUpdateHelper
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiMineFragment
+import com.talnovex.androidacts.implement_module_widget.theme.fragment.WiThemeFragment
+import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallPaperFragment
+import com.talnovex.androidacts.implement_module_widget.widget.fragment.WidgetFragment
 import com.talnovex.androidacts.lib_biz.R
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import com.talnovex.androidacts.lib_biz.bean.JumpEntity
@@ -36,7 +39,6 @@ import app.core.AppUpdateListener as AppUpgradeListener
 import app.core.DeepLinkRouter
 import app.core.Navigator
 import tabbar.OnTabItemClickListener
-import router.RouterUtils
 import vip.VipChecker
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
@@ -85,11 +87,9 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
      */
     fun createFragments(): MutableList<Fragment> {
         fragments = mutableListOf()
-        // The widget, theme and wallpaper tabs are made by their routes; a tab whose route is not
-        // registered stays empty.
-        val widgetFragment = RouterUtils.createFragment(this, "/widget/fragment/WidgetFragment") ?: Fragment()
-        val themeFragment = RouterUtils.createFragment(this, "/widget/fragment/WiThemeFragment") ?: Fragment()
-        val wallPaperFragment = RouterUtils.createFragment(this, "/widget/fragment/WiWallPaperFragment") ?: Fragment()
+        val widgetFragment = WidgetFragment.newInstance(null)
+        val themeFragment = WiThemeFragment.newInstance(null)
+        val wallPaperFragment = WiWallPaperFragment.newInstance(null)
         val mineFragment = WiMineFragment.newInstance(null)
 
         fragments!!.add(widgetFragment)
@@ -108,9 +108,9 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
         val f = supportFragmentManager.findFragmentByTag("f$currentTab")
 
         when (f) {
-            fragments!![0],
-            fragments!![1],
-            fragments!![2] -> {
+            is WidgetFragment,
+            is WiThemeFragment,
+            is WiWallPaperFragment -> {
                 // The guide is re-run only while the floating view is already showing.
                 if (FloatingViewManager.floatingShown) {
                     showFloatGuide()
@@ -203,24 +203,24 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                                             override fun onAction() {
                                                 val currentFragment =
                                                     supportFragmentManager.findFragmentByTag("f$currentTab")
-                                                if (currentFragment === fragments!![0]) {
-                                                    Navigator.openPremiumCenter(
+                                                if (currentFragment is WidgetFragment) {
+                                                    Navigator.openMemberPage(
                                                         this@WiMainActivity, BizMemberBean.Builder()
                                                             .setFunctionPage("组件列表页面")
                                                             .setFunction("组件列表页面")
                                                             .setFunctionId(1302L)
                                                             .build()
                                                     )
-                                                } else if (currentFragment === fragments!![1]) {
-                                                    Navigator.openPremiumCenter(
+                                                } else if (currentFragment is WiThemeFragment) {
+                                                    Navigator.openMemberPage(
                                                         this@WiMainActivity, BizMemberBean.Builder()
                                                             .setFunctionPage("主题页面")
                                                             .setFunction("主题页面")
                                                             .setFunctionId(1308L)
                                                             .build()
                                                     )
-                                                } else if (currentFragment === fragments!![2]) {
-                                                    Navigator.openPremiumCenter(
+                                                } else if (currentFragment is WiWallPaperFragment) {
+                                                    Navigator.openMemberPage(
                                                         this@WiMainActivity, BizMemberBean.Builder()
                                                             .setFunctionPage("壁纸列表页")
                                                             .setFunction("壁纸列表页")
@@ -232,7 +232,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                                                     // must map to the same ids as the type checks above.
                                                     when (currentTab) {
                                                         0 -> {
-                                                            Navigator.openPremiumCenter(
+                                                            Navigator.openMemberPage(
                                                                 this@WiMainActivity, BizMemberBean.Builder()
                                                                     .setFunctionPage("组件列表页面")
                                                                     .setFunction("组件列表页面")
@@ -242,7 +242,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                                                         }
 
                                                         1 -> {
-                                                            Navigator.openPremiumCenter(
+                                                            Navigator.openMemberPage(
                                                                 this@WiMainActivity, BizMemberBean.Builder()
                                                                     .setFunctionPage("主题页面")
                                                                     .setFunction("主题页面")
@@ -252,7 +252,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                                                         }
 
                                                         2 -> {
-                                                            Navigator.openPremiumCenter(
+                                                            Navigator.openMemberPage(
                                                                 this@WiMainActivity, BizMemberBean.Builder()
                                                                     .setFunctionPage("壁纸列表页")
                                                                     .setFunction("壁纸列表页")
@@ -393,15 +393,15 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                         // The payload is matched against the tab labels after trimming. Any string
                         // that matches no label selects tab 0.
                         if (title == this@WiMainActivity.resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_widget)) {
-                            mBinding.tabBar.performTabClick(0)
+                            mBinding.tabBar.setCurrentTab(0)
                         } else if (title == this@WiMainActivity.resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_theme)) {
-                            mBinding.tabBar.performTabClick(1)
+                            mBinding.tabBar.setCurrentTab(1)
                         } else if (title == this@WiMainActivity.resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_wall)) {
-                            mBinding.tabBar.performTabClick(2)
+                            mBinding.tabBar.setCurrentTab(2)
                         } else if (title == this@WiMainActivity.resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_mine)) {
-                            mBinding.tabBar.performTabClick(3)
+                            mBinding.tabBar.setCurrentTab(3)
                         } else {
-                            mBinding.tabBar.performTabClick(0)
+                            mBinding.tabBar.setCurrentTab(0)
                         }
                     }
                 } ?: return
@@ -422,11 +422,11 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                             if (isFinishing) return
                             val title = jumpTitle.trim()
                             if (title == this@WiMainActivity.resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_theme)) {
-                                mBinding.tabBar.performTabClick(1)
+                                mBinding.tabBar.setCurrentTab(1)
                             } else if (title == this@WiMainActivity.resources.getString(com.talnovex.androidacts.implement_module_widget.R.string.wi_tab_wall)) {
-                                mBinding.tabBar.performTabClick(2)
+                                mBinding.tabBar.setCurrentTab(2)
                             } else {
-                                mBinding.tabBar.performTabClick(0)
+                                mBinding.tabBar.setCurrentTab(0)
                             }
                         }
                     }
@@ -439,7 +439,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
     override fun onBackPressed() {
         // 如果当前不在第一个tab，回到第一个tab
         if (currentTab != 0) {
-            mBinding.tabBar.performTabClick(0)
+            mBinding.tabBar.setCurrentTab(0)
             return
         }
 

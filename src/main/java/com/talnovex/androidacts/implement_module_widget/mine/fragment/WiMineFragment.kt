@@ -293,7 +293,7 @@ class WiMineFragment : Hilt_WiMineFragment<WiFragmentMineBinding, MineContract.V
             }
 
             mBinding.advantage -> {
-                Navigator.openPremiumCenter(requireActivity(), BizMemberBean.Builder().setFunctionPage("我的页面").setFunction("我的页面").setFunctionId(1301).build())
+                Navigator.openMemberPage(requireActivity(), BizMemberBean.Builder().setFunctionPage("我的页面").setFunction("我的页面").setFunctionId(1301).build())
             }
 
             mBinding.login -> {

@@ -107,7 +107,7 @@ class WidgetListFragment :
                     // Only a non-VIP user opening a VIP item goes to the member page; every other
                     // case opens the editor.
                     if (!isVip && item.isComVip) {
-                        Navigator.openPremiumCenter(requireActivity(),
+                        Navigator.openMemberPage(requireActivity(),
                             BizMemberBean.Builder()
                                 .setFunctionPage("组件列表页面")
                                 .setFunction("组件列表页面")
