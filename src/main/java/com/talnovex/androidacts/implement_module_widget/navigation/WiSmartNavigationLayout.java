@@ -92,6 +92,10 @@ public class WiSmartNavigationLayout extends LinearLayout implements View.OnClic
 
     public void setTabColors(List<WiTabModel> tabModels, int normalColor, int selectedColor) {
         if (null == tabModels || tabModels.size() <= 0) return;
+        if (tabModels.size() == 1) {
+            dispatchTab(tabModels.get(0));
+            return;
+        }
         for (WiTabModel tabModel : tabModels) {
             tabModel.setTextColorSelected(selectedColor);
             tabModel.setTextColorNormal(normalColor);

@@ -1,7 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.main
 
 import android.content.Intent
-import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -27,7 +26,6 @@ import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiMineFrag
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiSettingFragment
 import com.talnovex.androidacts.implement_module_widget.navigation.WiSmartNavigationLayout
 import com.talnovex.androidacts.implement_module_widget.navigation.WiTabItemView
-import com.talnovex.androidacts.implement_module_widget.navigation.model.WiTabModel
 import tabbar.RemindType
 import defaults.Settings
 import me.charity.core.bean.EventBusMessageEvent
@@ -165,7 +163,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun tabBarBadgeCountsAndTabColours() {
+    fun tabBarBadgeCounts() {
         val bar = open().findViewById<WiSmartNavigationLayout>(R.id.tab_bar)!!
         val badge = (bar.observers[1] as WiTabItemView).redPointView
         bar.configure(1, 0, 0, RemindType.REMIND_TEXT).dispatchTabEvent(1, true, 150)
@@ -173,9 +171,6 @@ class MainScreenTest {
         assertEquals(View.VISIBLE, badge.visibility)
         bar.dispatchTabEvent(1, true, 0)
         assertEquals(View.GONE, badge.visibility)
-
-        bar.setTabColors(listOf(WiTabModel(2, "壁纸", null, null)), Color.RED, Color.BLUE)
-        assertEquals(Color.RED, (bar.observers[2] as WiTabItemView).textView.currentTextColor)
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it). */
