@@ -32,6 +32,9 @@ object ServiceCenterRegistry {
     fun getMobClickAgentService(from: Any?): IMobClickAgentService? =
         ARouter.getInstance().navigation(IMobClickAgentService::class.java)
 
+    @JvmStatic
+    fun getService(from: Any?): IMobClickAgentService? = getMobClickAgentService(from)
+
     /** 应用启动：填入应用信息与主页、购买页路由 */
     @JvmStatic
     fun initAppInfo(application: Application) {

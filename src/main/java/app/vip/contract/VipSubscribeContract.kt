@@ -17,7 +17,7 @@ class VipSubscribeContract {
         fun loadGoodsList()
 
         /**
-         * 加载商品详情
+         * 加载规则弹窗信息
          */
         fun loadGoodsDetail(id: Long)
 
@@ -29,7 +29,7 @@ class VipSubscribeContract {
         /**
          * 检测规则
          */
-        fun checkRule(id: Long, type: String)
+        fun requestAgreement(id: Long, type: String)
     }
 
     interface VipSubscribeView : PayCallback {

@@ -62,7 +62,7 @@ class MemberPresenter @Inject constructor() : PayPresenter<VipSubscribeContract.
             }, { view.showSubscribeRule(null) })
     }
 
-    override fun checkRule(id: Long, type: String) {
+    override fun requestAgreement(id: Long, type: String) {
         // Shows the loading state with an empty message.
         view.showLoading("")
         // Unlike the other calls here, this one is sent as a JSON POST.

@@ -63,7 +63,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         PaymentAgreementXPopup(this).apply {
             setOnStartNextStepClickListener {
                 if (subPop == 2) {
-                    presenter.checkRule(goodsBean!!.id, goodsBean!!.gType)
+                    presenter.requestAgreement(goodsBean!!.id, goodsBean!!.gType)
                 } else {
                     payOrder(goodsBean!!)
                 }
@@ -91,12 +91,12 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     }
 
     override fun finish() {
-        MobClickAgentHolder.getMobClickAgentService(this)?.onEventObject(this, "splash_vip_center.close")
+        MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.close")
         super.finish()
     }
 
     fun showDescPopup(popWindowInfo: RulePopWindowInfoBean?) {
-        MobClickAgentHolder.getMobClickAgentService(this)
+        MobClickAgentHolder.getService(this)
             ?.onEventObject(this, "splash_vip_center.order.pop-up.2")
         agreementDescPopup.setPopupData(
             goodsBean!!,
@@ -255,7 +255,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     }
 
     fun showPayAgreementPopup() {
-        MobClickAgentHolder.getMobClickAgentService(this)
+        MobClickAgentHolder.getService(this)
             ?.onEventObject(this, "splash_vip_center.order.pop-up.1")
         XPopup.Builder(this)
             .asCustom(agreementPopup).show()
@@ -282,7 +282,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     }
 
     fun onStartPay() {
-        MobClickAgentHolder.getMobClickAgentService(this)
+        MobClickAgentHolder.getService(this)
             ?.onEventObject(this, "splash_vip_center.order.button_click")
         if (goodsBean == null) {
             Toast2.show("商品信息加载中，请稍后")
@@ -296,7 +296,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
                 2, 3 -> {
                     if (mBinding.paymentAgreementCheckbox.isSelected) {
                         if (subPop == 2) {
-                            presenter.checkRule(goodsBean!!.id, goodsBean!!.gType)
+                            presenter.requestAgreement(goodsBean!!.id, goodsBean!!.gType)
                         } else {
                             payOrder(goodsBean!!)
                         }
@@ -307,7 +307,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
 
                 else -> {
                     if (subPop == 2) {
-                        presenter.checkRule(goodsBean!!.id, goodsBean!!.gType)
+                        presenter.requestAgreement(goodsBean!!.id, goodsBean!!.gType)
                     } else {
                         payOrder(goodsBean!!)
                     }
@@ -317,7 +317,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     }
 
     fun payOrder(goodsBean: GoodsListBean) {
-        MobClickAgentHolder.getMobClickAgentService(this)?.onEventObject(this, "splash_vip_center.order")
+        MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.order")
         if (payMode == 1) {
             presenter.requestWeChatPay(
                 goodsBean.realPrice,
@@ -339,7 +339,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     }
 
     override fun paySuccess() {
-        MobClickAgentHolder.getMobClickAgentService(this)?.onEventObject(this, "splash_vip_center.pay")
+        MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.pay")
         MediaHelper.onPaySuccess(this)
         UserInfoManager.setVip(true)
         showSuccess("开通成功")
@@ -351,7 +351,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
     }
 
     override fun signedSuccess() {
-        MobClickAgentHolder.getMobClickAgentService(this)?.onEventObject(this, "splash_vip_center.pay")
+        MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.pay")
         MediaHelper.onPaySuccess(this)
         UserInfoManager.setVip(true)
         showSuccess("开通成功")
@@ -397,7 +397,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
                 mBinding.paymentAgreementCheckbox.isSelected = !mBinding.paymentAgreementCheckbox.isSelected
             }
 
-            R.id.payment_agreement_desc -> presenter.checkRule(
+            R.id.payment_agreement_desc -> presenter.requestAgreement(
                 goodsBean!!.id,
                 goodsBean!!.gType
             )
@@ -422,7 +422,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
             init()
         }
         mBinding.videoView.resume()
-        MobClickAgentHolder.getMobClickAgentService(this)?.onEventObject(this, "splash_vip_center.open")
+        MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.open")
     }
 
     override fun onBackPressed() {
