@@ -56,6 +56,8 @@ class WiSmokeSettingFragment :
      */
     private var componentId: Long? = -1
 
+    private val viewBinding get() = mBinding
+
     override fun initView() {
 
         repository = WidgetDbHelper.getInstance(requireContext())
@@ -64,10 +66,10 @@ class WiSmokeSettingFragment :
             componentId = args.getLong("componentId")
         }
 
-        mBinding.titleBar.setTitle("戒烟组件")
+        viewBinding.titleBar.setTitle("戒烟组件")
         showFormattedBrand()
-        mBinding.titleBar.setOnTitleBarListener(this)
-        mBinding.tvSmokeView.setOnClickListener(this)
+        viewBinding.titleBar.setOnTitleBarListener(this)
+        viewBinding.tvSmokeView.setOnClickListener(this)
         val curVersionName = AppVersion.currentVersion()
         // Stored values are only shown again when the app version is unchanged
         if (!AppSettings.getLastVersion().isBlank()) {
@@ -119,7 +121,7 @@ class WiSmokeSettingFragment :
 
     private fun showSpanValues(count: String, price: String, milligrams: String) {
 
-        SpanUtils.with(mBinding.smokeCountView)
+        SpanUtils.with(viewBinding.smokeCountView)
             .append(count)
             .setFontSize(SizeUtils.dp2px(16f))
             .append(" ")
@@ -127,7 +129,7 @@ class WiSmokeSettingFragment :
             .setFontSize(SizeUtils.dp2px(10f))
             .create()
 
-        SpanUtils.with(mBinding.smokeMoneyView)
+        SpanUtils.with(viewBinding.smokeMoneyView)
             .append(price)
             .setFontSize(SizeUtils.dp2px(16f))
             .append(" ")
@@ -135,7 +137,7 @@ class WiSmokeSettingFragment :
             .setFontSize(SizeUtils.dp2px(10f))
             .create()
 
-        SpanUtils.with(mBinding.smokeOilView)
+        SpanUtils.with(viewBinding.smokeOilView)
             .append(milligrams)
             .setFontSize(SizeUtils.dp2px(16f))
             .append(" ")
@@ -152,7 +154,7 @@ class WiSmokeSettingFragment :
 
     private fun showFormattedBrand() {
         if (destroyed) return
-        mBinding?.let {
+        viewBinding?.let {
             val name = AppSettings.getBrandName()
             val brandName = if (name.isBlank()) this.brandName else name
             // Break the name after every two characters
@@ -215,7 +217,7 @@ class WiSmokeSettingFragment :
 
     override fun onClick(v: View) {
         super.onClick(v)
-        if (v == mBinding.tvSmokeView) {
+        if (v == viewBinding.tvSmokeView) {
             // The 2000 ms guard is shorter than the 2225 ms animation, so a second tap can restart
             // it.
             if (ViewUtils.isRapidClick(2000)) {
@@ -223,11 +225,11 @@ class WiSmokeSettingFragment :
             }
             // Timeline after a tap: name cleared at 1200 ms, count refreshed at 1500 ms, name and
             // still image restored at 2225 ms.
-            mBinding.ivSmokeView.postDelayed(
+            viewBinding.ivSmokeView.postDelayed(
                 ::refreshSmokeCount,
                 1500
             )
-            mBinding.smokeNameView.also {
+            viewBinding.smokeNameView.also {
                 it.postDelayed(
                     {
                         // Delayed runnables can fire after onDestroyView, so each checks destroyed
@@ -237,7 +239,7 @@ class WiSmokeSettingFragment :
                     }, 1200
                 )
             }
-            mBinding.ivSmokeView.also {
+            viewBinding.ivSmokeView.also {
                 it.setImageResource(R.drawable.wi_smoke_animation)
                 it.postDelayed(
                     {
