@@ -33,7 +33,7 @@ object DatabaseModule {
      */
     @Provides
     fun provideCacheDao(database: ElviVanRoomDatabase): SearchHistoryDao {
-        return database.getUserSearchHistoryDao()
+        return database.userSearchHistoryDao()
     }
 
 }

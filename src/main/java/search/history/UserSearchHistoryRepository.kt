@@ -14,23 +14,23 @@ class UserSearchHistoryRepository (appDatabase: ElviVanRoomDatabase){
     val database: ElviVanRoomDatabase = appDatabase
 
     fun countSearchHistory(userId: Long): Observable<Int> {
-        return database.getUserSearchHistoryDao().countByUserId(userId).rxAsMain()
+        return database.userSearchHistoryDao().countByUserId(userId).rxAsMain()
     }
 
     fun findSearchHistory(userId: Long, content: String): Observable<UserSearchHistoryBean> {
-        return database.getUserSearchHistoryDao().findByContent(userId, content).rxAsMain()
+        return database.userSearchHistoryDao().findByContent(userId, content).rxAsMain()
     }
 
     fun insertSearchHistory(bean: UserSearchHistoryBean): Observable<Long> {
-        return database.getUserSearchHistoryDao().insert(bean).rxAsMain()
+        return database.userSearchHistoryDao().insert(bean).rxAsMain()
     }
 
     fun deleteSearchHistory(bean: UserSearchHistoryBean): Observable<Int> {
-        return database.getUserSearchHistoryDao().delete(bean).rxAsMain()
+        return database.userSearchHistoryDao().delete(bean).rxAsMain()
     }
 
     fun listSearchHistory(userId: Long, pageLimit: Int): Observable<List<UserSearchHistoryBean>> {
-        return database.getUserSearchHistoryDao().findRecent(userId, pageLimit).rxAsMain()
+        return database.userSearchHistoryDao().findRecent(userId, pageLimit).rxAsMain()
     }
 
     /**

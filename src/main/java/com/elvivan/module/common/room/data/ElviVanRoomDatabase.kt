@@ -11,5 +11,5 @@ import app.search.db.SearchHistoryDao
  */
 @Database(entities = [UserSearchHistoryBean::class], version = 1)
 abstract class ElviVanRoomDatabase : RoomDatabase() {
-    abstract fun getUserSearchHistoryDao(): SearchHistoryDao
+    abstract fun userSearchHistoryDao(): SearchHistoryDao
 }
