@@ -170,7 +170,7 @@ class EditUpWidgetController(mActivity: AppCompatActivity) : EditWidgetCallback,
     override fun onRefreshList() {
         val supportFragmentManager = activity!!.supportFragmentManager
         val newInstance = WiColorPickerDialog.newInstance()
-        newInstance.setListenerAndType(this, COLOR_UPDATE)
+        newInstance.setOnColorSelectedListener(this, COLOR_UPDATE)
         newInstance.show(supportFragmentManager, "dialog")
     }
 
@@ -299,7 +299,7 @@ class EditUpWidgetController(mActivity: AppCompatActivity) : EditWidgetCallback,
     override fun onRetryClicked() {
         val supportFragmentManager = activity!!.supportFragmentManager
         val newInstance = WiColorPickerDialog.newInstance()
-        newInstance.setListenerAndType(this, BORDER_COLOR_UPDATE)
+        newInstance.setOnColorSelectedListener(this, BORDER_COLOR_UPDATE)
         newInstance.show(supportFragmentManager, "dialog")
     }
 
@@ -330,7 +330,7 @@ class EditUpWidgetController(mActivity: AppCompatActivity) : EditWidgetCallback,
     override fun onAppSelectionCleared() {
         val supportFragmentManager = activity!!.supportFragmentManager
         val newInstance = WiColorPickerDialog.newInstance()
-        newInstance.setListenerAndType(this, BG_COLOR_UPDATE)
+        newInstance.setOnColorSelectedListener(this, BG_COLOR_UPDATE)
         newInstance.show(supportFragmentManager, "dialog")
     }
 

@@ -102,7 +102,7 @@ class WiColorPickerDialog : BaseDialogFragment() {
     /**
      * Call this before the user confirms. The type is passed back unchanged with the color.
      */
-    fun setListenerAndType(listener: OnColorSelectedListener, type: String) {
+    fun setOnColorSelectedListener(listener: OnColorSelectedListener, type: String) {
         this.listener = listener
         this.type = type
     }
