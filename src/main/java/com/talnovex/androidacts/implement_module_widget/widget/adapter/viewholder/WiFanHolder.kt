@@ -9,7 +9,7 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiItemFanTab
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import app.widget.WidgetSizes
 import viewbinding.bind
-import ext.setVisible
+import ext.ViewExtensions
 
 class WiFanHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>(view, context),
     View.OnClickListener {
@@ -86,9 +86,9 @@ class WiFanHolder(view: View, context: Context) : WiUpBaseHolder<WiEditUpInfo>(v
         // Null info leaves the views' visibility untouched and skips contentPresenter.
         if (info == null) return
         binding?.let { item ->
-            item.icImg.setVisible(true)
-            item.icBg.setVisible(true)
-            item.tvDesc.setVisible(true)
+            ViewExtensions.setVisible(item.icImg, true)
+            ViewExtensions.setVisible(item.icBg, true)
+            ViewExtensions.setVisible(item.tvDesc, true)
         }
         contentPresenter.showContent(this.itemType, info, binding)
     }
