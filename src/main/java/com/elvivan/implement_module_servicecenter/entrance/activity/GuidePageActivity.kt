@@ -196,7 +196,7 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>(){
                         if(it.isNullOrEmpty()){
                             finish()
                         }else if(it[0].realRoutePath.isNullOrEmpty()){
-                            RouterUtils.navigate(this, AppConfig.sharedInstance.vipActivityRoutePath, bundleOf(
+                            RouterUtils.navigate(this,bundleOf(
                                 "orderFrom" to "guide_page",
                                 "isStartFromGuide" to true
                             ), finishCurrent = true)

@@ -37,7 +37,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 import app.core.AppSettings
 import config.ShortcutUtils as ShortcutHelper
 import contract.SplashContract
-import router.navigate
+import login.startLogin
 import loginsync.LoginSyncHelper
 import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
@@ -213,7 +213,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         // space id; otherwise the local setting and the default id apply.
         val adInfo = ADConfigProvider.getADSenceConfig("gromoreSplash", "spashCodeLaunch")
         if (adInfo != null) {
-            val adBean: ADSenceConfigBean? = adInfo
+            val adBean = GsonUtils.fromJson(adInfo.toString(), ADSenceConfigBean::class.java)
             if (adBean != null) {
                 splashAdEnabled = adBean.status == 1
                 splashCodeId = adBean.spaceId ?: splashCodeId
@@ -450,7 +450,7 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         }
     }
     override fun onNeedLogin() {
-        navigate("/login/entrance/LoginActivity", bundleOf("type" to 1))
+        startLogin(this)
     }
 
     /**

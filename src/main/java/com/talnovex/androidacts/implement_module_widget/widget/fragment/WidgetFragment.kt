@@ -215,7 +215,7 @@ class WidgetFragment :
                     val url = bannerInfo.routeUrl
                     if (url != null && !StringUtils.isEmpty(url)) {
                         try {
-                            DeepLinkRouter.jumpSafely(context, bannerInfo.routeUrl, null, null)
+                            DeepLinkRouter.jump(context, bannerInfo.routeUrl)
                         } catch (e: Exception) {
                             // A routeUrl the router cannot handle shows a message instead of
                             // crashing.
