@@ -221,11 +221,11 @@ class PermissionsAspect {
     /**
      * Advice applies to directly annotated methods or to any method of an annotated class.
      */
-    @Pointcut("execution(@app.permission.aspect.NeedsPermission * *(..)) || methodInsideAnnotatedType()")
+    @Pointcut("execution(@me.charity.core.aop.Permissions * *(..)) || methodInsideAnnotatedType()")
     fun method() {
     }
     
-    @Pointcut("within(@app.permission.aspect.Permissions *)")
+    @Pointcut("within(@me.charity.core.aop.Permissions *)")
     fun withinAnnotatedClass() {
     }
 }
