@@ -96,6 +96,7 @@ fun navigateWithResult(
     from: Any?, launcher: WiBindingHelper, path: String?, callback: (ActivityResult) -> Unit, bundle: Bundle? = null
 ) = RouterUtils.startForResult(from, launcher, path, callback, bundle)
 
-fun Context.getFragment(path: String?, bundle: Bundle? = null): Fragment? = RouterUtils.createFragment(this, path, bundle)
+@JvmName("getFragmentFrom")
+fun Any.getFragment(path: String?, bundle: Bundle? = null): Fragment? = RouterUtils.createFragment(this, path, bundle)
 
 fun getFragment(from: Any?, path: String?, bundle: Bundle? = null): Fragment? = RouterUtils.createFragment(from, path, bundle)

@@ -61,7 +61,7 @@ object UpgradeDialogManager {
         val mContext = context ?: return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Android 8.0 需要先创建Notification Channel
-            val channelName: String = ResourceUtils.getString(BaseAppDelegate.instance, R.string.channel_name)
+            val channelName: String = ResourceUtils.getString(BaseAppDelegate.getContext(), R.string.channel_name)
             val channel = NotificationChannel(
                 "notification_channel_id_10006",
                 channelName,
@@ -73,12 +73,12 @@ object UpgradeDialogManager {
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(mContext, "notification_channel_id_10006")
         val clickIntent = Intent(
-            BaseAppDelegate.instance,
+            BaseAppDelegate.getContext(),
             WiMainActivity::class.java
         )
         clickIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         val pendingIntent = PendingIntent.getActivity(
-            BaseAppDelegate.instance,
+            BaseAppDelegate.getContext(),
             UUID.randomUUID().hashCode(),
             clickIntent,
             PendingFlags.getPendingFlag()

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import converter.Converter;
+import me.charity.core.base.mvp.BasePagingBean;
 import defaults.Settings;
 import resume.Offset;
 
@@ -60,6 +61,10 @@ public abstract class HttpRequest {
 
     public <T> ResponseObservable<List<T>> toObservableList(Class<T> type) {
         return toObservableResponseList(type);
+    }
+
+    public <T> ResponseObservable<BasePagingBean<T>> toPagingBean(Class<T> type) {
+        return toObservableResponse(TypeToken.getParameterized(BasePagingBean.class, type).getType());
     }
 
     public <T> ResponseObservable<T> toObservable(Class<T> type) {

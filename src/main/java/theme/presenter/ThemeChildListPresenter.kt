@@ -3,7 +3,6 @@ package theme.presenter
 import ad.floating.AdLoader
 import app.core.AppConfig
 import app.request.RequestBuilder
-import app.request.toObservableResponse
 import com.rxjava.rxlife.RxLife
 import com.talnovex.androidacts.implement_module_widget.theme.entity.WiChildThemeInfo
 import javax.inject.Inject
@@ -20,7 +19,7 @@ class ThemeChildListPresenter @Inject constructor() : BasePresenter<ThemeChildLi
             .param("limit", limit)
             .param("orderField", "sort")
             .param("order", "desc")
-            .toObservableResponse<BasePagingBean<WiChildThemeInfo>>()
+            .toPagingBean(WiChildThemeInfo::class.java)
             .to(RxLife.toMain(view.bindLifecycleOwner()))
             .subscribe({ pagingBean ->
                 val bizAdInfo = AppConfig.getBizAdInfo()

@@ -44,7 +44,7 @@ class InnerMultipleFragmentAdapterEx<T : MultipleFragmentEntity> : FragmentState
         // EmptyFragment below, which gets no entity.
         val path = fragmentRoutes.get(entity!!.fragmentType)?: throw IllegalArgumentException("FragmentType: ${entity.fragmentType} found fragment，please use addFragmentType() first!")
         LogUtils.d("createFragment:${path}  type:${entity.fragmentType}")
-        return getFragment(this, path)?.also {
+        return this.getFragment(path)?.also {
             (it as MultipleFragmentImpl<MultipleFragmentEntity>).setEntity(entity)
         }?: EmptyFragment() // 添加空白fragment
     }

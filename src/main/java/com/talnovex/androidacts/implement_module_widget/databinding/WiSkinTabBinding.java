@@ -4,9 +4,7 @@ package com.talnovex.androidacts.implement_module_widget.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,12 +12,12 @@ import com.talnovex.androidacts.implement_module_widget.R;
 
 public final class WiSkinTabBinding implements ViewBinding {
   @NonNull
-  private final HorizontalScrollView rootView;
+  private final View rootView;
 
   @NonNull
   public final LinearLayoutCompat tabContainer;
 
-  private WiSkinTabBinding(@NonNull HorizontalScrollView rootView,
+  private WiSkinTabBinding(@NonNull View rootView,
       @NonNull LinearLayoutCompat tabContainer) {
     this.rootView = rootView;
     this.tabContainer = tabContainer;
@@ -27,23 +25,18 @@ public final class WiSkinTabBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HorizontalScrollView getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static WiSkinTabBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static WiSkinTabBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.wi_skin_tab, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.wi_skin_tab, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -58,7 +51,7 @@ public final class WiSkinTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WiSkinTabBinding((HorizontalScrollView) rootView, tabContainer);
+      return new WiSkinTabBinding(rootView, tabContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

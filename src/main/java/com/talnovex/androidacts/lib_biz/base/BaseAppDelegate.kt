@@ -36,6 +36,9 @@ abstract class BaseAppDelegate(val app: Application) : AppComponent
     companion object {
         // 使用 by
         var instance: Application by Delegates.notNull()
+
+        @JvmStatic
+        fun getContext(): Application = instance
     }
 
     override fun init() {

@@ -92,6 +92,11 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     public void onResume() {
         super.onResume();
         loadDataOnce();
+        onPageVisible();
+    }
+
+    /** Each time the page shows (on resume). */
+    public void onPageVisible() {
     }
 
     private void loadDataOnce() {

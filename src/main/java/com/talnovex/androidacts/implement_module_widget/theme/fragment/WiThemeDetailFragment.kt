@@ -85,8 +85,7 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
     /**
      * Runs on every visibility change, so ad records are reloaded each time the page returns.
      */
-    override fun onResume() {
-        super.onResume()
+    override fun onPageVisible() {
         //加载广告记录
         AdWidgetHelper.loadAdRecords(this)
     }

@@ -30,7 +30,7 @@ class WiSkinTabLayout @JvmOverloads constructor(
     private var binding: WiSkinTabBinding? = null
 
     init {
-        val view = LayoutInflater.from(context).inflate(R.layout.wi_skin_tab, this, false).also { addView(it) }
+        val view = LayoutInflater.from(context).inflate(R.layout.wi_skin_tab, this)
         binding = ViewBindingHelper.bind(view, WiSkinTabBinding::class.java)
     }
 
