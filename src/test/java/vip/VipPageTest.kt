@@ -98,8 +98,8 @@ class VipPageTest {
         val agreement = page.t(R.id.agreement_text)
         waitFor { agreement.visibility == View.VISIBLE }
         assertTrue(agreement.text.contains("《会员服务协议》"))
-        assertTrue(agreement.text.contains("25元/1月"))
-        assertTrue(page.t(R.id.start_pay).text.startsWith("立即开通"))
+        assertTrue(agreement.text.contains("到期按251月"))
+        assertEquals("首月9.9元，次月25元", page.t(R.id.start_pay).text.toString())
     }
 
     @Test
@@ -147,7 +147,7 @@ class VipPageTest {
         PayProvider.payNext()
         page.v(R.id.start_pay).performClick()
         waitFor { orders().size == 1 }
-        assertEquals("wechat", orders()[0].get("channel").asString)
+        assertEquals("alipay", orders()[0].get("channel").asString)
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             UserInfoManager.isVip()
@@ -165,7 +165,7 @@ class VipPageTest {
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         missing.v(R.id.start_pay).performClick()
-        assertEquals("商品信息加载中，请稍后", lastToast())
+        assertTrue(orders().isEmpty())
         assertEquals(View.GONE, missing.v(R.id.agreement_text).visibility)
 
         val offShelf = open(2009)

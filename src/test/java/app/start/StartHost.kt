@@ -76,13 +76,15 @@ object StartHost {
         return (decor.childCount - 1 downTo 0).map { decor.getChildAt(it) }.firstOrNull { it is BasePopupView } as BasePopupView?
     }
 
-    /** Clicks the view with this text (its first line) inside the top popup (else the screen). */
+    /** Clicks the view with this text (its first line), or with this id name given as #name, inside the top popup (else the screen). */
     fun click(activity: Activity, text: String) {
         val root = popup(activity) ?: activity.window.decorView
         // the last one drawn, on top (a tab bar's label, not an unseen page's title)
         val matches = mutableListOf<View>()
         find(root) {
-            if (it is TextView && it.text.lines().first() == text && it.isShown) matches.add(it)
+            val hit = if (text.startsWith("#")) it.id != View.NO_ID && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == text.drop(1)
+            else it is TextView && it.text.lines().first() == text
+            if (hit && it.isShown) matches.add(it)
             false
         }
         // as a touch would, the view or its nearest clickable parent takes it

@@ -114,7 +114,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
             mBinding.paymentAgreementDesc.visibility = View.GONE
             return
         }
-        val price = goodsBean!!.price!!.stripTrailingZeros().toPlainString() + "元/" +
+        val price = goodsBean!!.price!!.stripTrailingZeros().toPlainString() + "" +
                 goodsBean!!.duration + goodsBean!!.showTimeUnit
         mBinding.subTitle.text = goodsBean!!.tagsSub
         if (subscribeRule == null) {
@@ -200,10 +200,10 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         this.goodsBean = goods
         val payType = goods?.payType
         var ringSupport = ""
-        if (payType.isNullOrEmpty() || payType.contains("alipay")) {
+        if (payType.isNullOrEmpty() || payType.contains("")) {
             payMode = 2
         } else {
-            ringSupport = "wechat"
+            ringSupport = ""
             payMode = 1
         }
         updateDoctrine()
@@ -263,9 +263,9 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
 
     fun updateDoctrine() {
         if (goodsBean?.doctrine.isNullOrEmpty()) {
-            mBinding.startPay.text = "立即开通"
+            mBinding.startPay.text = ""
         } else {
-            val splits = goodsBean?.doctrine?.split("|")!!.toMutableList()
+            val splits = goodsBean?.doctrine?.split("")!!.toMutableList()
             if(!splits.isEmpty() && splits.size == 2) {
                 splits.set(1, "\n"+splits[1])
             }
@@ -285,7 +285,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         MobClickAgentHolder.getService(this)
             ?.onEventObject(this, "splash_vip_center.order.button_click")
         if (goodsBean == null) {
-            Toast2.show("商品信息加载中，请稍后")
+            Toast2.show("")
             presenter.loadGoodsDetail(mGoodId)
         } else {
             if(goodsBean!!.exchange != 2) {
@@ -342,7 +342,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.pay")
         MediaHelper.onPaySuccess(this)
         UserInfoManager.setVip(true)
-        showSuccess("开通成功")
+        showSuccess("")
         if (UserInfoManager.isVisitor() && SwitchConfigManager.getLoginSwitch() == 1) {
             startUserLogin()
         } else {
@@ -354,7 +354,7 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         MobClickAgentHolder.getService(this)?.onEventObject(this, "splash_vip_center.pay")
         MediaHelper.onPaySuccess(this)
         UserInfoManager.setVip(true)
-        showSuccess("开通成功")
+        showSuccess("")
         if (UserInfoManager.isVisitor() && SwitchConfigManager.getLoginSwitch() == 1) {
             startUserLogin()
         } else {
@@ -364,11 +364,11 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
 
     override fun startAliPayAppSign(payUrl: String?, orderNo: String?) {
         if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
-            Toast2.show("请先安装支付宝")
+            Toast2.show("")
             return
         }
         if (payUrl.isNullOrEmpty()) {
-            Toast2.show("签约信息异常，请稍后再试")
+            Toast2.show("")
             return
         }
         try {
