@@ -66,6 +66,9 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         applyRenderMode()
     }
 
+    /** true fills the view (mode 0), false fits the video inside it (mode 1). */
+    fun setRenderMode(fill: Boolean) = setRenderMode(if (fill) 0 else 1)
+
     fun startPlay(url: String?) {
         player?.startPlay(url)
     }
