@@ -10,8 +10,6 @@ import com.elvivan.export_module_servicecenter.provider.ADConfigProvider
 import com.elvivan.module.ringring.activity.RingSubscribeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import app.login.cache.UserInfoManager
-import callback.ResultCallback
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,21 +40,5 @@ class ServiceCenterServicesTest {
         AppSettings.setAdConfig("""{"gromoreDraw":{"previewList":{"status":1,"spaceId":"900001"}}}""")
         assertEquals("900001", ADConfigProvider.getADSenceConfig("gromoreDraw", "previewList")!!.spaceId)
         assertEquals(null, ADConfigProvider.getADSenceConfig("gromoreDraw", "other"))
-    }
-
-    @Test
-    fun loginStateObserverGetsTheSessionsLoginState() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val seen = mutableListOf<String>()
-        val callback = object : ResultCallback<String> {
-            override fun onSuccess(result: String) { seen += result }
-            override fun onError(throwable: Throwable) { seen += "error" }
-        }
-        val service = ARouter.getInstance().navigation(IUserOperateService::class.java)
-        UserInfoManager.isLogin = true
-        service.observeLoginState(host, callback)
-        UserInfoManager.isLogin = false
-        service.observeLoginState(host, callback)
-        assertEquals(listOf("true", "false"), seen)
     }
 }

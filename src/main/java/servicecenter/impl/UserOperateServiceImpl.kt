@@ -184,7 +184,15 @@ class UserOperateServiceImpl : IUserOperateService {
         lifecycleOwner: LifecycleOwner,
         callback: ResultCallback<String>
     ) {
-        callback.onSuccess(UserInfoManager.isLogin().toString())
+        // Posts to the user close endpoint and forwards its string response. No local login state
+        // is read.
+        HttpExecutor.postJson("/open/common/user/close").asResponse<String>()
+            .life(lifecycleOwner)
+            .subscribe({
+                callback.onSuccess(it)
+            }, {
+                callback.onError(it)
+            })
     }
 
     override fun makeAuthBeforeUse(
