@@ -7,10 +7,6 @@ import urls.Current
  * 网络配置：接口根地址（网络层 urls.Current）与公共请求头里的渠道、token、设备标识、UA
  */
 object HttpConfig {
-    /** 未修改域名时的根地址：运行参数 app.baseUrl，否则正式网关 */
-    @JvmField
-    val DEFAULT_URL: String = System.getProperty("app.baseUrl", Current.PRODUCTION)
-
     @JvmStatic
     var baseUrl: String
         get() = Current.PATH

@@ -70,7 +70,7 @@ class ServiceCenterImpl : IServiceCenter {
         val testUrl = SwitchConfigManager.getBaseUrl()
         // An empty switch URL means no override, so the default gateway is used.
         HttpConfig.baseUrl = if (testUrl.isEmpty()) {
-            HttpConfig.DEFAULT_URL
+            System.getProperty("app.baseUrl", "https://gateway.example/")
         } else {
             testUrl
         }

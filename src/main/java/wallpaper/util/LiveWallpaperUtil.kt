@@ -35,7 +35,7 @@ object LiveWallpaperUtil {
         // Only this exact theme-manager package and service pair counts. Null info, or any other
         // wallpaper, gives false.
         val xiaoani = if (wallpaperInfo?.packageName == "com.android.thememanager"
-            && wallpaperInfo?.serviceName == "com.android.thememanager.service.VideoWallpaperService") {
+            && wallpaperInfo?.serviceName == "com.android.thememanager.service.WiVideoWallPaperService") {
             true
         } else {
             LogUtils.dTag(
