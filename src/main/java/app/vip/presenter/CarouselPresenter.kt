@@ -19,14 +19,14 @@ class CarouselPresenter @Inject constructor(): BasePresenter<CarouselContract.Ca
         RequestBuilder.get("/open/common/introduction/text/list")
             .toObservableList(CarouselTextBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe({ view.showTextCarousel(it) }, { view.showTextCarousel(emptyList()) })
+            .subscribe { view.showTextCarousel(it) }
     }
 
     override fun loadImageCarousel() {
         RequestBuilder.get("/open/common/introduction/picture/list")
             .toObservableList(CarouselTextImageBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe({ view.showImageCarousel(it) }, { view.showImageCarousel(emptyList()) })
+            .subscribe { view.showImageCarousel(it) }
 
     }
 
@@ -36,6 +36,6 @@ class CarouselPresenter @Inject constructor(): BasePresenter<CarouselContract.Ca
             .add("sceneId", "1007")
             .toObservableList(ReloadingBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe({ view.showReloading(it.firstOrNull()) }, { view.showReloading(null) })
+            .subscribe { view.showReloading(it[0]) }
     }
 }

@@ -305,7 +305,8 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
 
         val activityConfig = ADConfigProvider.getADSenceConfig("gromoreSplash", "spashCodeLaunch")
         activityConfig?.let { config ->
-            val adSenceConfigBean: ADSenceConfigBean? = config
+            val adSenceConfigBean =
+                GsonUtils.fromJson<ADSenceConfigBean>(config.toString(), ADSenceConfigBean::class.java)
             if (adSenceConfigBean != null) {
                 splashAdEnabled = adSenceConfigBean.status == 1
                 splashID = adSenceConfigBean.spaceId ?: "102764814"

@@ -44,11 +44,10 @@ class WidgetLoaderWorker(context:Context, parameters:WorkerParameters):Worker(co
             for((index, entityItem) in itemList.withIndex()){
                 // Only entries of type 320 are parsed and fetched; all others are skipped.
                 if (entityItem.type==320){
-                    // A weather widget with no stored city yet has nothing to fetch.
                     val weatherInfo = GsonUtils.fromJson(
                         entityItem.weatherInfo,
                         WiEditWeatherInfo::class.java
-                    ) ?: continue
+                    )
                     fetchWeather(index, entityItem, weatherInfo, itemList)
                 }
 
