@@ -104,11 +104,11 @@ class WiToDo230RemoteService : RemoteViewsService() {
                 if (items2[position].isChecked) {//CHECKED
                     // Both branches set the flags because the host may reuse row views. The
                     // unchecked branch clears an earlier strike-through.
-                    rv.setInt(R.id.title, "setPaintFlags", Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
+                    rv.setInt(R.id.title, "setPaintFlags", Paint.STRIKE_THRU_TEXT_FLAG)
                     rv.setImageViewResource(R.id.imageView, com.talnovex.androidacts.lib_biz.R.mipmap.biz_ic_check_change_color_checked)
 
                 } else { //UNCHECKED
-                    rv.setInt(R.id.title, "setPaintFlags", Paint.ANTI_ALIAS_FLAG)
+                    rv.setInt(R.id.title, "setPaintFlags", 0)
                     rv.setImageViewResource(R.id.imageView, com.talnovex.androidacts.lib_biz.R.mipmap.biz_ic_check_change_color_default)
                 }
             }
@@ -133,9 +133,9 @@ class WiToDo230RemoteService : RemoteViewsService() {
             super.onCreate()
 
             /**
-             * Keeps the default when the intent has no titleColor.
+             * Becomes null when the intent has no titleColor.
              */
-            titleColor = intent?.getStringExtra("titleColor") ?: titleColor
+            titleColor = intent?.getStringExtra("titleColor")
 
             val todoListJson = intent?.getStringExtra("DB_DATA")
             widgetType = intent?.getIntExtra("widgetType", 0)

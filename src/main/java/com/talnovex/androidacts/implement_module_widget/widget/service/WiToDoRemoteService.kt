@@ -96,11 +96,11 @@ class WiToDoRemoteService : RemoteViewsService() {
                 if (items2[position].isChecked) {
                     // Set in both branches because the host may reuse row views. A value of 0
                     // removes an earlier strike-through.
-                    rv.setInt(R.id.title, "setPaintFlags", Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG)
+                    rv.setInt(R.id.title, "setPaintFlags", Paint.STRIKE_THRU_TEXT_FLAG)
                     rv.setImageViewResource(R.id.imageView, com.talnovex.androidacts.lib_biz.R.mipmap.biz_ic_check_checked)
 
                 } else {
-                    rv.setInt(R.id.title, "setPaintFlags", Paint.ANTI_ALIAS_FLAG)
+                    rv.setInt(R.id.title, "setPaintFlags", 0)
                     rv.setImageViewResource(R.id.imageView, com.talnovex.androidacts.lib_biz.R.mipmap.biz_ic_check_default)
                 }
             } else {
