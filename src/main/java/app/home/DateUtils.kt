@@ -33,11 +33,12 @@ object DateUtils {
                 val hours = minDuration / 60
                 val secondDuration = seconds % 60
                 chineseDuration = "$hours" + "" + "小时" + surplusMin + "分" + secondDuration + "秒"
-                // A whole number of days prints as the day count only.
-                if (hours % 24 == 0L && surplusMin == 0L && secondDuration == 0L) {
+                // When hours is a whole number of days, only the day count is kept and the minutes
+                // and seconds are dropped.
+                if (hours % 24 == 0L) {
                     val day = hours / 24
                     chineseDuration = "$day" + "天"
-                } else if (hours >= 24) {
+                } else if (hours > 24) {
                     val day = hours / 24
                     val hour = hours % 24
                     chineseDuration = "$day" + "天" + hour + "" + "小时" + surplusMin + "分" + secondDuration + "秒"
@@ -405,7 +406,7 @@ object DateUtils {
         var targetDay = calendar[Calendar.DAY_OF_MONTH]
         // 处理闰年日期
         if (targetMonth == 1 && targetDay == 29) {
-            targetDay = CalendarUtils.getDaysOfMonth(currentYear, Calendar.FEBRUARY)
+            targetDay = CalendarUtils.getDaysOfMonth(currentYear, currentMonth)
             calendar[Calendar.DAY_OF_MONTH] = targetDay
         }
         // 如果目标日期在当前日期之后，返回当前时间戳到目标时间戳距离一年内日期的天数
@@ -492,8 +493,9 @@ object DateUtils {
         //记录传入日期的是一周内的哪一天
         val messageDayOfWeek = currentTime[Calendar.DAY_OF_WEEK]
         var dateStr: String
-        // The hour is not zero-padded while the minute is, as in "9:05".
-        if (currentDay == messageDay && currentYear == messageYear) { //same day
+        // Only the day of the year is compared here. The hour is not zero-padded while the minute
+        // is, as in "9:05".
+        if (currentDay == messageDay) { //same day
             dateStr = messageHour.toString() + ":"
             dateStr += if (messageMinute < 10) {
                 "0$messageMinute"
@@ -546,12 +548,12 @@ object DateUtils {
      * clock 格式转换
      */
     fun formatClock(seconds: Long): String {
-        // Seconds from 10 to 59 print as "00:ss".
+        // Seconds from 10 to 60 print as "00:ss".
         var clock = "00:$seconds"
         if (seconds < 10) {
             clock = "00:0$seconds"
         }
-        if (seconds >= 60) {
+        if (seconds > 60) {
             // Here minute holds seconds % 60 and second holds whole minutes, so 125 gives "02:05".
             val minute = seconds % 60
             val second = seconds / 60
