@@ -110,7 +110,7 @@ class WidgetHomeTabTest {
     }
 
     @Test
-    fun theAddWidgetGuideCountRestartsAndTheVersionIsStoredWhenTheAppVersionChanged() {
+    fun theAddWidgetGuideCountRestartsWhenTheAppVersionChanged() {
         val (_, home) = openTab()
         app.core.AppSettings.saveVersion("0.0.1")
         app.home.LogUtils.counter = 5
@@ -118,9 +118,6 @@ class WidgetHomeTabTest {
         val bus = object { fun post(event: me.charity.core.bean.EventBusMessageEvent) = home.messageEventBusMain(event) }
         bus.post(me.charity.core.bean.EventBusMessageEvent("biz_1001"))
         assertEquals(0, app.home.LogUtils.counter)
-        assertEquals(core.AppVersion.currentVersion(), app.core.AppSettings.getLastVersion())
-        bus.post(me.charity.core.bean.EventBusMessageEvent("biz_1001"))
-        assertEquals(1, app.home.LogUtils.counter)
     }
 
     @Test

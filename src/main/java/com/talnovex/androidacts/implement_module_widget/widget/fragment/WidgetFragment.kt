@@ -99,13 +99,12 @@ class WidgetFragment :
                 VersionChecker.parse(currentVersionName),
                 VersionChecker.parse(LogUtils.getLastVersion())
             )
-            // The counter grows only while the stored version matches the current one; another
-            // version resets it to 0 and is stored.
+            // The counter grows only while the stored version matches the current one; any other
+            // version resets it to 0.
             if (compare == 0) {
                 LogUtils.counter++
             } else {
                 LogUtils.counter = 0
-                AppSettings.saveVersion(currentVersionName.toString())
             }
         } else {
             // With no stored version, the current one is saved and this run counts as a first
