@@ -29,8 +29,6 @@ open class PayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>(),
 
     private var retryCount = 0
 
-    private var retryThreshold = 50
-
     override fun requestAliPay(
         amount: BigDecimal,
         goodsId: Long,
@@ -150,9 +148,10 @@ open class PayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>(),
         result: PayBean
     ) {
         view.hideLoading()
-        // A zero amount at any scale (0, 0.00) sends a member purchase to agreement signing instead
+        // BigDecimal equality includes scale, so only a scale-0 zero matches. For example, 0
+        // matches but 0.00 does not. A matching member purchase goes to agreement signing instead
         // of payment.
-        if (isBuyMember && amount.signum() == 0) {
+        if (isBuyMember && amount == BigDecimal(BigInteger.ZERO)) {
             view.startAliPayAppSign(result.payDetail, result.orderId)
         } else {
             val useMulti = "upgrade" == subType
@@ -257,10 +256,10 @@ open class PayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>(),
         isBuyMember: Boolean,
         useMulti: Boolean = false
     ) {
-        // The limit is chosen on an order's first check (count 0) and kept for its later polls,
-        // which omit useMulti. With 50, a poll runs at most 50 times, about 150 s plus request
+        // Calls made from the poll loop and from the payment callbacks omit useMulti, so they are
+        // checked against 50. With 50, a poll runs at most 50 times, about 150 s plus request
         // time.
-        if (retryCount == 0) retryThreshold = if (useMulti) SwitchConfigManager.orderStatusRetryLimit() else 50
+        val retryThreshold = if (useMulti) SwitchConfigManager.orderStatusRetryLimit() else 50
         // retryCount is shared by every poll on this presenter. Callers reset it to 0 before a new
         // order, otherwise the limit carries over.
         if (retryCount >= retryThreshold) {

@@ -224,7 +224,7 @@ class ToDo230AppWidget(
                 calendar[Calendar.MILLISECOND] = 0
             }
             2 -> {
-                calendar[Calendar.DAY_OF_WEEK] = calendar.firstDayOfWeek
+                calendar[Calendar.DAY_OF_WEEK] = 0
                 calendar[Calendar.HOUR_OF_DAY] = 0
                 calendar[Calendar.MINUTE] = 0
                 calendar[Calendar.SECOND] = 0
@@ -265,7 +265,7 @@ class ToDo230AppWidget(
 
     override fun cancelAlarm(context: Context?, appWidgetId: Int?) {
         val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent = Intent(context, WiAlarmService::class.java).setAction("com.talnovex.widget_todo_230_alarm_update")
+        val intent = Intent()
         val pendingIntent = PendingIntent.getService(
             context, appWidgetId!!, intent,
             PendingFlags.target()

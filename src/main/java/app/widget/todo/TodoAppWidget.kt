@@ -269,7 +269,7 @@ class TodoAppWidget(
                 calendar[Calendar.MILLISECOND] = 0
             }
             2 -> {
-                calendar[Calendar.DAY_OF_WEEK] = calendar.firstDayOfWeek
+                calendar[Calendar.DAY_OF_WEEK] = 0
                 calendar[Calendar.HOUR_OF_DAY] = 0
                 calendar[Calendar.MINUTE] = 0
                 calendar[Calendar.SECOND] = 0

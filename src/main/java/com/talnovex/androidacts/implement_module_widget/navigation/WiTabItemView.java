@@ -78,15 +78,14 @@ public class WiTabItemView extends LinearLayout implements TabRemindListener {
 
     public final void init(Context context, @Nullable AttributeSet attrs) {
         this.context = context;
+        // Views must exist before the attributes below are applied to them.
+        initViews(context);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.wi_tabItemView);
         imageSrcDrawable = typedArray.getDrawable(R.styleable.wi_tabItemView_wi_tab_image_src);
         leftOffset = typedArray.getInteger(R.styleable.wi_tabItemView_wi_tab_left_offset, 0);
         topOffset = typedArray.getInteger(R.styleable.wi_tabItemView_wi_tab_top_offset, 0);
         draggable = typedArray.getBoolean(R.styleable.wi_tabItemView_wi_draggable, false);
-        // Views must exist before the attributes below are applied to them; made after the
-        // offsets and draggable flag are read, which they use.
-        initViews(context);
 
         if (imageSrcDrawable != null) {
             imageView.setImageDrawable(imageSrcDrawable);

@@ -61,7 +61,7 @@ class WiWallpaperHomeFragment :
                 WiWallpaperChildFragment.newInstance(
                     bundleOf(
                         "id" to list[i].id,
-                        "type" to (arguments?.getString("type") ?: "fromWallPaper")
+                        "type" to "fromWallPaper"
                     )
                 )
             )

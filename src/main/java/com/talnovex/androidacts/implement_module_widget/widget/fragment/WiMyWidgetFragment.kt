@@ -15,7 +15,7 @@ import me.charity.core.bean.EventBusMessageEvent
 /**
  * 我的小部件
  */
-@Route(path = "/widget/fragment/WiMyWidgetFragment")
+@Route(path = "/widget/fragment/WidgetListFragment")
 @WidgetCallback
 class WiMyWidgetFragment(var typeSize: Int? = 0) :
     Hilt_WiMyWidgetFragment<WiFragmentMyWidgetBinding, WidgetMyListContract.MyListView, WidgetMyListPresenter>(),
