@@ -89,7 +89,9 @@ class ChargeScreenTest {
         fun grid() = category.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (grid()?.adapter?.itemCount ?: 0) > 0 }
         grid()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val detail = open(WiChargeDetailActivity::class.java, nextStarted())
+        val started = nextStarted()
+        assertEquals(WiChargeDetailActivity::class.java.name, started.component!!.className)
+        val detail = open(WiChargeDetailActivity::class.java, started)
         waitFor { detail.findViewById<View>(R.id.tvUse) != null }
         return detail
     }

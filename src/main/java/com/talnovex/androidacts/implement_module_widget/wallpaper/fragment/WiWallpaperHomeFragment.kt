@@ -61,7 +61,7 @@ class WiWallpaperHomeFragment :
                 WiWallpaperChildFragment.newInstance(
                     bundleOf(
                         "id" to list[i].id,
-                        "type" to "fromWallPaper"
+                        "type" to (arguments?.getString("type") ?: "fromWallPaper")
                     )
                 )
             )

@@ -108,7 +108,7 @@ class WiSkinTabLayout @JvmOverloads constructor(
                     view.setPadding(SizeUtils.dp2px(0f), 0, 0, 0)
                 }
             }
-            addView(view)
+            binding?.tabContainer?.addView(view)
         }
     }
 
