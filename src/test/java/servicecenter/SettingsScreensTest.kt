@@ -6,6 +6,7 @@ import android.webkit.WebView
 import app.core.AppSettings
 import app.login.cache.UserInfoManager
 import app.media.SwitchConfigManager
+import app.start.StartHost
 import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elvivan.implement_module_servicecenter.R
@@ -80,7 +81,7 @@ class SettingsScreensTest {
         assertEquals(View.VISIBLE, debugRow.visibility)
         assertTrue(SwitchConfigManager.isDebugShowEnabled())
 
-        page.findViewById<View>(R.id.user_privacy)!!.performClick()
+        StartHost.click(page, "隐私政策")
         val agreement = shadowOf(page).nextStartedActivity
         assertEquals(AgreementActivity::class.java.name, agreement.component!!.className)
         val web = Robolectric.buildActivity(AgreementActivity::class.java, agreement).setup().get().webView

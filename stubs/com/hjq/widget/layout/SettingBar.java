@@ -1,7 +1,8 @@
-// Stand-in for the getActivity Widget library's SettingBar (not served): one settings row, a left and a right text, a right icon.
+// Stand-in for the getActivity Widget library's SettingBar (not served): one settings row, a left and a right text, a right icon; android:text in XML is the left text.
 package com.hjq.widget.layout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -25,6 +26,11 @@ public class SettingBar extends LinearLayout {
         rightView = new TextView(context);
         addView(leftView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
+            leftView.setText(a.getText(0));
+            a.recycle();
+        }
     }
 
     public SettingBar setLeftText(CharSequence text) {
