@@ -148,6 +148,9 @@ object ServiceCenterEndpoints : Endpoints {
 
     private fun materials(call: Call, name: String): List<JsonObject> =
         call.state.doc("servicecenter").getAsJsonArray(name).map { m ->
-            m.asJsonObject.deepCopy().apply { addProperty("showImage", call.server.absolute(str("showImage")) ?: "") }
+            m.asJsonObject.deepCopy().apply {
+                addProperty("showImage", call.server.absolute(str("showImage")) ?: "")
+                str("coverImage")?.let { addProperty("coverImage", call.server.absolute(it)) }
+            }
         }
 }

@@ -3,6 +3,7 @@ package servicecenter
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -11,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
+import com.elvivan.implement_module_changeface.preview.fragment.PicPreviewFragment
+import com.elvivan.implement_module_changeface.preview.fragment.VideoPreviewFragment
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.bean.SenceCategroyBean
 import com.elvivan.implement_module_servicecenter.preview.activity.PreviewActivity
 import com.elvivan.implement_module_servicecenter.tab.activity.ReloadingSpecialDetailsActivity
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment1
 import com.elvivan.lib_common_new.bean.ReloadingBean
+import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
 import defaults.Settings
 import me.charity.core.bean.EventBusMessageEvent
 import org.greenrobot.eventbus.EventBus
@@ -82,6 +86,13 @@ class MaterialScreensTest {
         val pager = page.findViewById<ViewPager2>(R.id.view_pager)!!
         waitFor { (pager.adapter?.itemCount ?: 0) == 2 }
         assertEquals(0, pager.currentItem)
+        // the picture page shows the opened material; the next page plays its neighbour's video
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.supportFragmentManager.fragments.any { it is PicPreviewFragment && it.view is ImageView })
+        pager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val video = page.supportFragmentManager.fragments.filterIsInstance<VideoPreviewFragment>().single()
+        assertEquals(backend.absolute("static/paper_live_1.mp4"), (video.view as VideoView).player!!.url)
     }
 
     @Test

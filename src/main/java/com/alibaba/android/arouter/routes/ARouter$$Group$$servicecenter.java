@@ -14,6 +14,7 @@ import com.elvivan.implement_module_servicecenter.mine.activity.ServiceIMActivit
 import com.elvivan.implement_module_servicecenter.mine.activity.SetUpActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.SubscribeManagerActivity;
 import com.elvivan.implement_module_servicecenter.preview.activity.PreviewActivity;
+import com.elvivan.implement_module_servicecenter.preview.fragment.ADPreviewFragment;
 import com.elvivan.implement_module_servicecenter.tab.activity.ReloadingSpecialDetailsActivity;
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment1;
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment2;
@@ -43,6 +44,7 @@ public class ARouter$$Group$$servicecenter implements IRouteGroup {
     atlas.put("/servicecenter/mine/ServiceIMActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceIMActivity.class, "/servicecenter/mine/ServiceIMActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/SetUpActivity", RouteMeta.build(RouteType.ACTIVITY, SetUpActivity.class, "/servicecenter/mine/SetUpActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/SubscribeManagerActivity", RouteMeta.build(RouteType.ACTIVITY, SubscribeManagerActivity.class, "/servicecenter/mine/SubscribeManagerActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/preview/ADPreviewFragment", RouteMeta.build(RouteType.FRAGMENT, ADPreviewFragment.class, "/servicecenter/preview/ADPreviewFragment", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/preview/PreviewActivity", RouteMeta.build(RouteType.ACTIVITY, PreviewActivity.class, "/servicecenter/preview/PreviewActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/tab/ReloadingSpecialDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, ReloadingSpecialDetailsActivity.class, "/servicecenter/tab/ReloadingSpecialDetailsActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/tab/SenceTabFragment1", RouteMeta.build(RouteType.FRAGMENT, SenceTabFragment1.class, "/servicecenter/tab/SenceTabFragment1", "servicecenter", null, -1, -2147483648));

@@ -19,5 +19,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("exportModule", ARouter$$Group$$exportModule.class);
     routes.put("implementMoudleWidget", ARouter$$Group$$implementMoudleWidget.class);
     routes.put("widget", ARouter$$Group$$widget.class);
+    routes.put("changeFace", ARouter$$Group$$changeFace.class);
   }
 }
