@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.entrance.activity.AgreementActivity
 import com.elvivan.implement_module_servicecenter.mine.activity.DebugInfoActivity
+import com.elvivan.implement_module_servicecenter.mine.activity.HelpAndServiceActivity
 import com.elvivan.implement_module_servicecenter.mine.activity.PureModeActivity
 import com.elvivan.implement_module_servicecenter.mine.activity.ServiceIMActivity
 import com.elvivan.implement_module_servicecenter.mine.activity.SetUpActivity
@@ -137,7 +138,14 @@ class SettingsScreensTest {
         val manager = open("/servicecenter/mine/SubscribeManagerActivity", SubscribeManagerActivity::class.java)
         val web = manager.findViewById<WebView>(com.elvivan.implement_module_servicecenter.R.id.web_view)!!
         assertTrue(shadowOf(web).lastLoadedUrl.contains("token=seedtoken0001"))
-        (web as com.github.lzyzsd.jsbridge.BridgeWebView).dispatchHandler("handleGoBack", "", null)
+        // the page's help handler opens help and service, whose rows lead to customer service and the agreements
+        (web as com.github.lzyzsd.jsbridge.BridgeWebView).dispatchHandler("handleCustomerService", "", null)
+        val help = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(HelpAndServiceActivity::class.java.name, help.component!!.className)
+        val helpPage = Robolectric.buildActivity(HelpAndServiceActivity::class.java, help).setup().get()
+        StartHost.click(helpPage, "在线客服")
+        assertEquals(ServiceIMActivity::class.java.name, shadowOf(helpPage).nextStartedActivity.component!!.className)
+        web.dispatchHandler("handleGoBack", "", null)
         assertTrue(manager.isFinishing)
     }
 }

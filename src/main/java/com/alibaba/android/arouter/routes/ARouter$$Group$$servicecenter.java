@@ -9,6 +9,7 @@ import com.elvivan.implement_module_servicecenter.entrance.activity.SplashActivi
 import com.elvivan.implement_module_servicecenter.entrance.fragment.GuidePageFragment;
 import com.elvivan.implement_module_servicecenter.mine.activity.CourseActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.DebugInfoActivity;
+import com.elvivan.implement_module_servicecenter.mine.activity.HelpAndServiceActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.PureModeActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.ServiceIMActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.SetUpActivity;
@@ -40,6 +41,7 @@ public class ARouter$$Group$$servicecenter implements IRouteGroup {
     atlas.put("/servicecenter/entrance/SplashActivity", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/servicecenter/entrance/SplashActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/CourseActivity", RouteMeta.build(RouteType.ACTIVITY, CourseActivity.class, "/servicecenter/mine/CourseActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/DebugInfoActivity", RouteMeta.build(RouteType.ACTIVITY, DebugInfoActivity.class, "/servicecenter/mine/DebugInfoActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/mine/HelpAndServiceActivity", RouteMeta.build(RouteType.ACTIVITY, HelpAndServiceActivity.class, "/servicecenter/mine/HelpAndServiceActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/PureModeActivity", RouteMeta.build(RouteType.ACTIVITY, PureModeActivity.class, "/servicecenter/mine/PureModeActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/ServiceIMActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceIMActivity.class, "/servicecenter/mine/ServiceIMActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/SetUpActivity", RouteMeta.build(RouteType.ACTIVITY, SetUpActivity.class, "/servicecenter/mine/SetUpActivity", "servicecenter", null, -1, -2147483648));
