@@ -6,6 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.media.SwitchConfigManager
+import app.request.RequestBuilder
+import app.request.asResponse
+import com.elvivan.lib_common_new.bean.SubscribeInfo
+import com.rxjava.rxlife.life
 import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.export_module_widget.bean.UserInfo
 import com.talnovex.androidacts.export_module_widget.provider.LoginProvider
@@ -19,6 +23,7 @@ import listener.AuthFailListener as LaunchCallback
 import listener.ResultListener
 import login.LoginHelper
 import router.RouterUtils
+import toast.Toast2
 
 /**
  * 主模块对外调用入口
@@ -277,8 +282,12 @@ object Navigator {
     fun openSubscriptionManagement(context: Context, fragment: Fragment) =
             RouterUtils.navigate(fragment, "/servicecenter/mine/SubscribeManagerActivity")
 
-    /** 会员查询/退订 */
-    fun openMemberQuery(context: Context, fragment: Fragment) =
-            RouterUtils.navigate(fragment, "/ring/RingSubscribeActivity", bundleOf("type" to 1))
+    /** 会员查询/退订：退订页的地址与商品类型取自订阅信息 */
+    fun openMemberQuery(context: Context, fragment: Fragment) {
+        RequestBuilder.get("/open/common/user/subscribeInfo").asResponse<SubscribeInfo>().life(fragment).subscribe({
+            RouterUtils.navigate(fragment, "/ring/RingSubscribeActivity", bundleOf(
+                    "type" to 1, "unSubscribe_Url" to it.ringUnsubscribeUrl, "goodsType" to it.goodsType))
+        }, { Toast2.show("数据异常，请稍后再试") })
+    }
 
 }

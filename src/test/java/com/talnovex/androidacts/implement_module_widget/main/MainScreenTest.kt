@@ -10,7 +10,9 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.core.AppSettings
 import app.login.cache.UserInfoManager
+import app.start.StartHost
 import backend.RawAnswer
+import com.elvivan.module.ringring.activity.RingSubscribeActivity
 import com.blankj.utilcode.util.SPUtils
 import com.elvivan.implement_module_servicecenter.mine.activity.CourseActivity
 import com.google.gson.JsonObject
@@ -242,6 +244,21 @@ class MainScreenTest {
         assertEquals(View.GONE, member.login.visibility)
         assertEquals("超级会员", member.estateVip.text)
         assertEquals("您已是终身会员", member.advantageTime.text)
+    }
+
+    @Test
+    fun memberQueryOpensTheRingPageWithTheUnsubscribeUrlOfTheSubscribeInfo() {
+        signIn()
+        UserInfoManager.mobile = "13800138000"
+        backend.state.table("users")[0].addProperty("mobile", "13800138000")
+        val activity = open()
+        activity.tab(3).performClick()
+        waitFor { StartHost.visibleTexts(activity).contains("会员查询/退订") }
+        StartHost.click(activity, "会员查询/退订")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val ring = shadowOf(activity).nextStartedActivity
+        assertEquals(RingSubscribeActivity::class.java.name, ring.component!!.className)
+        assertEquals("https://ring.operator.example/#/unsubscribe?channel=app", ring.getStringExtra("unSubscribe_Url"))
     }
 
     @Test
