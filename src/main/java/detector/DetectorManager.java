@@ -2,14 +2,13 @@ package detector;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.AppUtils;
-
+import app.media.SwitchConfigManager;
+import app.shake.EnvironmentShakeHandler;
 import app.shake.ShakeDetector;
-import router.RouterUtils;
 
 /**
- * The shake detector of debuggable builds: while started, shaking the phone opens the debug info
- * page (environment and domain switch). Release builds start nothing.
+ * The main screen's shake detector: while started, shaking the phone opens the environment switch
+ * (EnvironmentShakeHandler). It starts only in a debug build or on the test channel.
  */
 public final class DetectorManager {
     private static final DetectorManager INSTANCE = new DetectorManager();
@@ -24,9 +23,12 @@ public final class DetectorManager {
     }
 
     public void startDetector(Context context) {
-        if (detector != null || !AppUtils.isAppDebug()) return;
+        if (detector != null || (!SwitchConfigManager.isDebugMode() && !SwitchConfigManager.isTestChannel())) return;
+        // EnvironmentShakeHandler.instance is a new handler on each read: the one given the context listens
+        EnvironmentShakeHandler handler = EnvironmentShakeHandler.Companion.getInstance();
+        handler.init(context);
         detector = new ShakeDetector(context);
-        detector.setOnShakeListener(() -> RouterUtils.navigate(context, "/servicecenter/mine/DebugInfoActivity"));
+        detector.setOnShakeListener(handler);
         detector.start();
     }
 

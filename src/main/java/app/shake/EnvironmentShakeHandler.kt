@@ -8,7 +8,6 @@ class EnvironmentShakeHandler : ShakeDetector.OnShakeListener {
 
     fun init(context: Context) {
         this.context = context
-        detector = ShakeDetector(context).apply { setOnShakeListener(this@EnvironmentShakeHandler); start() }
     }
 
     fun stopDetector() {
@@ -26,6 +25,7 @@ class EnvironmentShakeHandler : ShakeDetector.OnShakeListener {
     }
 
     companion object {
-        val instance: EnvironmentShakeHandler by lazy { EnvironmentShakeHandler() }
+        val instance: EnvironmentShakeHandler
+            get() = EnvironmentShakeHandler()
     }
 }
