@@ -5,6 +5,7 @@ import android.content.Context
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import com.dylanc.tracker.Tracker
 import com.elvivan.export_module_servicecenter.interfaces.IMobClickAgentService
 
 /**
@@ -22,9 +23,10 @@ object ServiceCenterModule {
         JPushInterface.init(application)
     }
 
-    /** 统计服务在首次查找时由 ARouter 以 init(context) 初始化；没有注册统计服务时不做什么 */
+    /** 统计服务在首次查找时由 ARouter 以 init(context) 初始化；页面埋点（Tracker）的事件都交给它 */
     @JvmStatic
     fun initAnalytics(context: Context) {
-        ARouter.getInstance().navigation(IMobClickAgentService::class.java)
+        val analytics = ARouter.getInstance().navigation(IMobClickAgentService::class.java)
+        Tracker.init { activity, eventId, params -> analytics?.onEventObject(activity, eventId, params) }
     }
 }

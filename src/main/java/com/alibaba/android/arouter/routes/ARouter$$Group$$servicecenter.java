@@ -24,6 +24,7 @@ import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
 import servicecenter.impl.ADConfigImpl;
+import servicecenter.impl.MobClickAgentServiceImpl;
 import servicecenter.impl.ServiceCenterImpl;
 import servicecenter.impl.UserOperateServiceImpl;
 
@@ -33,6 +34,7 @@ public class ARouter$$Group$$servicecenter implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/servicecenter/ADConfigImpl", RouteMeta.build(RouteType.PROVIDER, ADConfigImpl.class, "/servicecenter/ADConfigImpl", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/MobClickAgentServiceImpl", RouteMeta.build(RouteType.PROVIDER, MobClickAgentServiceImpl.class, "/servicecenter/MobClickAgentServiceImpl", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/SeviceCenterImpl", RouteMeta.build(RouteType.PROVIDER, ServiceCenterImpl.class, "/servicecenter/SeviceCenterImpl", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/UserOperateServiceImpl", RouteMeta.build(RouteType.PROVIDER, UserOperateServiceImpl.class, "/servicecenter/UserOperateServiceImpl", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/entrance/AgreementActivity", RouteMeta.build(RouteType.ACTIVITY, AgreementActivity.class, "/servicecenter/entrance/AgreementActivity", "servicecenter", null, -1, -2147483648));

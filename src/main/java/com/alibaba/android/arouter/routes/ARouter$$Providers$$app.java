@@ -13,6 +13,7 @@ import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
 import servicecenter.impl.ADConfigImpl;
+import servicecenter.impl.MobClickAgentServiceImpl;
 import servicecenter.impl.ServiceCenterImpl;
 import servicecenter.impl.UserOperateServiceImpl;
 
@@ -23,6 +24,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.elvivan.export_module_servicecenter.interfaces.IADConfig", RouteMeta.build(RouteType.PROVIDER, ADConfigImpl.class, "/servicecenter/ADConfigImpl", "servicecenter", null, -1, -2147483648));
     providers.put("com.elvivan.export_module_servicecenter.interfaces.IUserOperateService", RouteMeta.build(RouteType.PROVIDER, UserOperateServiceImpl.class, "/servicecenter/UserOperateServiceImpl", "servicecenter", null, -1, -2147483648));
+    providers.put("com.elvivan.export_module_servicecenter.interfaces.IMobClickAgentService", RouteMeta.build(RouteType.PROVIDER, MobClickAgentServiceImpl.class, "/servicecenter/MobClickAgentServiceImpl", "servicecenter", null, -1, -2147483648));
     providers.put("com.elvivan.export_module_servicecenter.interfaces.IServiceCenter", RouteMeta.build(RouteType.PROVIDER, ServiceCenterImpl.class, "/servicecenter/SeviceCenterImpl", "servicecenter", null, -1, -2147483648));
     providers.put("com.talnovex.androidacts.export_module_widget.service.ILoginService", RouteMeta.build(RouteType.PROVIDER, LoginServiceImpl.class, "/exportModule/service/LoginService", "exportModule", null, -1, -2147483648));
     providers.put("com.talnovex.androidacts.export_module_widget.service.IMainService", RouteMeta.build(RouteType.PROVIDER, MainServiceImpl.class, "/exportModule/service/MainService", "exportModule", null, -1, -2147483648));

@@ -13,6 +13,7 @@ import app.login.cache.UserInfoManager
 import app.start.StartHost
 import backend.RawAnswer
 import com.elvivan.module.ringring.activity.RingSubscribeActivity
+import servicecenter.impl.MobClickAgentServiceImpl
 import com.blankj.utilcode.util.SPUtils
 import com.elvivan.implement_module_servicecenter.mine.activity.CourseActivity
 import com.google.gson.JsonObject
@@ -92,6 +93,9 @@ class MainScreenTest {
         assertEquals(3, activity.pager().currentItem)
         assertTrue(activity.tab(3).isSelected && !activity.tab(0).isSelected)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("f3") is WiMineFragment)
+        // the change is tracked: the mine page's show, with the mine page as the current page, reaches the statistics service
+        val (event, params) = MobClickAgentServiceImpl.events.last()
+        assertEquals("me_show" to "me", event to params["page_name"])
 
         EventBus.getDefault().post(EventBusMessageEvent("biz_1003", " " + activity.getString(R.string.wi_tab_wall) + " "))
         assertEquals(2, activity.pager().currentItem)

@@ -40,6 +40,8 @@ import router.RouterUtils
 import vip.VipChecker
 import me.charity.core.adapter.InnerPagerState2Adapter
 import me.charity.core.bean.EventBusMessageEvent
+import app.analytics.AnalyticsEvents
+import com.elvivan.lib_common_new.track.MainActivityTrack
 
 /**
  * Other modules reach this screen by this route path, so renaming it breaks every navigation call
@@ -103,6 +105,9 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
     override fun onTabItemClick(index: Int, prevIndex: Int, animate: Boolean) {
         currentTab = index
         mBinding.viewPager.currentItem = index
+        // 埋点：切到的页面为当前页（上一页记为 page_from），并记一次它的展示（<页面>_show）
+        MainActivityTrack.changePage(TAB_PAGE_NAMES[index])
+        MainActivityTrack.trackEvent(TAB_PAGE_NAMES[index] + "_show")
 
         // 使用标签查询Fragment，保证动态切换Fragment时也能找到
         val f = supportFragmentManager.findFragmentByTag("f$currentTab")
@@ -541,3 +546,6 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
         DetectorManager.getInstance().stopDetector()
     }
 }
+
+/** 各 tab 的埋点页面名，下标同 createFragments 的顺序；首页沿用 bindActivity 的 home */
+private val TAB_PAGE_NAMES = arrayOf(AnalyticsEvents.home, "theme", "wallpaper", AnalyticsEvents.me)
