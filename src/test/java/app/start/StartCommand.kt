@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import servicecenter.impl.MobClickAgentServiceImpl
 import urls.Current
 
 /**
@@ -49,10 +50,10 @@ class StartCommand {
                 }.onFailure { println("  (screen not shown: $it)") }.getOrNull()
             }
             if (route.path == "/widget/activity/WiMainActivity") {
-                System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let { link -> followLink(screen!!, link) }
+                val linked = System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let { link -> followLink(screen!!, link) }
                 System.getProperty("start.tap")?.split(',')?.filter { it.isNotBlank() }?.let { taps ->
                     ShadowToast.reset()
-                    taps.fold(screen!!.get()) { current, text -> tap(current, text) }
+                    taps.fold(linked ?: screen!!.get()) { current, text -> tap(current, text) }
                     // what the last tap led to, told as the code tells it: its toast (an order is polled for up to 150 s)
                     var steps = 0
                     while (ShadowToast.getTextOfLatestToast() == null && steps++ < 400) {
@@ -61,6 +62,7 @@ class StartCommand {
                     }
                     ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
                 }
+                println("== statistics events: " + MobClickAgentServiceImpl.events.joinToString { it.first })
                 break
             }
             screen?.pause()?.stop()?.destroy()
@@ -73,8 +75,8 @@ class StartCommand {
         backend.stop()
     }
 
-    /** A deep link given with -Dstart.link reaches the main page as a user's tap on it would, and the screen it opens shows. */
-    private fun followLink(main: ActivityController<Activity>, link: String) {
+    /** A deep link given with -Dstart.link reaches the main page as a user's tap on it would, and the screen it opens shows (taps go on from it). */
+    private fun followLink(main: ActivityController<Activity>, link: String): Activity {
         while (StartHost.nextRoute() != null) continue
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         val route = StartHost.awaitRoute() ?: error("the link $link asked for no route")
@@ -83,6 +85,7 @@ class StartCommand {
         var ticks = 0
         StartHost.runUntil { ++ticks > 40 }
         show(screen.get(), "link ${route.path}")
+        return screen.get()
     }
 
     /** A tap on the view showing this text, as a user's; the screen it opens, if one, is shown and tapped on next. */
