@@ -3,12 +3,14 @@ package com.talnovex.androidacts.implement_module_widget.widget.adapter.viewhold
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.widget.WidgetSizes
+import com.blankj.utilcode.util.SizeUtils
 import app.widget.editup.AppWidgetCallback
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewHolder
@@ -255,9 +257,9 @@ class EditUpParts(private val holder: WiUpBaseHolder<*>) {
     fun bindBgImageAlt(type: Int, item: WiEditUpInfo?, bg: ImageView?) = bindBgImage(type, item, bg)
     fun updateBgImage(type: Int, item: WiEditUpInfo?, bg: View?, picture: ImageView?) = file(item?.bgImage, picture)
 
-    /** The border: its colour, or its picture when one is set. */
+    /** The border, a frame over the background: its colour, or its picture when one is set. */
     fun bindBgImageWithBorder(type: Int, item: WiEditUpInfo?, bg: ImageView?, border: ImageView?) {
-        color(item?.borderColor)?.let { border?.setBackgroundColor(it) }
+        color(item?.borderColor)?.let { border?.background = GradientDrawable().apply { setStroke(SizeUtils.dp2px(4f), it) } }
         file(item?.borderImage, border)
     }
 
