@@ -8,8 +8,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiMyWidgetActivity
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.WiEditDownAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.WiMyAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiInputViewHolder
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiToDoViewHolder
+import com.talnovex.androidacts.implement_module_widget.widget.views.dialogs.WiTimePickDialog
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiMyWidgetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +48,9 @@ class MyWidgetsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val preview = (editor.findViewById<ViewPager2>(R.id.viewPager)!!.getChildAt(0) as RecyclerView).getChildAt(0)
         assertEquals(title, preview.findViewById<TextView>(R.id.title)!!.text.toString())
+        // the title is drawn inside the widget's picture
+        val shown = preview.findViewById<TextView>(R.id.title)!!
+        assertTrue(shown.height > 0 && shown.bottom <= preview.findViewById<android.view.View>(R.id.container)!!.height)
         editor.saveButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(editor.isFinishing)
@@ -80,5 +86,39 @@ class MyWidgetsTest {
         mine.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), Robolectric.buildActivity(WiMyWidgetActivity::class.java).setup().get().titles())
+    }
+
+    @Test
+    fun aToDoWidgetTakesItemsWithATimeAndIsSavedUnderItsSize() {
+        // 彩色待办 (230) is a 4x2 widget: the list opens the editor with its size (1)
+        val editor = Robolectric.buildActivity(WiEditActivity::class.java, Intent(app, WiEditActivity::class.java)
+            .putExtra("widget_type", 230).putExtra("id", "201").putExtra("type_size", 1)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = (editor.downAdapter.holdersByType[WiEditDownAdapter.TYPE_TODO] as WiToDoViewHolder).itemView
+        row.findViewById<android.widget.EditText>(R.id.inputView)!!.setText("买菜")
+        row.findViewById<android.view.View>(R.id.timeView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = editor.supportFragmentManager.findFragmentByTag("time") as WiTimePickDialog
+        dialog.wheelLayout!!.setDefaultValue(entity.TimeOfDay.of(8, 30, 0))
+        dialog.requireView().findViewById<android.view.View>(R.id.btnConfirm)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("08:30", row.findViewById<TextView>(R.id.timeView)!!.text.toString())
+        row.findViewById<android.view.View>(R.id.addView)!!.performClick()
+        row.findViewById<android.widget.EditText>(R.id.inputView)!!.setText("跑步")
+        row.findViewById<android.view.View>(R.id.addView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the preview lists both items
+        val preview = (editor.findViewById<ViewPager2>(R.id.viewPager)!!.getChildAt(0) as RecyclerView).getChildAt(0)
+        val items = preview.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertEquals(2, items.adapter!!.itemCount)
+        assertEquals(listOf("买菜" to "08:30", "跑步" to ""), editor.info.todoList.map { it.name to it.content })
+        editor.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val mine = Robolectric.buildActivity(WiMyWidgetActivity::class.java).setup().get()
+        mine.show(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(2), mine.adapter().data.map { it.editUpInfo!!.todoList.size })
     }
 }

@@ -72,6 +72,15 @@ class WidgetPickersTest {
     private fun loopText() = loopRow().findViewById<TextView>(R.id.valueView)!!.text.toString()
     private fun titleText() = (editor.downAdapter.holdersByType[WiEditDownAdapter.TYPE_TITLE] as WiInputViewHolder).inputView.text.toString()
 
+    @Test
+    fun theHotSearchWidgetsPreviewShowsTheBackendsEntries() {
+        openEditor(132)
+        val title = (editor.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.getChildAt(0) as RecyclerView)
+            .getChildAt(0).findViewById<TextView>(R.id.title)!!
+        WidgetTestSupport.awaitUntil { title.text.contains("热搜") }
+        assertEquals("第一条热搜\n第二条热搜", title.text.toString())
+    }
+
     private fun dialog() = editor.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
 
     private fun View.texts(): List<String> = when (this) {

@@ -9,6 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.widget.editup.EditUpWidgetController
 import app.widget.editup.EditWidgetPresenter
+import app.widget.presenter.LifePresenter
+import androidx.lifecycle.LifecycleOwner
+import com.blankj.utilcode.util.GsonUtils
+import contract.LifeCallback
+import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditInformationInfo
 import base.BaseWidget
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talnovex.androidacts.implement_module_widget.R
@@ -35,11 +40,13 @@ import widget.db.WidgetDbHelper
  * widget type) and the lower form edits it through the pager's controller (EditUpWidgetController):
  * title, text, background and border colours (WiColorPickerDialog), a quick-start widget's app (its
  * name becomes the title) or a weather widget's city (the weather worker asks for that city), a day
- * widget's date (WiDatePickDialog), work days. Saving stores it in the widget database as a saved
+ * widget's date (WiDatePickDialog), work days, a to-do widget's items and their times, pictures for
+ * the background (and a note's border and content); a hot-search widget shows the backend's
+ * entries (LifePresenter). Saving stores it in the widget database as a saved
  * widget (not placed) and posts the edit ("biz_1002") for the lists showing it.
  */
 @Route(path = "/widget/activity/WiEditActivity")
-class WiEditActivity : AppCompatActivity(), DataListener {
+class WiEditActivity : AppCompatActivity(), DataListener, LifeCallback {
     lateinit var info: WiEditUpInfo
     private var row: WidgetDBBean? = null
     lateinit var upAdapter: WiEditUpAdapter
@@ -81,9 +88,18 @@ class WiEditActivity : AppCompatActivity(), DataListener {
             adapter = downAdapter
         }
         saveButton = findViewById<TextView>(R.id.btnSave)!!.apply { setOnClickListener { handleClick(this@WiEditActivity, it, null) } }
+        if (info.type in HOT_SEARCH_TYPES) LifePresenter(this).loadLifeInfo()
     }
 
-    /** The form's rows: title, the app or city a quick-start or weather widget follows, a day widget's date, the three colours, the work days of the "migrant worker" widget (138). */
+    override fun bindLifecycleOwner(): LifecycleOwner = this
+
+    /** The hot-search widget's entries: shown in its preview and saved with it (ziXunJson). */
+    override fun updateHotSearch(info: WiEditInformationInfo) {
+        this.info.hotSearchInfo = info
+        upAdapter.notifyItemChanged(upAdapter.data.indexOf(this.info))
+    }
+
+    /** The form's rows: title, the app or city a quick-start or weather widget follows, a day widget's date, the three colours, the work days of the "migrant worker" widget (138), a to-do widget's items, the pictures. */
     private fun formRows(info: WiEditUpInfo): MutableList<WiEditDataListInfo> {
         fun option(value: String?, selected: Boolean = true) = WiEditItemProPertyInfo(value, if (selected) "1" else "0")
         val rows = mutableListOf(WiEditDataListInfo(WiEditDownAdapter.TYPE_TITLE, "标题", mutableListOf(option(info.title))))
@@ -91,8 +107,13 @@ class WiEditActivity : AppCompatActivity(), DataListener {
         if (info.type == WiLoopViewHolder.WEATHER_TYPE) rows += WiEditDataListInfo(WiEditDownAdapter.TYPE_LOOP, "城市",
             mutableListOf(option(info.weatherInfo?.address ?: "选择城市")))
         if (info.type in DAY_TYPES) rows += WiEditDataListInfo(WiEditDownAdapter.TYPE_DATE, "日期", mutableListOf(option(info.dateMillis.toString())))
+        if (info.type in TODO_TYPES) rows += WiEditDataListInfo(WiEditDownAdapter.TYPE_TODO, "待办",
+            mutableListOf(option(GsonUtils.toJson(info.todoList.orEmpty()))))
         rows += listOf("文字颜色" to "title", "背景颜色" to "bg", "边框颜色" to "border")
             .map { (name, target) -> WiEditDataListInfo(WiEditDownAdapter.TYPE_COLOR, name, mutableListOf(option(target))) }
+        rows += listOfNotNull("背景图片" to "bg", ("边框图片" to "border").takeIf { info.type in NOTE_TYPES },
+            ("内容图片" to "content").takeIf { info.type == 143 })
+            .map { (name, target) -> WiEditDataListInfo(WiEditDownAdapter.TYPE_PICTURE, name, mutableListOf(option(target))) }
         if (info.type == 138) {
             val chosen = info.itemSelectList.orEmpty()
             rows += WiEditDataListInfo(WiEditDownAdapter.TYPE_WORK_DAY, "工作日",
@@ -124,6 +145,9 @@ class WiEditActivity : AppCompatActivity(), DataListener {
     companion object {
         val QUICK_START_TYPES = setOf(128, 129, 130)
         val DAY_TYPES = setOf(125, 126, 152, 153, 154, 155, 156, 157)
+        val TODO_TYPES = setOf(122, 123, 124, 179, 220, 230)
+        val NOTE_TYPES = setOf(142, 143, 145)
+        val HOT_SEARCH_TYPES = setOf(132, 133)
 
         /** The editor's click handler (the save button; the form's rows handle their own); app.ui.task.EditActivityTask replays it for a woven aspect. */
         @JvmStatic

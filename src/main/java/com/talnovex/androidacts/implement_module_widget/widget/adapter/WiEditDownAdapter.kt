@@ -14,6 +14,8 @@ import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholde
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiInputViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiLoopViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiOnLineViewHolder
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiPictureViewHolder
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiToDoViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiWorkerDayViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditDataListInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiTypeInfo
@@ -38,6 +40,8 @@ class WiEditDownAdapter(
         registerViewHolder(TYPE_LOOP, WiLoopViewHolder::class.java, R.layout.wi_item_edit_text)
         registerViewHolder(TYPE_ONLINE, WiOnLineViewHolder::class.java, R.layout.wi_item_edit_text)
         registerViewHolder(TYPE_APP_ICON, WiCurrentAppIconViewHolder::class.java, R.layout.wi_item_edit_text)
+        registerViewHolder(TYPE_TODO, WiToDoViewHolder::class.java, R.layout.wi_item_edit_todo)
+        registerViewHolder(TYPE_PICTURE, WiPictureViewHolder::class.java, R.layout.wi_item_edit_text)
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): WiBaseViewHolder<*> {
@@ -54,6 +58,8 @@ class WiEditDownAdapter(
         const val TYPE_COLOR = 2
         const val TYPE_WORK_DAY = 3
         const val TYPE_DATE = 4
+        const val TYPE_TODO = 5
+        const val TYPE_PICTURE = 6
         const val TYPE_TITLE = 17
         const val TYPE_LOOP = 28
         const val TYPE_ONLINE = 32
