@@ -16,10 +16,10 @@ class WiOperationView @JvmOverloads constructor(context: Context, attrs: Attribu
         removeAllViews()
         for (banner in banners) {
             addView(ImageView(context).apply {
-                adjustViewBounds = true
+                scaleType = ImageView.ScaleType.CENTER_CROP
                 load(banner.picture)
                 setOnClickListener { DeepLinkRouter.jumpSafely(context, banner.routeUrl, null, null) }
-            }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            }, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         }
     }
 }
