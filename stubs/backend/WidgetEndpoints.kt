@@ -11,7 +11,11 @@ import com.google.gson.JsonObject
  */
 object WidgetEndpoints : Endpoints {
     override fun register(server: Backend) {
-        server.get("/open/widget/component/head") { call -> call.state.doc("widget-head") }
+        server.get("/open/widget/component/head") { call ->
+            call.state.doc("widget-head").deepCopy().apply {
+                listOf("bannerInfo", "region").forEach { part -> getAsJsonArray(part)?.forEach { withPicture(server, it.asJsonObject) } }
+            }
+        }
 
         server.get("/open/widget/component/category") { call ->
             val reads = call.state.table("widgetReads").filter { it.str("device") == call.header("deviceId") }
@@ -38,7 +42,7 @@ object WidgetEndpoints : Endpoints {
             val page = call.param("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
             val limit = call.param("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
             val all = call.state.table("widgets").filter { category.isNullOrEmpty() || it.str("categoryId") == category }
-            val list = all.drop((page - 1) * limit).take(limit)
+            val list = all.drop((page - 1) * limit).take(limit).map { withPicture(server, it.deepCopy()) }
             mapOf(
                 "list" to list, "total" to all.size, "hasnextpage" to (page * limit < all.size),
                 "hasprepage" to (page > 1), "nothing" to all.isEmpty(),
@@ -56,4 +60,8 @@ object WidgetEndpoints : Endpoints {
 
         server.get("/open/widget/life/weiboInfo") { call -> call.state.doc("widget-weibo") }
     }
+
+    /** A picture as the app loads it: a url on this server. */
+    private fun withPicture(server: Backend, item: JsonObject) =
+        item.apply { addProperty("picture", server.absolute(item.str("picture"))) }
 }
