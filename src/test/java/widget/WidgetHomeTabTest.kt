@@ -61,11 +61,16 @@ class WidgetHomeTabTest {
 
     @Test
     fun tabZeroListsTheBackendCategoriesAndTheFirstCategorysWidgets() {
-        val (_, home) = openTab()
+        val (activity, home) = openTab()
         val tabs = home.v<SlidingTabExLayout>(R.id.tabLayout)
         val list = home.list()
         assertEquals(6, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, home.v<RecyclerView>(R.id.recyclerTab).visibility)
+        // the shortcut chips are laid out, and the pictures come from the backend
+        assertEquals(2, home.v<RecyclerView>(R.id.recyclerTab).childCount)
+        awaitUntil { list.getChildAt(0).findViewById<android.widget.ImageView>(R.id.image)!!.drawable != null && home.v<View>(R.id.operationView).height > 0 }
+        assertTrue(home.v<View>(R.id.operationView).height > 0)
+        assertTrue(list.childCount > 2)
 
         // only the unread category shows a dot; tapping it marks it read at the backend and the dot goes
         assertFalse(tabs.getMsgView(0).shown)
@@ -74,6 +79,45 @@ class WidgetHomeTabTest {
         awaitUntil { !tabs.getMsgView(1).shown }
         assertFalse(tabs.getMsgView(1).shown)
         assertEquals(1, home.v<ViewPager2>(R.id.viewPager).currentItem)
+
+        // 彩色待办 is a 4x2 widget: the editor gets its size
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(home.list(), 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = started(activity)
+        assertEquals(230, editor.getIntExtra("widget_type", 0))
+        assertEquals(1, editor.getIntExtra("type_size", -1))
+    }
+
+    @Test
+    fun pullingUpLoadsTheNextPageUntilTheCategoryEnds() {
+        val widgets = backend.state.table("widgets")
+        // 13 widgets in the first category: a page of 10, then the last 3
+        repeat(7) { i -> widgets += com.google.gson.JsonParser.parseString("""{"id": "9$i", "categoryId": "1", "flag": 142, "title": "便签$i", "picture": "static/material_501.png", "isComVip": false, "size": 0}""").asJsonObject }
+        val (_, home) = openTab()
+        val list = home.list()
+        assertEquals(10, list.adapter!!.itemCount)
+        val refresh = list.parent as com.scwang.smart.refresh.layout.SmartRefreshLayout
+        pullUp(list, refresh)
+        awaitUntil { list.adapter!!.itemCount == 13 }
+        assertEquals(13, list.adapter!!.itemCount)
+        awaitUntil { refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        // the last page leaves the footer saying so, and pulling again asks for nothing more
+        assertFalse(refresh.autoLoadMore())
+    }
+
+    /** A finger's pull up at the end of the list. */
+    private fun pullUp(list: RecyclerView, refresh: View) {
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val x = refresh.width / 2f
+        val y = refresh.height * 0.8f
+        fun touch(action: Int, dy: Float) = refresh.dispatchTouchEvent(
+            android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x, y - dy, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..20) touch(android.view.MotionEvent.ACTION_MOVE, step * 20f)
+        touch(android.view.MotionEvent.ACTION_UP, 400f)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun tap(list: RecyclerView, position: Int) {

@@ -116,6 +116,7 @@ class WidgetListFragment :
                         RouterUtils.navigate(this@WidgetListFragment, "/widget/activity/WiEditActivity", bundleOf(
                             "id" to item.id,
                             "widget_type" to item.flag,
+                            "type_size" to item.size,
                             "fromType" to 1
                         ), false)
                     }
