@@ -41,7 +41,7 @@ class LoginServiceImpl : ILoginService {
             .toObservableResponse<TouristInfoBean>()
             .life(owner)
             .subscribe({
-                UserInfoManager.saveTouristInfo(true, it)
+                UserInfoManager.saveTouristInfo(false, it)
                 listener?.onSuccess(it.token.orEmpty())
             }, { listener?.onError(it) })
     }

@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import urls.Current
+import util.AppStore
 import java.time.Duration
 import support.waitFor
 
@@ -68,6 +69,7 @@ class MainScreenTest {
         backend.stop()
         Current.PATH = Current.PRODUCTION
         Settings.setHeader("token", null)
+        AppStore.saveDeviceId("")
     }
 
     private fun start(intent: Intent? = null) = Robolectric.buildActivity(WiMainActivity::class.java, intent).setup()
@@ -242,6 +244,28 @@ class MainScreenTest {
         assertEquals(View.GONE, member.login.visibility)
         assertEquals("超级会员", member.estateVip.text)
         assertEquals("您已是终身会员", member.advantageTime.text)
+    }
+
+    @Test
+    fun logoutInSettingsSignsInTheDevicesTouristWhomTheMineTabShows() {
+        AppStore.saveDeviceId("dv0000000000000001")
+        backend.state.table("users")[0].apply { addProperty("mobile", "13800138000"); addProperty("tourist", false) }
+        signIn()
+        val activity = open()
+        activity.tab(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = activity.supportFragmentManager.findFragmentByTag("f3") as WiMineFragment
+        waitFor { mine.binding.title.text == "13800138000" }
+
+        mine.binding.setting.performClick()
+        val page = Robolectric.buildActivity(WiSettingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        page.findViewById<View>(R.id.loginOut)!!.performClick()
+        waitFor { page.isFinishing }
+        waitFor { mine.binding.title.text == "游客0002" }
+        assertFalse(UserInfoManager.isLogin())
+        assertEquals(View.VISIBLE, mine.binding.login.visibility)
+        // the session is that tourist's, so the backend answers its requests (an order on the VIP page)
+        assertEquals(10002L, backend.state.table("tokens").first { it.get("token").asString == UserInfoManager.token }.get("userId").asLong)
     }
 
     @Test

@@ -12,14 +12,18 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
+import com.talnovex.androidacts.export_module_widget.provider.LoginProvider
 import com.talnovex.androidacts.export_module_widget.provider.WebProvider
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentSettingBinding
 import ext.setVisible
+import listener.ResultListener
+import me.charity.core.bean.EventBusMessageEvent
+import org.greenrobot.eventbus.EventBus
 import router.RouterUtils
 
 /**
  * The settings page: the service agreement, the privacy policy, about us, and logging out (for an
- * account with a mobile number).
+ * account with a mobile number), after which the device's tourist is signed in.
  */
 @Route(path = "/widget/fragment/WiSettingFragment")
 open class WiSettingFragment : Fragment() {
@@ -47,7 +51,15 @@ open class WiSettingFragment : Fragment() {
         binding.loginOut.setVisible(Navigator.bindOtherAccount(requireContext()))
         binding.loginOut.setOnClickListener {
             Navigator.logout(requireContext())
-            requireActivity().finish()
+            // 退出后同启动时一样以游客登录，登录事件让我的页显示该游客
+            LoginProvider.observeLogoutState(requireContext(), this, object : ResultListener<String> {
+                override fun onSuccess(result: String) {
+                    EventBus.getDefault().post(EventBusMessageEvent("EventLogin_1"))
+                    requireActivity().finish()
+                }
+
+                override fun onError(t: Throwable) = requireActivity().finish()
+            })
         }
     }
 
