@@ -90,6 +90,8 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
     }
 
     fun loginAsTourist() {
+        // 已登录的用户（如刚在登录页登录）保留其会话，不再以游客登录
+        if (UserInfoManager.isLogin()) return fetchUserInfo()
         Launch.postJson("/open/common/user/deviceLogin")
             .toObservableResponse<TouristInfoBean>()
             .life(view.bindLifecycleOwner()).subscribe({

@@ -1,5 +1,7 @@
 package app.start
 
+import android.view.View
+import android.widget.EditText
 import app.core.AppSettings
 import app.core.PrivacyGate
 import app.login.cache.UserInfoManager
@@ -8,6 +10,8 @@ import com.blankj.utilcode.util.SPUtils
 import com.elvivan.export_module_servicecenter.provider.ADConfigProvider
 import com.elvivan.implement_module_servicecenter.widget.dialog.UserAgreementXPopup
 import com.elvivan.implement_module_servicecenter.widget.dialog.UserRetainXPopup
+import com.elvivan.lib_login.R
+import com.elvivan.lib_login.activity.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import urls.Current
@@ -96,6 +101,34 @@ class SplashStartTest {
         StartHost.launch()
         assertEquals(LOGIN, StartHost.awaitRoute()?.path)
         assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aLoginOnTheSplashsLoginPageStaysTheSession() {
+        PrivacyGate.allow()
+        AppSettings.showGuidePage = false
+        // a known device without a session: the splash asks for a login
+        AppStore.saveDeviceId("dv0000000000000001")
+        StartHost.launch()
+        val route = StartHost.awaitRoute()!!
+        assertEquals(LOGIN, route.path)
+        val page = Robolectric.buildActivity(LoginActivity::class.java, route.intent).setup().get()
+        page.findViewById<EditText>(R.id.phone_input)!!.setText("13800000009")
+        page.findViewById<View>(R.id.get_code)!!.performClick()
+        assertTrue(StartHost.runUntil { backend.state.table("smsCodes").isNotEmpty() })
+        page.findViewById<EditText>(R.id.code_input)!!.setText(backend.state.table("smsCodes")[0].get("code").asString)
+        page.findViewById<View>(R.id.user_agreement)!!.performClick()
+        page.findViewById<View>(R.id.login_button)!!.performClick()
+        assertTrue(StartHost.runUntil { page.isFinishing })
+
+        // the splash's steps after the login (user info, install report, ...) lead on to its route
+        assertTrue(StartHost.awaitRoute() != null)
+        var ticks = 0
+        StartHost.runUntil { ++ticks > 20 }
+        assertTrue(UserInfoManager.isLogin())
+        assertEquals("13800000009", UserInfoManager.getMobile())
+        val user = backend.state.table("users").first { it.get("mobile")?.asString == "13800000009" }.get("id").asLong
+        assertEquals(user, backend.state.table("tokens").first { it.get("token").asString == UserInfoManager.token }.get("userId").asLong)
     }
 
     private companion object {
