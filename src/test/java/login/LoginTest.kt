@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import registry.ServiceCenterRegistry
 import urls.Current
@@ -167,6 +168,8 @@ class LoginTest {
         waitFor { ring.v(R.id.login_layout).visibility == View.VISIBLE }
         smsLogin(ring, "13800000003")
         assertEquals(Activity.RESULT_OK, shadowOf(ring).resultCode)
+        // the non-cancelable loading dialog of each request closed when it ended
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("13800000003", UserInfoManager.getMobile())
 
         UserInfoManager.saveTouristInfo(false, null)

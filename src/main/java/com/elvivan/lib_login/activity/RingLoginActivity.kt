@@ -160,6 +160,7 @@ class RingLoginActivity :
     }
 
     override fun hideLoading() {
+        super.hideLoading()
         setLayoutVisible(true)
         setLoadingAnimation(false)
     }
