@@ -122,7 +122,9 @@ class LoginTest {
     @Test
     fun smsLoginWithTheBackendsCodeStoresTheSessionAndReturnsOk() {
         val page = open("/login/entrance/LoginActivity", LoginActivity::class.java, 1)
+        // one-key login is unavailable: the SMS form is what shows
         waitFor { page.v(R.id.quick_login).visibility == View.VISIBLE }
+        assertTrue(page.v(R.id.phone_input).isShown && page.v(R.id.quick_login).findViewById<View>(R.id.login_button) != null)
         assertEquals("", UserInfoManager.token.orEmpty())
         page.type(R.id.phone_input, "13800000001")
         page.v(R.id.get_code).performClick()

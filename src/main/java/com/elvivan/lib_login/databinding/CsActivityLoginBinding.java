@@ -36,7 +36,7 @@ public final class CsActivityLoginBinding implements ViewBinding {
   public final TextView loginButton;
 
   @NonNull
-  public final TextView quickLogin;
+  public final LinearLayout quickLogin;
 
   @NonNull
   public final ImageView userAgreement;
@@ -61,7 +61,7 @@ public final class CsActivityLoginBinding implements ViewBinding {
 
   private CsActivityLoginBinding(@NonNull FrameLayout rootView, @NonNull ImageView back,
       @NonNull EditText phoneInput, @NonNull EditText codeInput, @NonNull TextView getCode,
-      @NonNull TextView loginButton, @NonNull TextView quickLogin, @NonNull ImageView userAgreement,
+      @NonNull TextView loginButton, @NonNull LinearLayout quickLogin, @NonNull ImageView userAgreement,
       @NonNull TextView agreementText, @NonNull TextView youkeLogin,
       @NonNull LinearLayout bottomGroup, @NonNull ImageView QQLogin, @NonNull ImageView wechatLogin,
       @NonNull LottieAnimationView loadingView) {
@@ -139,7 +139,7 @@ public final class CsActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.quick_login;
-      TextView quickLogin = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout quickLogin = ViewBindings.findChildViewById(rootView, id);
       if (quickLogin == null) {
         break missingId;
       }
