@@ -1,6 +1,8 @@
 package app.start
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import urls.Current
 
@@ -26,17 +29,41 @@ import urls.Current
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommand {
     private var shots = 0
+    private lateinit var backend: Backend
+    /** The screens shown over the main page (or the splash's login page), top last. */
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+    private val taps = ArrayDeque<String>()
 
     @Test
     fun start() {
-        val backend = Backend().start()
+        backend = Backend().start()
         Current.PATH = backend.baseUrl
         println("backend replacement: ${backend.baseUrl}")
+        System.getProperty("start.tap")?.split(',')?.filter { it.isNotBlank() }?.let { taps.addAll(it) }
+        val tapped = taps.isNotEmpty()
+        launch(first = true)
+        ShadowToast.reset()
+        while (taps.isNotEmpty()) taps.removeFirst().let { if (it == RESTART) restart() else tap(it) }
+        if (tapped) {
+            // what the last tap led to, told as the code tells it: its toast (an order is polled for up to 150 s)
+            var steps = 0
+            while (ShadowToast.getTextOfLatestToast() == null && steps++ < 400) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+                Thread.sleep(10)
+            }
+            ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
+        }
+        backend.stop()
+    }
 
+    /** The app from its launcher, following the splash's routes up to the main page; the taps go on on its login page. */
+    private fun launch(first: Boolean) {
         val splash = StartHost.launch()
         show(splash.get(), "launcher ${splash.get().javaClass.simpleName}")
-        StartHost.click(splash.get(), "同意")
-        show(splash.get(), "agreed, launch chain running")
+        if (first) {
+            StartHost.click(splash.get(), "同意")
+            show(splash.get(), "agreed, launch chain running")
+        }
 
         while (true) {
             val route = StartHost.awaitRoute() ?: error("the splash asked for no route")
@@ -49,60 +76,94 @@ class StartCommand {
                 }.onFailure { println("  (screen not shown: $it)") }.getOrNull()
             }
             if (route.path == "/widget/activity/WiMainActivity") {
-                System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let { link -> followLink(screen!!, link) }
-                System.getProperty("start.tap")?.split(',')?.filter { it.isNotBlank() }?.let { taps ->
-                    ShadowToast.reset()
-                    taps.fold(screen!!.get()) { current, text -> tap(current, text) }
-                    // what the last tap led to, told as the code tells it: its toast (an order is polled for up to 150 s)
-                    var steps = 0
-                    while (ShadowToast.getTextOfLatestToast() == null && steps++ < 400) {
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-                        Thread.sleep(10)
-                    }
-                    ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
-                }
+                // the splash finished itself: closed, as Android closes a finished screen
+                splash.pause().stop().destroy()
+                screens.add(screen!!)
+                if (first) System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let { link -> followLink(screen, link) }
                 break
             }
-            screen?.pause()?.stop()?.destroy()
+            if (route.path == "/login/entrance/LoginActivity" && screen != null && taps.isNotEmpty()) {
+                // the splash's login page: the taps log in there, and its finish returns to the splash
+                screens.add(screen)
+                while (screens.isNotEmpty() && taps.isNotEmpty()) tap(taps.removeFirst())
+            }
+            if (screen != null && !screen.get().isDestroyed) screen.pause().stop().destroy()
             // that page covered the splash; back on it, the splash moves on
             splash.pause().stop()
             var ticks = 0
             StartHost.runUntil { ++ticks > 20 }
             splash.restart().start().resume()
         }
-        backend.stop()
     }
 
-    /** A deep link given with -Dstart.link reaches the main page as a user's tap on it would, and the screen it opens shows. */
-    private fun followLink(main: ActivityController<Activity>, link: String) {
+    /** The app closed and started again from its launcher; what it stored stays. */
+    private fun restart() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+        println("== restart")
+        launch(first = false)
+    }
+
+    /** A deep link given with -Dstart.link reaches the main page as a user's tap on it would, and the screen it opens shows (the taps go on it). */
+    private fun followLink(main: ActivityController<out Activity>, link: String) {
         while (StartHost.nextRoute() != null) continue
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         val route = StartHost.awaitRoute() ?: error("the link $link asked for no route")
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(route.intent!!.component!!.className) as Class<Activity>, route.intent).setup()
+        screens.add(screen)
         var ticks = 0
         StartHost.runUntil { ++ticks > 40 }
         show(screen.get(), "link ${route.path}")
     }
 
-    /** A tap on the view showing this text, as a user's; the screen it opens, if one, is shown and tapped on next. */
-    private fun tap(current: Activity, text: String): Activity {
+    /**
+     * A tap on the view showing this text, as a user's; the screen it opens, if one, is shown and tapped on next,
+     * and a screen it finishes is closed, the one below showing again. "hint=text" types the text into the field
+     * showing that hint ("{sms}": the code the backend replacement last sent by SMS).
+     */
+    private fun tap(text: String) {
+        val current = screens.last()
         while (StartHost.nextRoute() != null) continue
-        StartHost.click(current, text)
+        if ('=' in text) {
+            val (hint, value) = text.split('=', limit = 2)
+            val typed = if (value == "{sms}") backend.state.table("smsCodes").last().get("code").asString else value
+            StartHost.field(current.get(), hint).setText(typed)
+            return
+        }
+        StartHost.click(current.get(), text)
         var ticks = 0
         StartHost.runUntil { ++ticks > 20 }
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current.also { show(it, "tapped $text") }
+        if (current.get().isFinishing) {
+            current.pause().stop().destroy()
+            screens.remove(current)
+            // back on the splash, if it was its login page: the splash's routes follow
+            if (screens.isEmpty()) return
+        }
+        val top = screens.last().get()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: return show(top, "tapped $text" + if (top !== current.get()) ", back on ${top.javaClass.simpleName}" else "")
         @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        screens.add(screen)
         ticks = 0
         StartHost.runUntil { ++ticks > 40 }
-        return screen.also { show(it, "tapped $text: ${it.javaClass.simpleName}") }
+        show(screen.get(), "tapped $text: ${screen.get().javaClass.simpleName}")
     }
+
+    private fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     private fun show(activity: Activity, title: String) {
         val file = File("target/start/%02d.png".format(++shots))
         StartHost.savePng(activity, file)
         println("== $title ($file)")
         StartHost.visibleTexts(activity).forEach { println("  $it") }
+        ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) === activity }
+            .forEach { println("  (a ${it.javaClass.simpleName} shows over it)") }
+    }
+
+    private companion object {
+        /** In -Dstart.tap: the app is closed and started again. */
+        const val RESTART = "{restart}"
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -76,7 +77,7 @@ object StartHost {
         return (decor.childCount - 1 downTo 0).map { decor.getChildAt(it) }.firstOrNull { it is BasePopupView } as BasePopupView?
     }
 
-    /** Clicks the view with this text (its first line) inside the top popup (else the screen). */
+    /** Clicks the view with this text (its first line), or "#id", inside the top popup (else the screen). */
     fun click(activity: Activity, text: String) {
         val root = popup(activity) ?: activity.window.decorView
         // the last one drawn, on top (a tab bar's label, not an unseen page's title)
@@ -85,11 +86,17 @@ object StartHost {
             if (it is TextView && it.text.lines().first() == text && it.isShown) matches.add(it)
             false
         }
+        // "#name": the view with that id (an icon without a text)
+        if (text.startsWith("#")) find(root) { it.isShown && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == text.drop(1) }?.let(matches::add)
         // as a touch would, the view or its nearest clickable parent takes it
         var target = matches.last()
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()
     }
+
+    /** The shown text field with this hint, inside the top popup (else the screen). */
+    fun field(activity: Activity, hint: String): EditText =
+        find(popup(activity) ?: activity.window.decorView) { it is EditText && it.hint?.toString() == hint && it.isShown } as EditText
 
     /** The texts the screen shows, top popup last. */
     fun visibleTexts(activity: Activity): List<String> {
