@@ -105,11 +105,12 @@ class RewardUnlockTest {
         assertTrue(backend.state.table("ad-calls").isEmpty())
         assertEquals("2", listed(activity, theme))
 
-        // the test's reward: granted, the server's time is written to the ad database, the item is unlocked
+        // the test's reward reaches the caller once (the loader's listener), the server's time is
+        // written to the ad database, the item is unlocked
         TTAdSdk.rewardNextAdForTest()
         AdHelper.showAd(view, activity, launcher, theme, loader, bean, callback)
-        until("the reward") { granted == 1 && backend.state.table("ad-calls").size == 1 }
-        assertEquals(1, reported)
+        until("the reward") { reported == 1 && backend.state.table("ad-calls").size == 1 }
+        assertEquals(0, granted)
         until("the ad record") { listed(activity, theme) == "1" }
         val time = backend.state.table("ad-calls")[0].get("time").asLong
         var rows: List<AdDBBean>? = null

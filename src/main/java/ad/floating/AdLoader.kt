@@ -9,9 +9,9 @@ import com.elvivan.gromore.GMRewardADManager
 import toast.Toast2
 
 /**
- * Loads and shows one rewarded video per [show] for the unlock of an item of ad type [type]. When
- * the ad reports a valid reward, [listener] hears the type (its onError reports the unlock record)
- * and then the RewardCallback; a failed load or a video closed without reward unlocks nothing.
+ * Loads and shows one rewarded video per [show] for the unlock of an item of ad type [type]. A valid
+ * reward reaches the caller once, through [listener], which hears the type (its onError reports the
+ * unlock record and goes on); a failed load or a video closed without reward unlocks nothing.
  */
 class AdLoader(
     private val context: Context,
@@ -45,9 +45,7 @@ class AdLoader(
             override fun onVideoComplete() {}
             override fun onVideoError() {}
             override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, bundle: Bundle?) {
-                if (!isRewardValid) return
-                listener?.onError(type)
-                callback?.onReward()
+                if (isRewardValid) listener?.onError(type)
             }
 
             override fun onSkippedVideo() {}
