@@ -83,6 +83,7 @@ class SkinTest {
     @Test
     fun skinFromTheWallpaperTabIsAppliedAfterARewardedAdAndShownOverQq() {
         ShadowSettings.setCanDrawOverlays(true)
+        backend.state.table("wallpapers").first { it.get("id").asString == "k2" }.addProperty("wallpaperType", "2")
         val main = Robolectric.buildActivity(WiMainActivity::class.java).setup()
         main.get().findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = 2
         fun tab() = main.get().supportFragmentManager.findFragmentByTag("f2") as? WiWallPaperFragment
@@ -101,7 +102,7 @@ class SkinTest {
 
         page.click(R.id.wx_app)  // WeChat off: the skin goes to QQ only
         page.findViewById<SeekBar>(R.id.seek_bar)!!.progress = 60
-        // a VIP skin for a non-VIP user goes through the rewarded ad; the stand-in gives no reward
+        // an ad skin for a non-VIP user goes through the rewarded ad; the stand-in gives no reward
         page.click(R.id.setSkin)
         settle()
         assertFalse(AppSettings.isSkinApplied())
