@@ -1,4 +1,5 @@
-// Stand-in for TitleBar (not served): a FrameLayout with left, title and right TextViews and a click listener.
+// Stand-in for TitleBar (not served): a FrameLayout with left, title and right TextViews and a click listener;
+// the XML's android:text is the title, app:leftTitle/leftIcon and app:rightTitle/rightIcon the side entries.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.talnovex.androidacts.implement_module_widget.R;
 
 public class TitleBar extends FrameLayout {
     private final TextView leftView;
@@ -40,6 +42,12 @@ public class TitleBar extends FrameLayout {
             CharSequence title = a.getText(0);
             a.recycle();
             if (title != null) titleView.setText(title);
+            a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+            leftView.setText(a.getText(R.styleable.TitleBar_leftTitle));
+            rightView.setText(a.getText(R.styleable.TitleBar_rightTitle));
+            leftView.setCompoundDrawablesWithIntrinsicBounds(a.getDrawable(R.styleable.TitleBar_leftIcon), null, null, null);
+            rightView.setCompoundDrawablesWithIntrinsicBounds(null, null, a.getDrawable(R.styleable.TitleBar_rightIcon), null);
+            a.recycle();
         }
         if (getMinimumHeight() == 0) {
             setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics()));

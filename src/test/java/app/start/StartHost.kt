@@ -76,13 +76,14 @@ object StartHost {
         return (decor.childCount - 1 downTo 0).map { decor.getChildAt(it) }.firstOrNull { it is BasePopupView } as BasePopupView?
     }
 
-    /** Clicks the view with this text (its first line) inside the top popup (else the screen). */
+    /** Clicks the view with this text (its first line; an image's description) inside the top popup (else the screen). */
     fun click(activity: Activity, text: String) {
         val root = popup(activity) ?: activity.window.decorView
         // the last one drawn, on top (a tab bar's label, not an unseen page's title)
         val matches = mutableListOf<View>()
         find(root) {
-            if (it is TextView && it.text.lines().first() == text && it.isShown) matches.add(it)
+            val shown = if (it is TextView) it.text.lines().first() else it.contentDescription?.toString()
+            if (shown == text && it.isShown) matches.add(it)
             false
         }
         // as a touch would, the view or its nearest clickable parent takes it
