@@ -1,5 +1,6 @@
 package helper
 
+import app.core.AppConfig
 import app.core.AppSettings
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
@@ -29,8 +30,15 @@ object LoginView {
             common["loginSwitch"]?.toIntOrNull()?.let { AppSettings.setLoginSwitch(it) }
         }
 
-        /** Read back by the ad config service (servicecenter.impl.ADConfigImpl). */
-        fun saveAdConfig(adConfig: JsonObject?) = AppSettings.setAdConfig(adConfig?.toString())
+        /**
+         * Read back by the ad config service (servicecenter.impl.ADConfigImpl); its feed place of the
+         * lists (gromoreFeed, list) opens the lists' ad rows (AppConfig's biz ad info).
+         */
+        fun saveAdConfig(adConfig: JsonObject?) {
+            AppSettings.setAdConfig(adConfig?.toString())
+            val feed = (adConfig?.get("gromoreFeed") as? JsonObject)?.get("list") as? JsonObject
+            AppConfig.setBizAdInfo(feed?.let { AppConfig.BizAdInfo().apply { isOpenAd = it.get("status")?.asInt == 1 } })
+        }
 
         /** Accepted video upload format; null clears it. */
         fun saveFileFormat(format: FileFormatBean?) =

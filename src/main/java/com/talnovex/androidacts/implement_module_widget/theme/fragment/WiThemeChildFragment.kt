@@ -56,7 +56,10 @@ class WiThemeChildFragment :
                 }
 
                 override fun onResult(success: Boolean, info: WiThemeConvertInfo, currentId: String?, themeInfo: WiThemeDetailInfo) {
-                    if (!success) return
+                    if (!success) {
+                        ToastUtils.showShort("数据zip解压失败")
+                        return
+                    }
                     RouterUtils.navigate(this@WiThemeChildFragment, "/widget/activity/WiThemeDetailActivity", bundleOf(
                         "currentId" to currentId,
                         "themeIcon" to themeInfo.themeIcon,
