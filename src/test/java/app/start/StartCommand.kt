@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.Backend
 import java.io.File
 import java.time.Duration
@@ -55,11 +58,11 @@ class StartCommand {
                     taps.fold(screen!!.get()) { current, text -> tap(current, text) }
                     // what the last tap led to, told as the code tells it: its toast (an order is polled for up to 150 s)
                     var steps = 0
-                    while (ShadowToast.getTextOfLatestToast() == null && steps++ < 400) {
+                    while (toastText() == null && steps++ < 400) {
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
                         Thread.sleep(10)
                     }
-                    ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
+                    toastText()?.let { println("== toast: $it") }
                 }
                 break
             }
@@ -71,6 +74,15 @@ class StartCommand {
             splash.restart().start().resume()
         }
         backend.stop()
+    }
+
+    /** The latest toast's text; ToastUtils' toasts carry it in a view of their own. */
+    private fun toastText(): String? = ShadowToast.getTextOfLatestToast() ?: textIn(ShadowToast.getLatestToast()?.view)
+
+    private fun textIn(v: View?): String? = when (v) {
+        is TextView -> v.text?.toString()
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textIn(v.getChildAt(it)) }
+        else -> null
     }
 
     /** A deep link given with -Dstart.link reaches the main page as a user's tap on it would, and the screen it opens shows. */
