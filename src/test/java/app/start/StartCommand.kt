@@ -6,6 +6,9 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.Backend
 import java.io.File
 import java.time.Duration
@@ -48,11 +51,11 @@ class StartCommand {
         if (tapped) {
             // what the last tap led to, told as the code tells it: its toast (an order is polled for up to 150 s)
             var steps = 0
-            while (ShadowToast.getTextOfLatestToast() == null && steps++ < 400) {
+            while (toastText() == null && steps++ < 400) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
                 Thread.sleep(10)
             }
-            ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
+            toastText()?.let { println("== toast: $it") }
         }
         println("== statistics events: " + MobClickAgentServiceImpl.events.joinToString { it.first })
         backend.stop()
@@ -96,6 +99,15 @@ class StartCommand {
             StartHost.runUntil { ++ticks > 20 }
             splash.restart().start().resume()
         }
+    }
+
+    /** The latest toast's text; ToastUtils' toasts carry it in a view of their own. */
+    private fun toastText(): String? = ShadowToast.getTextOfLatestToast() ?: textIn(ShadowToast.getLatestToast()?.view)
+
+    private fun textIn(v: View?): String? = when (v) {
+        is TextView -> v.text?.toString()
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textIn(v.getChildAt(it)) }
+        else -> null
     }
 
     /** The app closed and started again from its launcher; what it stored stays. */
