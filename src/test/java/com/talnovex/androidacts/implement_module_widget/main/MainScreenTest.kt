@@ -22,6 +22,9 @@ import backend.Backend
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
 import com.talnovex.androidacts.implement_module_widget.mine.activity.WiSettingActivity
+import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeMineActivity
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiMyWidgetActivity
+import com.elvivan.lib_vip.activity.SplashVipCenterActivity
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiAboutUsFragment
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiMineFragment
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiSettingFragment
@@ -242,6 +245,28 @@ class MainScreenTest {
         assertEquals(View.GONE, member.login.visibility)
         assertEquals("超级会员", member.estateVip.text)
         assertEquals("您已是终身会员", member.advantageTime.text)
+    }
+
+    @Test
+    fun mineEntriesOpenTheirScreensByATapOnWhatShows() {
+        signIn()
+        val activity = open()
+        activity.tab(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = (activity.supportFragmentManager.findFragmentByTag("f3") as WiMineFragment).binding
+        // as a touch would: the text that shows, or its nearest clickable parent, takes the tap
+        fun tap(text: TextView): String {
+            assertTrue(text.isShown && text.text.isNotBlank())
+            var target: View = text
+            while (!target.isClickable) target = target.parent as View
+            assertTrue(target.width > 0 && target.height > 0)
+            target.performClick()
+            return shadowOf(activity).nextStartedActivity.component!!.className
+        }
+        assertEquals(WiMyWidgetActivity::class.java.name, tap(mine.myWidget))
+        assertEquals(WiThemeMineActivity::class.java.name, tap(mine.myWidget2))
+        assertEquals(WiSettingActivity::class.java.name, tap(mine.setText))
+        assertEquals(SplashVipCenterActivity::class.java.name, tap(mine.advantageTitle))
     }
 
     @Test
