@@ -62,7 +62,7 @@ object LaunchEndpoints : Endpoints {
             JsonObject().apply {
                 for (key in listOf("tenantCode", "productId", "applicationId")) addProperty(key, app.str(key))
                 for (key in listOf("id", "userName", "nickName", "mobile", "avatar", "memberFlag",
-                    "lifelongFlag", "channel", "createDate", "startDate")) user.get(key)?.let { add(key, it) }
+                    "lifelongFlag", "channel", "createDate", "startDate", "endDate")) user.get(key)?.let { add(key, it) }
             }
         }
 

@@ -4,6 +4,9 @@ package backend
 import com.google.gson.JsonObject
 import payprovider.PayProvider
 import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import java.util.UUID
 
 /**
@@ -116,14 +119,34 @@ object VipEndpoints : Endpoints {
             call.state.table("orders").add(this)
         }
 
-    /** The provider settled the order: it is paid (a subscription also signed) and its user a member. */
+    /** The provider settled the order: it is paid (a subscription also signed) and its user a member until the goods' duration ends. */
     private fun settle(call: Call, order: JsonObject) {
         order.addProperty("payStatus", "paid")
         if (order.has("agreementStatus")) order.addProperty("agreementStatus", "signed")
         if (order.str("goodsGroupType") != "member") return
+        val goods = call.state.table("goods").first { it.get("id").asLong == order.get("goodsId").asLong }
         call.state.table("users").firstOrNull { it.get("id").asLong == order.get("userId").asLong }?.apply {
             addProperty("memberFlag", true)
             addProperty("startDate", now())
+            addProperty("endDate", endDate(this, goods))
         }
+    }
+
+    /** The goods' duration in its time unit (the codes of GoodsListBean.showTimeUnit) after now, or after the end of a membership still running. */
+    private fun endDate(user: JsonObject, goods: JsonObject): String {
+        val current = user.str("endDate")?.let { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(it).time } ?: 0L
+        val duration = goods.get("duration")?.asInt ?: 1
+        val (field, amount) = when (goods.get("timeUnit")?.asInt) {
+            2 -> Calendar.HOUR_OF_DAY to duration
+            3 -> Calendar.SECOND to duration
+            4 -> Calendar.MINUTE to duration
+            5 -> Calendar.WEEK_OF_YEAR to duration
+            6 -> Calendar.MONTH to duration
+            7 -> Calendar.MONTH to duration * 3
+            8 -> Calendar.YEAR to duration
+            else -> Calendar.DAY_OF_YEAR to duration
+        }
+        val end = Calendar.getInstance().apply { timeInMillis = maxOf(current, System.currentTimeMillis()); add(field, amount) }
+        return now(time = end.timeInMillis)
     }
 }

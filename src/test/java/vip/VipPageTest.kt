@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.core.Navigator
 import app.login.cache.UserInfoManager
+import com.talnovex.androidacts.export_module_widget.bean.UserInfo
 import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elvivan.lib_vip.R
@@ -35,6 +37,7 @@ import payprovider.PayProvider
 import urls.Current
 import util.AppStore
 import java.time.Duration
+import java.time.LocalDate
 import support.waitFor
 
 /** The VIP page opened by its route, its goods from the backend replacement, and paying for them. */
@@ -156,6 +159,15 @@ class VipPageTest {
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertTrue(backend.state.table("users").first { it.get("id").asLong == 10001L }.get("memberFlag").asBoolean)
+
+        // the user info the mine tab shows carries the end of the week the goods last
+        var info: UserInfo? = null
+        Navigator.refreshUserInfoData(page, page, object : Navigator.ResultCallback<UserInfo> {
+            override fun onSuccess(result: UserInfo) { info = result }
+        })
+        waitFor { info != null }
+        assertTrue(info!!.isVip)
+        assertEquals(LocalDate.now().plusWeeks(1).toString(), info!!.expireDate!!.take(10))
     }
 
     @Test
