@@ -76,7 +76,12 @@ class StartCommand {
     /** A deep link given with -Dstart.link reaches the main page as a user's tap on it would, and the screen it opens shows. */
     private fun followLink(main: ActivityController<Activity>, link: String) {
         while (StartHost.nextRoute() != null) continue
-        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        // Android hands the link to the activity whose intent-filter takes it
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = main.get().packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        println("== link resolves to ${target ?: "no activity"}")
+        check(target == main.get().javaClass.name) { "the link $link does not resolve to the main page" }
+        main.newIntent(intent.setClassName(main.get(), main.get().javaClass.name))
         val route = StartHost.awaitRoute() ?: error("the link $link asked for no route")
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(route.intent!!.component!!.className) as Class<Activity>, route.intent).setup()

@@ -129,7 +129,11 @@ class MainScreenTest {
     @Test
     fun deepLinkOpensItsRouteAndMainScreenLinksSwitchTab() {
         val link = "demo://app.demo.example/widget/activity/WiSettingActivity?data={\"page\":\"about\"}"
-        val screen = start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        // a link tapped outside the app resolves to the main screen, which opens the link's route
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertEquals(WiMainActivity::class.java.name, resolved.name)
+        val screen = start(intent)
         val activity = screen.get()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WiSettingActivity::class.java.name, started.component!!.className)
