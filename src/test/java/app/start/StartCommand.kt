@@ -97,6 +97,8 @@ class StartCommand {
         var ticks = 0
         StartHost.runUntil { ++ticks > 20 }
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current.also { show(it, "tapped $text") }
+        // an intent to another app (the system's installer, a browser) is told; the screen stays
+        if (intent.component == null) return current.also { show(it, "tapped $text: started $intent") }
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         ticks = 0

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** Runs the app from its launcher as a user meets it: the start tests' and the start command's host part. */
 object StartHost {
@@ -76,14 +77,18 @@ object StartHost {
         return (decor.childCount - 1 downTo 0).map { decor.getChildAt(it) }.firstOrNull { it is BasePopupView } as BasePopupView?
     }
 
-    /** Clicks the view with this text (its first line) inside the top popup (else the screen). */
+    /** Clicks the view with this text (its first line) inside the top popup (else the top shown dialog that has it, else the screen). */
     fun click(activity: Activity, text: String) {
-        val root = popup(activity) ?: activity.window.decorView
+        val roots = popup(activity)?.let { listOf(it) }
+            ?: (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } + activity.window.decorView)
         // the last one drawn, on top (a tab bar's label, not an unseen page's title)
         val matches = mutableListOf<View>()
-        find(root) {
-            if (it is TextView && it.text.lines().first() == text && it.isShown) matches.add(it)
-            false
+        for (root in roots) {
+            find(root) {
+                if (it is TextView && it.text.lines().first() == text && it.isShown) matches.add(it)
+                false
+            }
+            if (matches.isNotEmpty()) break
         }
         // as a touch would, the view or its nearest clickable parent takes it
         var target = matches.last()

@@ -207,9 +207,12 @@ class MainScreenTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("app_upgrade")!!.requireView()
         assertEquals("新版本2", dialog.findViewById<TextView>(com.talnovex.androidacts.lib_biz.R.id.tvDesc)!!.text.toString())
 
-        // agreeing downloads the package with a progress notification, then asks to install it
+        // agreeing downloads the package with a progress notification, then has the system install it
         dialog.findViewById<View>(com.talnovex.androidacts.lib_biz.R.id.tvAgree)!!.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val install = shadowOf(activity).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.talnovex.androidacts.utilcode.fileprovider", install.data!!.authority)
         assertTrue(File(AppUpgradeDialogFragment.getApkPath()).length() == 20_000L)
 
         // offered once (times 1) on this app version: the next check shows nothing
