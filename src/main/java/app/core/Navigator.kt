@@ -243,7 +243,11 @@ object Navigator {
 
     /** 是否展示会员权益入口：已登录（游客也算）即可开通会员 */
     fun checkAdvantage(activity: FragmentActivity, callback: ResultCallback<Boolean>) =
-            callback.onResult(getLoginState() == LOGIN_STATE_ENABLED)
+            LoginProvider.observeLoginInfo(activity, activity, object : ResultListener<String> {
+                override fun onSuccess(result: String) = callback.onResult(true)
+
+                override fun onError(t: Throwable) = callback.onResult(false)
+            })
 
     /** 是否有可管理的订阅：会员且不是终身会员 */
     fun checkSubscription(activity: FragmentActivity, callback: ResultCallback<Boolean>) =

@@ -256,7 +256,8 @@ class MainScreenTest {
 
     @Test
     fun mineEntriesOpenTheirScreensByATapOnWhatShows() {
-        signIn()
+        // the tourist's session the launch chain leaves (not logged in): the VIP card shows too
+        UserInfoManager.token = "seedtoken0001"
         val activity = open()
         activity.tab(3).performClick()
         shadowOf(Looper.getMainLooper()).idle()
