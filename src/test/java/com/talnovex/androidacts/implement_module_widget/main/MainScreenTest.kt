@@ -25,6 +25,9 @@ import backend.Backend
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
 import com.talnovex.androidacts.implement_module_widget.mine.activity.WiSettingActivity
+import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeMineActivity
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiMyWidgetActivity
+import com.elvivan.lib_vip.activity.SplashVipCenterActivity
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiAboutUsFragment
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiMineFragment
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiSettingFragment
@@ -134,7 +137,11 @@ class MainScreenTest {
     @Test
     fun deepLinkOpensItsRouteAndMainScreenLinksSwitchTab() {
         val link = "demo://app.demo.example/widget/activity/WiSettingActivity?data={\"page\":\"about\"}"
-        val screen = start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        // a link tapped outside the app resolves to the main screen, which opens the link's route
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertEquals(WiMainActivity::class.java.name, resolved.name)
+        val screen = start(intent)
         val activity = screen.get()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WiSettingActivity::class.java.name, started.component!!.className)
@@ -208,9 +215,12 @@ class MainScreenTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("app_upgrade")!!.requireView()
         assertEquals("新版本2", dialog.findViewById<TextView>(com.talnovex.androidacts.lib_biz.R.id.tvDesc)!!.text.toString())
 
-        // agreeing downloads the package with a progress notification, then asks to install it
+        // agreeing downloads the package with a progress notification, then has the system install it
         dialog.findViewById<View>(com.talnovex.androidacts.lib_biz.R.id.tvAgree)!!.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val install = shadowOf(activity).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.talnovex.androidacts.utilcode.fileprovider", install.data!!.authority)
         assertTrue(File(AppUpgradeDialogFragment.getApkPath()).length() == 20_000L)
 
         // offered once (times 1) on this app version: the next check shows nothing
@@ -287,6 +297,29 @@ class MainScreenTest {
         assertEquals(View.VISIBLE, mine.binding.login.visibility)
         // the session is that tourist's, so the backend answers its requests (an order on the VIP page)
         assertEquals(10002L, backend.state.table("tokens").first { it.get("token").asString == UserInfoManager.token }.get("userId").asLong)
+    }
+
+    @Test
+    fun mineEntriesOpenTheirScreensByATapOnWhatShows() {
+        // the tourist's session the launch chain leaves (not logged in): the VIP card shows too
+        UserInfoManager.token = "seedtoken0001"
+        val activity = open()
+        activity.tab(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = (activity.supportFragmentManager.findFragmentByTag("f3") as WiMineFragment).binding
+        // as a touch would: the text that shows, or its nearest clickable parent, takes the tap
+        fun tap(text: TextView): String {
+            assertTrue(text.isShown && text.text.isNotBlank())
+            var target: View = text
+            while (!target.isClickable) target = target.parent as View
+            assertTrue(target.width > 0 && target.height > 0)
+            target.performClick()
+            return shadowOf(activity).nextStartedActivity.component!!.className
+        }
+        assertEquals(WiMyWidgetActivity::class.java.name, tap(mine.myWidget))
+        assertEquals(WiThemeMineActivity::class.java.name, tap(mine.myWidget2))
+        assertEquals(WiSettingActivity::class.java.name, tap(mine.setText))
+        assertEquals(SplashVipCenterActivity::class.java.name, tap(mine.advantageTitle))
     }
 
     @Test
