@@ -9,11 +9,13 @@ import com.elvivan.implement_module_servicecenter.entrance.activity.SplashActivi
 import com.elvivan.implement_module_servicecenter.entrance.fragment.GuidePageFragment;
 import com.elvivan.implement_module_servicecenter.mine.activity.CourseActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.DebugInfoActivity;
+import com.elvivan.implement_module_servicecenter.mine.activity.HelpAndServiceActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.PureModeActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.ServiceIMActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.SetUpActivity;
 import com.elvivan.implement_module_servicecenter.mine.activity.SubscribeManagerActivity;
 import com.elvivan.implement_module_servicecenter.preview.activity.PreviewActivity;
+import com.elvivan.implement_module_servicecenter.preview.fragment.ADPreviewFragment;
 import com.elvivan.implement_module_servicecenter.tab.activity.ReloadingSpecialDetailsActivity;
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment1;
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment2;
@@ -22,6 +24,7 @@ import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
 import servicecenter.impl.ADConfigImpl;
+import servicecenter.impl.MobClickAgentServiceImpl;
 import servicecenter.impl.ServiceCenterImpl;
 import servicecenter.impl.UserOperateServiceImpl;
 
@@ -31,6 +34,7 @@ public class ARouter$$Group$$servicecenter implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/servicecenter/ADConfigImpl", RouteMeta.build(RouteType.PROVIDER, ADConfigImpl.class, "/servicecenter/ADConfigImpl", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/MobClickAgentServiceImpl", RouteMeta.build(RouteType.PROVIDER, MobClickAgentServiceImpl.class, "/servicecenter/MobClickAgentServiceImpl", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/SeviceCenterImpl", RouteMeta.build(RouteType.PROVIDER, ServiceCenterImpl.class, "/servicecenter/SeviceCenterImpl", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/UserOperateServiceImpl", RouteMeta.build(RouteType.PROVIDER, UserOperateServiceImpl.class, "/servicecenter/UserOperateServiceImpl", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/entrance/AgreementActivity", RouteMeta.build(RouteType.ACTIVITY, AgreementActivity.class, "/servicecenter/entrance/AgreementActivity", "servicecenter", null, -1, -2147483648));
@@ -39,10 +43,12 @@ public class ARouter$$Group$$servicecenter implements IRouteGroup {
     atlas.put("/servicecenter/entrance/SplashActivity", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/servicecenter/entrance/SplashActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/CourseActivity", RouteMeta.build(RouteType.ACTIVITY, CourseActivity.class, "/servicecenter/mine/CourseActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/DebugInfoActivity", RouteMeta.build(RouteType.ACTIVITY, DebugInfoActivity.class, "/servicecenter/mine/DebugInfoActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/mine/HelpAndServiceActivity", RouteMeta.build(RouteType.ACTIVITY, HelpAndServiceActivity.class, "/servicecenter/mine/HelpAndServiceActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/PureModeActivity", RouteMeta.build(RouteType.ACTIVITY, PureModeActivity.class, "/servicecenter/mine/PureModeActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/ServiceIMActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceIMActivity.class, "/servicecenter/mine/ServiceIMActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/SetUpActivity", RouteMeta.build(RouteType.ACTIVITY, SetUpActivity.class, "/servicecenter/mine/SetUpActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/mine/SubscribeManagerActivity", RouteMeta.build(RouteType.ACTIVITY, SubscribeManagerActivity.class, "/servicecenter/mine/SubscribeManagerActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/preview/ADPreviewFragment", RouteMeta.build(RouteType.FRAGMENT, ADPreviewFragment.class, "/servicecenter/preview/ADPreviewFragment", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/preview/PreviewActivity", RouteMeta.build(RouteType.ACTIVITY, PreviewActivity.class, "/servicecenter/preview/PreviewActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/tab/ReloadingSpecialDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, ReloadingSpecialDetailsActivity.class, "/servicecenter/tab/ReloadingSpecialDetailsActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/tab/SenceTabFragment1", RouteMeta.build(RouteType.FRAGMENT, SenceTabFragment1.class, "/servicecenter/tab/SenceTabFragment1", "servicecenter", null, -1, -2147483648));

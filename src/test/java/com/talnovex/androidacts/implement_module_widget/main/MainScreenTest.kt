@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.core.AppSettings
 import app.login.cache.UserInfoManager
+import app.start.StartHost
 import backend.RawAnswer
+import com.elvivan.module.ringring.activity.RingSubscribeActivity
+import servicecenter.impl.MobClickAgentServiceImpl
 import com.blankj.utilcode.util.SPUtils
 import com.elvivan.implement_module_servicecenter.mine.activity.CourseActivity
 import com.google.gson.JsonObject
@@ -21,6 +24,9 @@ import backend.Backend
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.main.activity.WiMainActivity
 import com.talnovex.androidacts.implement_module_widget.mine.activity.WiSettingActivity
+import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeMineActivity
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiMyWidgetActivity
+import com.elvivan.lib_vip.activity.SplashVipCenterActivity
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiAboutUsFragment
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiMineFragment
 import com.talnovex.androidacts.implement_module_widget.mine.fragment.WiSettingFragment
@@ -42,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import urls.Current
+import util.AppStore
 import java.time.Duration
 import support.waitFor
 
@@ -66,6 +73,7 @@ class MainScreenTest {
         backend.stop()
         Current.PATH = Current.PRODUCTION
         Settings.setHeader("token", null)
+        AppStore.saveDeviceId("")
     }
 
     private fun start(intent: Intent? = null) = Robolectric.buildActivity(WiMainActivity::class.java, intent).setup()
@@ -88,6 +96,9 @@ class MainScreenTest {
         assertEquals(3, activity.pager().currentItem)
         assertTrue(activity.tab(3).isSelected && !activity.tab(0).isSelected)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("f3") is WiMineFragment)
+        // the change is tracked: the mine page's show, with the mine page as the current page, reaches the statistics service
+        val (event, params) = MobClickAgentServiceImpl.events.last()
+        assertEquals("me_show" to "me", event to params["page_name"])
 
         EventBus.getDefault().post(EventBusMessageEvent("biz_1003", " " + activity.getString(R.string.wi_tab_wall) + " "))
         assertEquals(2, activity.pager().currentItem)
@@ -124,7 +135,11 @@ class MainScreenTest {
     @Test
     fun deepLinkOpensItsRouteAndMainScreenLinksSwitchTab() {
         val link = "demo://app.demo.example/widget/activity/WiSettingActivity?data={\"page\":\"about\"}"
-        val screen = start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        // a link tapped outside the app resolves to the main screen, which opens the link's route
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertEquals(WiMainActivity::class.java.name, resolved.name)
+        val screen = start(intent)
         val activity = screen.get()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WiSettingActivity::class.java.name, started.component!!.className)
@@ -195,9 +210,12 @@ class MainScreenTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("app_upgrade")!!.requireView()
         assertEquals("新版本2", dialog.findViewById<TextView>(com.talnovex.androidacts.lib_biz.R.id.tvDesc)!!.text.toString())
 
-        // agreeing downloads the package with a progress notification, then asks to install it
+        // agreeing downloads the package with a progress notification, then has the system install it
         dialog.findViewById<View>(com.talnovex.androidacts.lib_biz.R.id.tvAgree)!!.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val install = shadowOf(activity).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.talnovex.androidacts.utilcode.fileprovider", install.data!!.authority)
         assertTrue(File(AppUpgradeDialogFragment.getApkPath()).length() == 20_000L)
 
         // offered once (times 1) on this app version: the next check shows nothing
@@ -237,6 +255,66 @@ class MainScreenTest {
         assertEquals(View.GONE, member.login.visibility)
         assertEquals("超级会员", member.estateVip.text)
         assertEquals("您已是终身会员", member.advantageTime.text)
+    }
+
+    @Test
+    fun memberQueryOpensTheRingPageWithTheUnsubscribeUrlOfTheSubscribeInfo() {
+        signIn()
+        UserInfoManager.mobile = "13800138000"
+        backend.state.table("users")[0].addProperty("mobile", "13800138000")
+        val activity = open()
+        activity.tab(3).performClick()
+        waitFor { StartHost.visibleTexts(activity).contains("会员查询/退订") }
+        StartHost.click(activity, "会员查询/退订")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val ring = shadowOf(activity).nextStartedActivity
+        assertEquals(RingSubscribeActivity::class.java.name, ring.component!!.className)
+        assertEquals("https://ring.operator.example/#/unsubscribe?channel=app", ring.getStringExtra("unSubscribe_Url"))
+    }
+
+    @Test
+    fun logoutInSettingsSignsInTheDevicesTouristWhomTheMineTabShows() {
+        AppStore.saveDeviceId("dv0000000000000001")
+        backend.state.table("users")[0].apply { addProperty("mobile", "13800138000"); addProperty("tourist", false) }
+        signIn()
+        val activity = open()
+        activity.tab(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = activity.supportFragmentManager.findFragmentByTag("f3") as WiMineFragment
+        waitFor { mine.binding.title.text == "13800138000" }
+
+        mine.binding.setting.performClick()
+        val page = Robolectric.buildActivity(WiSettingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        page.findViewById<View>(R.id.loginOut)!!.performClick()
+        waitFor { page.isFinishing }
+        waitFor { mine.binding.title.text == "游客0002" }
+        assertFalse(UserInfoManager.isLogin())
+        assertEquals(View.VISIBLE, mine.binding.login.visibility)
+        // the session is that tourist's, so the backend answers its requests (an order on the VIP page)
+        assertEquals(10002L, backend.state.table("tokens").first { it.get("token").asString == UserInfoManager.token }.get("userId").asLong)
+    }
+
+    @Test
+    fun mineEntriesOpenTheirScreensByATapOnWhatShows() {
+        // the tourist's session the launch chain leaves (not logged in): the VIP card shows too
+        UserInfoManager.token = "seedtoken0001"
+        val activity = open()
+        activity.tab(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = (activity.supportFragmentManager.findFragmentByTag("f3") as WiMineFragment).binding
+        // as a touch would: the text that shows, or its nearest clickable parent, takes the tap
+        fun tap(text: TextView): String {
+            assertTrue(text.isShown && text.text.isNotBlank())
+            var target: View = text
+            while (!target.isClickable) target = target.parent as View
+            assertTrue(target.width > 0 && target.height > 0)
+            target.performClick()
+            return shadowOf(activity).nextStartedActivity.component!!.className
+        }
+        assertEquals(WiMyWidgetActivity::class.java.name, tap(mine.myWidget))
+        assertEquals(WiThemeMineActivity::class.java.name, tap(mine.myWidget2))
+        assertEquals(WiSettingActivity::class.java.name, tap(mine.setText))
+        assertEquals(SplashVipCenterActivity::class.java.name, tap(mine.advantageTitle))
     }
 
     @Test
