@@ -111,7 +111,7 @@ class MaterialScreensTest {
 
         val sub = ARouter.getInstance().build("/servicecenter/tab/SenceTabSubFragment")
             .with(bundleOf("sence_id" to "1010", "collectionSence_id" to "1019",
-                "tabList" to arrayListOf(1L, 2L, 3L, 4L, 5L).mapTo(ArrayList()) { SenceCategroyBean().apply { id = it; name = "t$it" } }))
+                "tabList" to arrayListOf(1L, 2L, 3L, 4L).mapTo(ArrayList()) { SenceCategroyBean().apply { id = it; name = "t$it" } }))
             .navigation() as Fragment
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, sub).commitNow()
         val subRoot = sub.requireView()

@@ -111,7 +111,7 @@ class SenceTabSubFragment :
             // An empty result keeps the tabs already shown.
             if (!list.isEmpty()) {
                 mReloadingTabList = ArrayList<SenceCategroyBean>(list)
-                mBinding.tabMore.setVisible(!mReloadingTabList.isNullOrEmpty() && mReloadingTabList!!.size > 4)
+                mBinding.tabMore.setVisible(mReloadingTabList.isNullOrEmpty() || mReloadingTabList!!.size <= 4)
                 setupTabPager(mReloadingTabList!!)
                 scheduleScrollToTab()
             }
@@ -240,7 +240,7 @@ class SenceTabSubFragment :
         // Tabs passed in through the route are laid out at once, without a network request.
         if (!mReloadingTabList.isNullOrEmpty()) {
 
-            mBinding.tabMore.setVisible(!mReloadingTabList.isNullOrEmpty() && mReloadingTabList!!.size > 4)
+            mBinding.tabMore.setVisible(mReloadingTabList.isNullOrEmpty() || mReloadingTabList!!.size <= 4)
             setupTabPager(mReloadingTabList!!)
             scheduleScrollToTab()
         }
