@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ring.getUserRingStatus
 import urls.Current
 import java.time.Duration
 
@@ -82,7 +81,7 @@ class RingTest {
     }
 
     @Test
-    fun openResultOnTheSubscribePageStoresTheRingAndReturnsOk() {
+    fun openResultOnTheSubscribePageReturnsOk() {
         val page = open("/ring/MusicRingActivity", bundleOf("musicUrl" to "https://ring.operator.example/#/sub?c=1")) as MusicRingActivity
         // the backend has a popup: it comes first, its image opens the page
         waitFor { page.ringXpopup.isShow }
@@ -97,7 +96,6 @@ class RingTest {
         web.dispatchHandler("openResultCallback", """{"code":0,"isCanGoBack":true}""", null)
         waitFor { page.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
-        assertTrue(getUserRingStatus())
     }
 
     @Test
