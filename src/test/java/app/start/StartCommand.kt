@@ -9,7 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import backend.Backend
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -85,6 +88,7 @@ class StartCommand {
                 splash.pause().stop().destroy()
                 screens.add(screen!!)
                 if (first) System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let { link -> followLink(screen, link) }
+                if (first) System.getProperty("start.fragment")?.takeIf { it.isNotBlank() }?.let { host(screens.last().get(), it) }
                 break
             }
             if (route.path == "/login/entrance/LoginActivity" && screen != null && taps.isNotEmpty()) {
@@ -134,6 +138,18 @@ class StartCommand {
         var ticks = 0
         StartHost.runUntil { ++ticks > 40 }
         show(screen.get(), "link ${route.path}")
+    }
+
+    /** A fragment a module offers a host page (-Dstart.fragment=<route>?<argument>=<value>&...), got by its route and shown over the screen's content. */
+    private fun host(current: Activity, route: String) {
+        val uri = Uri.parse(route)
+        val fragment = ARouter.getInstance().build(uri.path).apply { uri.queryParameterNames.forEach { withString(it, uri.getQueryParameter(it)) } }.navigation() as Fragment
+        val content = current.findViewById<ViewGroup>(android.R.id.content)!!
+        for (i in 0 until content.childCount) content.getChildAt(i).visibility = View.GONE
+        (current as FragmentActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        var ticks = 0
+        StartHost.runUntil { ++ticks > 40 }
+        show(current, "fragment $route")
     }
 
     /**
