@@ -1,4 +1,4 @@
-// Stand-in backend: the service-center and ring endpoints (subscribe info, record-screen whitelist, agreements, scene categories, collections, previews, ring package/popup/checks/order status).
+// Stand-in backend: the service-center and ring endpoints (subscribe info, record-screen whitelist, agreements, scene categories, collections, category materials, previews, ring package/popup/checks/order status).
 package backend
 
 import com.google.gson.JsonArray
@@ -42,19 +42,13 @@ object ServiceCenterEndpoints : Endpoints {
 
         server.get("/open/common/scene/special/material/list") { call ->
             val special = call.requireParam("specialId")
-            val page = call.param("page")?.toIntOrNull() ?: 1
-            val limit = call.param("limit")?.toIntOrNull() ?: 20
-            val all = materials(call, "specialMaterials").filter { it.str("specialId") == special }
-            val from = ((page - 1) * limit).coerceAtMost(all.size)
-            val to = (from + limit).coerceAtMost(all.size)
-            mapOf(
-                "list" to all.subList(from, to).map { m ->
-                    if (m.get("dataType")?.asInt == -2) mapOf("dataType" to -2) else mapOf("dataType" to 1, "reloadingBean" to m)
-                },
-                "hasnextpage" to (to < all.size),
-                "hasprepage" to (from > 0),
-                "total" to all.size,
-            )
+            page(call, materials(call, "specialMaterials").filter { it.str("specialId") == special })
+        }
+
+        // A category's materials (those its preview pages through), paged as a collection's.
+        server.get("/open/common/scene/category/material/list") { call ->
+            val category = call.requireParam("categoryId").toLongOrNull()
+            page(call, materials(call, "previewMaterials").filter { it.get("categoryId")?.asLong == category })
         }
 
         // The batch before (loadType 2) or after (3) the given material, or around it (1), within its category or store type.
@@ -139,6 +133,22 @@ object ServiceCenterEndpoints : Endpoints {
             ring.addProperty("signStatus", "signed")
             ""
         }
+    }
+
+    /** One page (page, limit) of a material list; a dataType -2 entry is a feed-ad slot. */
+    private fun page(call: Call, all: List<JsonObject>): Map<String, Any> {
+        val page = call.param("page")?.toIntOrNull() ?: 1
+        val limit = call.param("limit")?.toIntOrNull() ?: 20
+        val from = ((page - 1) * limit).coerceAtMost(all.size)
+        val to = (from + limit).coerceAtMost(all.size)
+        return mapOf(
+            "list" to all.subList(from, to).map { m ->
+                if (m.get("dataType")?.asInt == -2) mapOf("dataType" to -2) else mapOf("dataType" to 1, "reloadingBean" to m)
+            },
+            "hasnextpage" to (to < all.size),
+            "hasprepage" to (from > 0),
+            "total" to all.size,
+        )
     }
 
     private fun ring(call: Call): JsonObject? {

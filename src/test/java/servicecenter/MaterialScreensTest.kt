@@ -18,6 +18,7 @@ import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.bean.SenceCategroyBean
 import com.elvivan.implement_module_servicecenter.preview.activity.PreviewActivity
 import com.elvivan.implement_module_servicecenter.tab.activity.ReloadingSpecialDetailsActivity
+import com.elvivan.implement_module_servicecenter.tab.fragment.SenceListFragment
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment1
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
@@ -117,5 +118,27 @@ class MaterialScreensTest {
         val subRoot = sub.requireView()
         assertEquals(View.VISIBLE, subRoot.findViewById<View>(R.id.tab_more)!!.visibility)
         waitFor { subRoot.findViewById<RecyclerView>(R.id.special_recycler)!!.adapter!!.itemCount == 2 }
+    }
+
+    /** The scene's sub page as a host shows it: got by its route and shown in an activity. */
+    private fun subPage(vararg arguments: Pair<String, Any?>): Fragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sub = ARouter.getInstance().build("/servicecenter/tab/SenceTabSubFragment").with(bundleOf(*arguments)).navigation() as Fragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, sub).commitNow()
+        return sub
+    }
+
+    @Test
+    fun categoryPageListsItsMaterialsAndOpensOneInThePreview() {
+        val sub = subPage("sence_id" to "1010", "tabList" to arrayListOf(SenceCategroyBean().apply { id = 11; name = "推荐" }))
+        waitFor { sub.childFragmentManager.fragments.any { it is SenceListFragment && it.adapter.itemCount == 3 } }
+        val page = sub.childFragmentManager.fragments.filterIsInstance<SenceListFragment>().single()
+        assertEquals("海边", page.adapter.getItem(0).reloadingBean!!.name)
+        page.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PreviewActivity::class.java.name, opened.component!!.className)
+        val bean = opened.getParcelableExtra<ReloadingBean>("data")!!
+        assertEquals(601L, bean.materialId)
+        assertEquals(11L, bean.categoryId)
     }
 }
