@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import urls.Current
+import java.time.Duration
 import support.waitFor
 
 /** Collection detail, material preview and the scene tabs, each loading from the backend replacement. */
@@ -128,6 +129,13 @@ class MaterialScreensTest {
         return sub
     }
 
+    private fun openedCollection(): SenceCategroyBean {
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ReloadingSpecialDetailsActivity::class.java.name, opened.component!!.className)
+        @Suppress("DEPRECATION")
+        return opened.getSerializableExtra("sp_data") as SenceCategroyBean
+    }
+
     @Test
     fun categoryPageListsItsMaterialsAndOpensOneInThePreview() {
         val sub = subPage("sence_id" to "1010", "tabList" to arrayListOf(SenceCategroyBean().apply { id = 11; name = "推荐" }))
@@ -140,5 +148,17 @@ class MaterialScreensTest {
         val bean = opened.getParcelableExtra<ReloadingBean>("data")!!
         assertEquals(601L, bean.materialId)
         assertEquals(11L, bean.categoryId)
+    }
+
+    @Test
+    fun collectionRowShowsACollectionsNameAndOpensIt() {
+        val row = subPage("sence_id" to "1010", "collectionSence_id" to "1019").requireView().findViewById<RecyclerView>(R.id.special_recycler)!!
+        // layout passes run on the looper's frames, which come as its clock moves
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); row.findViewHolderForAdapterPosition(0) != null }
+        val item = row.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("夏日合集", item.findViewById<TextView>(android.R.id.text1)!!.text)
+        assertTrue(item.findViewById<TextView>(android.R.id.text1)!!.width > 0)
+        item.performClick()
+        assertEquals(301L, openedCollection().id)
     }
 }
