@@ -18,6 +18,7 @@ import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.bean.SenceCategroyBean
 import com.elvivan.implement_module_servicecenter.preview.activity.PreviewActivity
 import com.elvivan.implement_module_servicecenter.tab.activity.ReloadingSpecialDetailsActivity
+import com.elvivan.implement_module_servicecenter.tab.activity.ReloadingSpecialListActivity
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceListFragment
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment1
 import com.elvivan.lib_common_new.bean.ReloadingBean
@@ -160,5 +161,18 @@ class MaterialScreensTest {
         assertTrue(item.findViewById<TextView>(android.R.id.text1)!!.width > 0)
         item.performClick()
         assertEquals(301L, openedCollection().id)
+    }
+
+    @Test
+    fun moreListsTheCollectionsAndOpensOne() {
+        val sub = subPage("sence_id" to "1010", "collectionSence_id" to "1019")
+        waitFor { sub.requireView().findViewById<RecyclerView>(R.id.special_recycler)!!.adapter!!.itemCount == 2 }
+        sub.requireView().findViewById<View>(R.id.collection_more)!!.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val list = Robolectric.buildActivity(ReloadingSpecialListActivity::class.java, opened).setup().get()
+        assertEquals(listOf("夏日合集", "节日合集"), list.mReloadingSpecialAdapter.data.map { it.name })
+        shadowOf(Looper.getMainLooper()).idle()
+        list.mReloadingSpecialAdapter.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(302L, openedCollection().id)
     }
 }

@@ -17,6 +17,7 @@ import com.elvivan.implement_module_servicecenter.mine.activity.SubscribeManager
 import com.elvivan.implement_module_servicecenter.preview.activity.PreviewActivity;
 import com.elvivan.implement_module_servicecenter.preview.fragment.ADPreviewFragment;
 import com.elvivan.implement_module_servicecenter.tab.activity.ReloadingSpecialDetailsActivity;
+import com.elvivan.implement_module_servicecenter.tab.activity.ReloadingSpecialListActivity;
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceListFragment;
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment1;
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment2;
@@ -52,6 +53,7 @@ public class ARouter$$Group$$servicecenter implements IRouteGroup {
     atlas.put("/servicecenter/preview/ADPreviewFragment", RouteMeta.build(RouteType.FRAGMENT, ADPreviewFragment.class, "/servicecenter/preview/ADPreviewFragment", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/preview/PreviewActivity", RouteMeta.build(RouteType.ACTIVITY, PreviewActivity.class, "/servicecenter/preview/PreviewActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/tab/ReloadingSpecialDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, ReloadingSpecialDetailsActivity.class, "/servicecenter/tab/ReloadingSpecialDetailsActivity", "servicecenter", null, -1, -2147483648));
+    atlas.put("/servicecenter/tab/ReloadingSpecialListActivity", RouteMeta.build(RouteType.ACTIVITY, ReloadingSpecialListActivity.class, "/servicecenter/tab/ReloadingSpecialListActivity", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/tab/SenceListFragment", RouteMeta.build(RouteType.FRAGMENT, SenceListFragment.class, "/servicecenter/tab/SenceListFragment", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/tab/SenceTabFragment1", RouteMeta.build(RouteType.FRAGMENT, SenceTabFragment1.class, "/servicecenter/tab/SenceTabFragment1", "servicecenter", null, -1, -2147483648));
     atlas.put("/servicecenter/tab/SenceTabFragment2", RouteMeta.build(RouteType.FRAGMENT, SenceTabFragment2.class, "/servicecenter/tab/SenceTabFragment2", "servicecenter", null, -1, -2147483648));
