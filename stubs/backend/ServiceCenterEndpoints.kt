@@ -1,4 +1,4 @@
-// Stand-in backend: the service-center and ring endpoints (subscribe info, record-screen whitelist, agreements, scene categories, collections, category materials, previews, ring package/popup/checks/order status).
+// Stand-in backend: the service-center and ring endpoints (subscribe info, record-screen whitelist, agreements, scene categories, collections, category materials, material search, previews, ring package/popup/checks/order status).
 package backend
 
 import com.google.gson.JsonArray
@@ -49,6 +49,12 @@ object ServiceCenterEndpoints : Endpoints {
         server.get("/open/common/scene/category/material/list") { call ->
             val category = call.requireParam("categoryId").toLongOrNull()
             page(call, materials(call, "previewMaterials").filter { it.get("categoryId")?.asLong == category })
+        }
+
+        // The materials whose name holds the keyword, paged as a collection's.
+        server.get("/open/common/scene/material/search") { call ->
+            val keyword = call.requireParam("keyword")
+            page(call, materials(call, "previewMaterials").filter { it.str("name")?.contains(keyword) == true })
         }
 
         // The batch before (loadType 2) or after (3) the given material, or around it (1), within its category or store type.

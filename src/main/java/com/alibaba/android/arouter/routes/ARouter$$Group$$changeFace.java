@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.elvivan.implement_module_changeface.preview.fragment.PicPreviewFragment;
 import com.elvivan.implement_module_changeface.preview.fragment.VideoPreviewFragment;
+import com.elvivan.implement_module_changeface.reloading.face.ReloadingSearchActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -16,5 +17,6 @@ public class ARouter$$Group$$changeFace implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/changeFace/preview/PicPreviewFragment", RouteMeta.build(RouteType.FRAGMENT, PicPreviewFragment.class, "/changeFace/preview/PicPreviewFragment", "changeFace", null, -1, -2147483648));
     atlas.put("/changeFace/preview/VideoPreviewFragment", RouteMeta.build(RouteType.FRAGMENT, VideoPreviewFragment.class, "/changeFace/preview/VideoPreviewFragment", "changeFace", null, -1, -2147483648));
+    atlas.put("/changeFace/reloading/face/ReloadingSearchActivity", RouteMeta.build(RouteType.ACTIVITY, ReloadingSearchActivity.class, "/changeFace/reloading/face/ReloadingSearchActivity", "changeFace", null, -1, -2147483648));
   }
 }
