@@ -18,6 +18,8 @@ import com.elvivan.implement_module_servicecenter.R
 import com.elvivan.implement_module_servicecenter.bean.SenceCategroyBean
 import com.elvivan.implement_module_servicecenter.preview.activity.PreviewActivity
 import com.elvivan.implement_module_servicecenter.tab.activity.ReloadingSpecialDetailsActivity
+import com.elvivan.implement_module_servicecenter.tab.activity.ReloadingSpecialListActivity
+import com.elvivan.implement_module_servicecenter.tab.fragment.SenceListFragment
 import com.elvivan.implement_module_servicecenter.tab.fragment.SenceTabFragment1
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import urls.Current
+import java.time.Duration
 import support.waitFor
 
 /** Collection detail, material preview and the scene tabs, each loading from the backend replacement. */
@@ -117,5 +120,59 @@ class MaterialScreensTest {
         val subRoot = sub.requireView()
         assertEquals(View.VISIBLE, subRoot.findViewById<View>(R.id.tab_more)!!.visibility)
         waitFor { subRoot.findViewById<RecyclerView>(R.id.special_recycler)!!.adapter!!.itemCount == 2 }
+    }
+
+    /** The scene's sub page as a host shows it: got by its route and shown in an activity. */
+    private fun subPage(vararg arguments: Pair<String, Any?>): Fragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sub = ARouter.getInstance().build("/servicecenter/tab/SenceTabSubFragment").with(bundleOf(*arguments)).navigation() as Fragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, sub).commitNow()
+        return sub
+    }
+
+    private fun openedCollection(): SenceCategroyBean {
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ReloadingSpecialDetailsActivity::class.java.name, opened.component!!.className)
+        @Suppress("DEPRECATION")
+        return opened.getSerializableExtra("sp_data") as SenceCategroyBean
+    }
+
+    @Test
+    fun categoryPageListsItsMaterialsAndOpensOneInThePreview() {
+        val sub = subPage("sence_id" to "1010", "tabList" to arrayListOf(SenceCategroyBean().apply { id = 11; name = "推荐" }))
+        waitFor { sub.childFragmentManager.fragments.any { it is SenceListFragment && it.adapter.itemCount == 3 } }
+        val page = sub.childFragmentManager.fragments.filterIsInstance<SenceListFragment>().single()
+        assertEquals("海边", page.adapter.getItem(0).reloadingBean!!.name)
+        page.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PreviewActivity::class.java.name, opened.component!!.className)
+        val bean = opened.getParcelableExtra<ReloadingBean>("data")!!
+        assertEquals(601L, bean.materialId)
+        assertEquals(11L, bean.categoryId)
+    }
+
+    @Test
+    fun collectionRowShowsACollectionsNameAndOpensIt() {
+        val row = subPage("sence_id" to "1010", "collectionSence_id" to "1019").requireView().findViewById<RecyclerView>(R.id.special_recycler)!!
+        // layout passes run on the looper's frames, which come as its clock moves
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); row.findViewHolderForAdapterPosition(0) != null }
+        val item = row.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("夏日合集", item.findViewById<TextView>(android.R.id.text1)!!.text)
+        assertTrue(item.findViewById<TextView>(android.R.id.text1)!!.width > 0)
+        item.performClick()
+        assertEquals(301L, openedCollection().id)
+    }
+
+    @Test
+    fun moreListsTheCollectionsAndOpensOne() {
+        val sub = subPage("sence_id" to "1010", "collectionSence_id" to "1019")
+        waitFor { sub.requireView().findViewById<RecyclerView>(R.id.special_recycler)!!.adapter!!.itemCount == 2 }
+        sub.requireView().findViewById<View>(R.id.collection_more)!!.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val list = Robolectric.buildActivity(ReloadingSpecialListActivity::class.java, opened).setup().get()
+        assertEquals(listOf("夏日合集", "节日合集"), list.mReloadingSpecialAdapter.data.map { it.name })
+        shadowOf(Looper.getMainLooper()).idle()
+        list.mReloadingSpecialAdapter.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(302L, openedCollection().id)
     }
 }
