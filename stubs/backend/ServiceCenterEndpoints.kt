@@ -37,7 +37,8 @@ object ServiceCenterEndpoints : Endpoints {
 
         server.get("/open/common/scene/category/list") { call ->
             val scene = call.requireParam("sceneId")
-            call.state.doc("servicecenter").getAsJsonObject("categories").get(scene) ?: JsonArray()
+            val categories = call.state.doc("servicecenter").getAsJsonObject("categories").get(scene)?.asJsonArray?.deepCopy() ?: JsonArray()
+            categories.onEach { it.asJsonObject.apply { str("thumbnail")?.let { t -> addProperty("thumbnail", call.server.absolute(t)) } } }
         }
 
         server.get("/open/common/scene/special/material/list") { call ->

@@ -89,7 +89,7 @@ class ReloadingSearchActivity : AppCompatActivity() {
             .flatMap { bean ->
                 bean.createTime = System.currentTimeMillis()
                 if (bean.id == 0L) repository.insertSearchHistory(bean)
-                else with(repository) { database.getUserSearchHistoryDao().update(bean).rxAsMain() }
+                else with(repository) { database.userSearchHistoryDao().update(bean).rxAsMain() }
             }
             .life(this)
             .subscribe({ showHistory() }, { Toast2.show(it.errorMessage()) })
