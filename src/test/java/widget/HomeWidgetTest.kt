@@ -8,6 +8,8 @@ import app.widget.WidgetSizes
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiInputViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditToDoInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
@@ -63,9 +65,14 @@ class HomeWidgetTest {
     fun anEditRedrawsEveryPlacedCopyAndRemovalForgetsIt() {
         saveTodo("Groceries")
         val id = place()
-        db.queryWidgetsAfter(42L)!!.forEach { it.title = "Errands"; db.updateWidgetSync(it) }
-        widgethelper.WiWidgetHelper.getInstance().refreshCopies(app, 42L)
+        // the editor, opened on the saved widget as a tap on a placed one opens it
+        val editor = org.robolectric.Robolectric.buildActivity(WiEditActivity::class.java,
+            Intent(app, WiEditActivity::class.java).putExtra("timeStamp", 42L).putExtra("fromType", 2)).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (editor.downAdapter.recyclerView.findViewHolderForAdapterPosition(0) as WiInputViewHolder).inputView.setText("Errands")
+        editor.saveButton.performClick()
         assertEquals("Errands", shownTitle(id))
+        assertEquals(id, db.queryWidgetsAfter(42L)!!.single { it.appWidgetId != -1 }.appWidgetId)
 
         WiWidgetProvider42().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
         assertNull(db.queryWidgetByAppWidgetId(id))

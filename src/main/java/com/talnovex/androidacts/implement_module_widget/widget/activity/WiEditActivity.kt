@@ -28,6 +28,7 @@ import me.charity.core.bean.EventBusMessageEvent
 import org.aspectj.lang.JoinPoint
 import org.greenrobot.eventbus.EventBus
 import widget.db.WidgetDbHelper
+import widgethelper.WiWidgetHelper
 
 /**
  * The widget editor: a new widget of the given type ("widget_type", catalogue "id", "type_size")
@@ -117,6 +118,12 @@ class WiEditActivity : AppCompatActivity(), DataListener {
         val helper = WidgetDbHelper.getInstance(this)
         val saved = row
         if (saved == null) helper.insertWidgetInfo(info) else helper.saveWidget(helper.fillDbBean(saved, info))
+        // the widget's placed copies take the edit, each keeping its own app widget id, and are drawn again
+        helper.queryWidgetsAfter(info.timeStamp)?.filter { it.appWidgetId != -1 }?.forEach { copy ->
+            val placedId = copy.appWidgetId
+            WidgetRoom.getInstance(this).updateWidget(helper.fillDbBean(copy, info).apply { appWidgetId = placedId })
+        }
+        WiWidgetHelper.getInstance().refreshCopies(applicationContext, info.timeStamp)
         EventBus.getDefault().post(EventBusMessageEvent("biz_1002", info))
         finish()
     }
