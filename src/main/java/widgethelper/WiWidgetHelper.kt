@@ -10,6 +10,7 @@ import app.widget.todo.DayCommemorationWidget
 import app.widget.todo.FanWidgetController
 import app.widget.todo.ImageWidgetController
 import app.widget.todo.ImgWidget
+import app.widget.todo.PreviewWidget
 import app.widget.todo.SmokeWidget
 import app.widget.todo.ToDo230AppWidget
 import app.widget.todo.WeatherWidget
@@ -19,6 +20,8 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiClock1Holder
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiNoteHolder
 import com.talnovex.androidacts.implement_module_widget.widget.widgets.WidgetLoaderWorker
 import com.talnovex.androidacts.implement_module_widget.widget.widgets.WidgetUpdateWorker
 import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
@@ -176,6 +179,8 @@ class WiWidgetHelper private constructor() {
             152, 153, 154 -> DayCommemorationWidget(id, context, layoutId, bean.type, db)
             200 -> SmokeWidget(id, context, layoutId, bean.type, db)
             320 -> WeatherWidget(id, context, layoutId, bean.type, db)
+            142 -> PreviewWidget(id, context, layoutId, bean.type, db, R.layout.wi_item_note_1_tab, ::WiNoteHolder)
+            119 -> PreviewWidget(id, context, layoutId, bean.type, db, R.layout.wi_item_clock_1_tab, ::WiClock1Holder)
             else -> null
         }
     }

@@ -114,6 +114,19 @@ class HomeWidgetTest {
     }
 
     @Test
+    fun noteAndClockWidgetsAreDrawnAsPicturesOfTheirPreviewsThatOpenTheEditor() {
+        val provider = com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22::class.java
+        listOf(142 to 61L, 119 to 62L).forEach { (type, stamp) ->
+            db.insertWidgetInfo(WiEditUpInfo().apply { this.type = type; size = 0; timeStamp = stamp; title = "Note" })
+            val placed = shadowOf(manager).getViewFor(shadowOf(manager).createWidget(provider, R.layout.wi_widget_base_provider_22))
+            val image = placed.findViewById<android.widget.ImageView>(R.id.image)!!
+            assertNotNull((image.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
+            placed.findViewById<android.view.View>(R.id.default_main)!!.performClick()
+            assertEquals(stamp, shadowOf(app).nextStartedActivity.getLongExtra("timeStamp", 0))
+        }
+    }
+
+    @Test
     fun fanTapSwitchesBetweenItsNormalAndPressedPictures() {
         db.insertWidgetInfo(WiEditUpInfo().apply { type = 106; size = 0; timeStamp = 88L; title = "Fan" })
         val provider = com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22::class.java
