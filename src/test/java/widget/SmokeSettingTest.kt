@@ -1,9 +1,9 @@
 package widget
 
 import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.os.Looper
 import app.core.AppSettings
+import app.core.DeepLinkRouter
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiSmokeSettingActivity
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22
@@ -35,7 +35,12 @@ class SmokeSettingTest {
         val manager = shadowOf(AppWidgetManager.getInstance(app))
         val placed = List(2) { manager.createWidget(WiWidgetProvider22::class.java, R.layout.wi_widget_base_provider_22) }
         AppSettings.savePriceDefault("2.5")
-        val intent = Intent(app, WiSmokeSettingActivity::class.java).putExtra("data", "{\"componentId\":\"900\"}")
+        // a tap on a placed copy: its deep link, handed on by the router as the app does
+        manager.getViewFor(placed[0]).findViewById<android.view.View>(R.id.default_main)!!.performClick()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        DeepLinkRouter.jump(app, shadowOf(app).nextStartedActivity.dataString)
+        val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(WiSmokeSettingActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.fragments.single() as WiSmokeSettingFragment
 

@@ -25,10 +25,10 @@ class WiSmokeSettingActivity : AppCompatActivity() {
         }
     }
 
-    /** The deep link carries the id as text inside its data JSON; -1 when there is none. */
+    /** The deep link carries the id as text inside its data JSON, which the router hands on as "jumpData"; -1 when there is none. */
     private fun componentId(): Long {
         if (intent.hasExtra("componentId")) return intent.getLongExtra("componentId", -1L)
-        val data = intent.getStringExtra("data") ?: intent.data?.getQueryParameter("data") ?: return -1L
+        val data = intent.getStringExtra("jumpData") ?: intent.data?.getQueryParameter("data") ?: return -1L
         return runCatching { JsonParser.parseString(data).asJsonObject.get("componentId").asString.toLong() }.getOrDefault(-1L)
     }
 }
