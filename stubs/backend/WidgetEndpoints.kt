@@ -6,8 +6,8 @@ import com.google.gson.JsonObject
 /**
  * The widget tab reads its head (banners, shortcut chips) and categories from the seeded documents
  * and tables (widget-head, widget-categories, widgets); a category's red dot goes once the device
- * marks it read; the widget list is paged; weather and hot search answer from widget-weather and
- * widget-weibo.
+ * marks it read; the widget list is paged; weather answers the forecast and address of the city in
+ * widget-weather nearest the location asked for, hot search from widget-weibo.
  */
 object WidgetEndpoints : Endpoints {
     override fun register(server: Backend) {
@@ -46,9 +46,13 @@ object WidgetEndpoints : Endpoints {
         }
 
         server.get("/open/widget/weather/now") { call ->
-            call.requireParam("location")
+            val (lon, lat) = coordinates(call.requireParam("location")) ?: throw ApiError(400, "bad location")
             val day = call.requireParam("day").toIntOrNull() ?: throw ApiError(400, "bad day")
-            val weather = call.state.doc("widget-weather").deepCopy()
+            // the forecast and address of the city nearest the location asked for
+            val city = call.state.table("widget-weather").minByOrNull { row ->
+                coordinates(row.str("location")!!)!!.let { (x, y) -> (x - lon) * (x - lon) + (y - lat) * (y - lat) }
+            } ?: throw ApiError(404, "no weather")
+            val weather = city.deepCopy()
             val days = weather.getAsJsonArray("weatherdays")
             while (days.size() > day) days.remove(days.size() - 1)
             weather
@@ -56,4 +60,8 @@ object WidgetEndpoints : Endpoints {
 
         server.get("/open/widget/life/weiboInfo") { call -> call.state.doc("widget-weibo") }
     }
+
+    /** "longitude,latitude" as numbers; null when it is not that. */
+    private fun coordinates(location: String): Pair<Double, Double>? =
+        location.split(',').mapNotNull { it.trim().toDoubleOrNull() }.takeIf { it.size == 2 }?.let { it[0] to it[1] }
 }

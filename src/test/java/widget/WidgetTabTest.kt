@@ -112,7 +112,7 @@ class WidgetTabTest {
         val stored = com.blankj.utilcode.util.GsonUtils.fromJson(db.queryWidgetByAppWidgetId(5)!!.weatherInfo, WiEditWeatherInfo::class.java)
         assertEquals("杭州", stored.address)
         assertEquals(2, stored.weatherdays!!.size)
-        assertEquals("晴", stored.currentWeather!!.text)
+        assertEquals("小雨", stored.currentWeather!!.text)
 
         // no location: nothing is asked nor redrawn
         redrawn = null
