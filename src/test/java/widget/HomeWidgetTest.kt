@@ -57,8 +57,13 @@ class HomeWidgetTest {
         assertEquals(listOf("milk", "eggs"), todos(id).map { it.name })
         // the saved widget stays unbound, for "my widgets" and the next placement
         assertEquals(2, db.queryWidgetsAfter(42L)!!.size)
-        // placing starts the periodic refresh
+        // placing starts the periodic refresh, handed to the JobScheduler for the work library's job service the app declares
         assertEquals(1, androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("widget_update").get().size)
+        val workContext = androidx.work.impl.WorkManagerImpl.getInstance(app).applicationContext
+        val jobs = workContext.getSystemService(android.app.job.JobScheduler::class.java)!!
+        WidgetTestSupport.awaitUntil { jobs.allPendingJobs.isNotEmpty() }
+        val service = workContext.packageManager.getServiceInfo(jobs.allPendingJobs.first().service, 0)
+        assertEquals(android.Manifest.permission.BIND_JOB_SERVICE, service.permission)
     }
 
     @Test
