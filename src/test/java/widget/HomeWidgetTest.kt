@@ -132,6 +132,18 @@ class HomeWidgetTest {
     }
 
     @Test
+    fun twoWeatherWidgetsEachOpenTheirOwnSavedWidget() {
+        val provider = com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42::class.java
+        listOf(71L, 72L).map { stamp ->
+            db.insertWidgetInfo(WiEditUpInfo().apply { type = 320; size = 1; timeStamp = stamp; componentId = 103 })
+            stamp to shadowOf(manager).createWidget(provider, R.layout.wi_widget_base_provider_42)
+        }.forEach { (stamp, id) ->
+            shadowOf(manager).getViewFor(id).findViewById<android.view.View>(R.id.default_main)!!.performClick()
+            assertEquals(stamp, shadowOf(app).nextStartedActivity.getLongExtra("timeStamp", 0))
+        }
+    }
+
+    @Test
     fun fanTapSwitchesBetweenItsNormalAndPressedPictures() {
         db.insertWidgetInfo(WiEditUpInfo().apply { type = 106; size = 0; timeStamp = 88L; title = "Fan" })
         val provider = com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22::class.java

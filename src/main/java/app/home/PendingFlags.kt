@@ -23,9 +23,13 @@ object PendingFlags {
 
     fun updateFlags(): Int = getPendingFlag()
 
-    /** Tapping the widget opens its saved widget in the editor. */
+    /**
+     * Tapping the widget opens its saved widget in the editor. The intent is keyed by the saved widget
+     * (timeStamp, componentId), so the taps of widgets given one request code stay apart.
+     */
     fun bindClickIntent(context: Context, views: RemoteViews, requestCode: Int, timeStamp: Long, componentId: Long) {
         val intent = Intent().setClassName(context, EDIT_ACTIVITY)
+            .setData(Uri.fromParts("widget", "$timeStamp/$componentId", null))
             .putExtra("timeStamp", timeStamp)
             .putExtra("componentId", componentId)
             .putExtra("fromType", 2)
