@@ -144,14 +144,20 @@ class HomeWidgetTest {
     }
 
     @Test
-    fun fanTapSwitchesBetweenItsNormalAndPressedPictures() {
+    fun fanTapSwitchesItsPictureToTheRunningFan() {
         db.insertWidgetInfo(WiEditUpInfo().apply { type = 106; size = 0; timeStamp = 88L; title = "Fan" })
         val provider = com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22::class.java
         val id = shadowOf(manager).createWidget(provider, R.layout.wi_widget_base_provider_22)
         assertEquals("1", db.queryWidgetByAppWidgetId(id)!!.click)
+        fun spinning(): Boolean {
+            val picture = shadowOf(manager).getViewFor(id).findViewById<android.view.ViewGroup>(R.id.default_main)!!.getChildAt(0) as android.view.ViewGroup
+            return (0 until picture.childCount).any { picture.getChildAt(it) is android.widget.ProgressBar }
+        }
+        assertEquals(false, spinning())
         val tap = Intent(app, provider).setAction(WidgetSizes.WidgetActions.actionClickChangeFan).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
         provider.getDeclaredConstructor().newInstance().onReceive(app, tap)
         assertEquals("0", db.queryWidgetByAppWidgetId(id)!!.click)
-        assertNotNull(shadowOf(manager).getViewFor(id).findViewById<android.widget.ImageView>(R.id.bgView))
+        // switched on: the picture with the turning blades over it
+        assertEquals(true, spinning())
     }
 }
