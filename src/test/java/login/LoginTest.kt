@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import registry.ServiceCenterRegistry
 import urls.Current
@@ -121,7 +122,9 @@ class LoginTest {
     @Test
     fun smsLoginWithTheBackendsCodeStoresTheSessionAndReturnsOk() {
         val page = open("/login/entrance/LoginActivity", LoginActivity::class.java, 1)
+        // one-key login is unavailable: the SMS form is what shows
         waitFor { page.v(R.id.quick_login).visibility == View.VISIBLE }
+        assertTrue(page.v(R.id.phone_input).isShown && page.v(R.id.quick_login).findViewById<View>(R.id.login_button) != null)
         assertEquals("", UserInfoManager.token.orEmpty())
         page.type(R.id.phone_input, "13800000001")
         page.v(R.id.get_code).performClick()
@@ -167,6 +170,8 @@ class LoginTest {
         waitFor { ring.v(R.id.login_layout).visibility == View.VISIBLE }
         smsLogin(ring, "13800000003")
         assertEquals(Activity.RESULT_OK, shadowOf(ring).resultCode)
+        // the non-cancelable loading dialog of each request closed when it ended
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("13800000003", UserInfoManager.getMobile())
 
         UserInfoManager.saveTouristInfo(false, null)

@@ -6,6 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.media.SwitchConfigManager
+import app.request.RequestBuilder
+import app.request.asResponse
+import com.elvivan.lib_common_new.bean.SubscribeInfo
+import com.rxjava.rxlife.life
 import com.talnovex.androidacts.export_module_widget.bean.AppUpdate
 import com.talnovex.androidacts.export_module_widget.bean.UserInfo
 import com.talnovex.androidacts.export_module_widget.provider.LoginProvider
@@ -19,6 +23,7 @@ import listener.AuthFailListener as LaunchCallback
 import listener.ResultListener
 import login.LoginHelper
 import router.RouterUtils
+import toast.Toast2
 
 /**
  * 主模块对外调用入口
@@ -243,7 +248,11 @@ object Navigator {
 
     /** 是否展示会员权益入口：已登录（游客也算）即可开通会员 */
     fun checkAdvantage(activity: FragmentActivity, callback: ResultCallback<Boolean>) =
-            callback.onResult(getLoginState() == LOGIN_STATE_ENABLED)
+            LoginProvider.observeLoginInfo(activity, activity, object : ResultListener<String> {
+                override fun onSuccess(result: String) = callback.onResult(true)
+
+                override fun onError(t: Throwable) = callback.onResult(false)
+            })
 
     /** 是否有可管理的订阅：会员且不是终身会员 */
     fun checkSubscription(activity: FragmentActivity, callback: ResultCallback<Boolean>) =
@@ -277,8 +286,12 @@ object Navigator {
     fun openSubscriptionManagement(context: Context, fragment: Fragment) =
             RouterUtils.navigate(fragment, "/servicecenter/mine/SubscribeManagerActivity")
 
-    /** 会员查询/退订 */
-    fun openMemberQuery(context: Context, fragment: Fragment) =
-            RouterUtils.navigate(fragment, "/ring/RingSubscribeActivity", bundleOf("type" to 1))
+    /** 会员查询/退订：退订页的地址与商品类型取自订阅信息 */
+    fun openMemberQuery(context: Context, fragment: Fragment) {
+        RequestBuilder.get("/open/common/user/subscribeInfo").asResponse<SubscribeInfo>().life(fragment).subscribe({
+            RouterUtils.navigate(fragment, "/ring/RingSubscribeActivity", bundleOf(
+                    "type" to 1, "unSubscribe_Url" to it.ringUnsubscribeUrl, "goodsType" to it.goodsType))
+        }, { Toast2.show("数据异常，请稍后再试") })
+    }
 
 }
