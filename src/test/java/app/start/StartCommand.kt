@@ -1,6 +1,7 @@
 package app.start
 
 import android.app.Activity
+import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -9,7 +10,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import backend.Backend
+import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22
+import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42
+import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider44
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -24,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import servicecenter.impl.MobClickAgentServiceImpl
 import urls.Current
+import widgethelper.WiWidgetHelper
 
 /**
  * The README's start command (the normal test run skips it): the backend replacement, then the app
@@ -42,6 +50,8 @@ class StartCommand {
     fun start() {
         backend = Backend().start()
         Current.PATH = backend.baseUrl
+        // the manifest's start-up initializer, which Robolectric does not run (the widgets queue their refresh work)
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer::class.java)
         println("backend replacement: ${backend.baseUrl}")
         System.getProperty("start.tap")?.split(',')?.filter { it.isNotBlank() }?.let { taps.addAll(it) }
         val tapped = taps.isNotEmpty()
@@ -150,6 +160,7 @@ class StartCommand {
             StartHost.field(current.get(), hint).setText(typed)
             return
         }
+        if (text.startsWith("@")) return onHomeScreen(text)
         StartHost.click(current.get(), text)
         var ticks = 0
         StartHost.runUntil { ++ticks > 20 }
@@ -173,6 +184,39 @@ class StartCommand {
     }
 
     private fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
+
+    private var placed = -1
+
+    /**
+     * The home screen, as a launcher uses it: "@22", "@42" or "@44" places the newest saved widget of that
+     * size (binds an app widget id to the provider and sends its update) and shows its picture; "@widget"
+     * taps the widget placed last and shows what the tap opens (an app deep link through the main page), or the widget again.
+     */
+    private fun onHomeScreen(text: String) {
+        val manager = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+        if (text != "@widget") {
+            val size = listOf("@22", "@42", "@44").indexOf(text).also { require(it >= 0) { "no home-screen step $text" } }
+            val provider = listOf(WiWidgetProvider22::class.java, WiWidgetProvider42::class.java, WiWidgetProvider44::class.java)[size]
+            placed = manager.createWidget(provider, WiWidgetHelper.rootLayoutOf(size))
+            return showWidget("placed on a ${text.drop(1)} provider")
+        }
+        manager.getViewFor(placed).findViewById<View>(R.id.default_main)!!.performClick()
+        var ticks = 0
+        StartHost.runUntil { ++ticks > 20 }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return showWidget("tapped the placed widget")
+        if (intent.component == null) return followLink(screens.first(), intent.dataString!!)
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        screens.add(screen)
+        show(screen.get(), "tapped the placed widget: ${screen.get().javaClass.simpleName}")
+    }
+
+    private fun showWidget(title: String) {
+        val view = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(placed)
+        val file = File("target/start/%02d.png".format(++shots))
+        StartHost.savePng(view, file, 480, 480)
+        println("== $title: widget $placed ($file)")
+    }
 
     private fun show(activity: Activity, title: String) {
         val file = File("target/start/%02d.png".format(++shots))

@@ -115,10 +115,12 @@ object StartHost {
     }
 
     /** Draws the screen into a PNG. */
-    fun savePng(activity: Activity, file: File) {
-        val root = activity.window.decorView
-        val width = root.width.takeIf { it > 0 } ?: 720
-        val height = root.height.takeIf { it > 0 } ?: 1280
+    fun savePng(activity: Activity, file: File) = savePng(activity.window.decorView, file, 720, 1280)
+
+    /** Draws a view (its laid-out size, else the given one) into a PNG. */
+    fun savePng(root: View, file: File, defaultWidth: Int, defaultHeight: Int) {
+        val width = root.width.takeIf { it > 0 } ?: defaultWidth
+        val height = root.height.takeIf { it > 0 } ?: defaultHeight
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, width, height)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
