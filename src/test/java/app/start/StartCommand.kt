@@ -188,12 +188,13 @@ class StartCommand {
     private var placed = -1
 
     /**
-     * The home screen, as a launcher uses it: "@22", "@42" or "@44" places the newest saved widget of that
+     * The home screen, as a launcher uses it: "@" shows the widget placed last, "@22", "@42" or "@44" places the newest saved widget of that
      * size (binds an app widget id to the provider and sends its update) and shows its picture; "@widget"
      * taps the widget placed last and shows what the tap opens (an app deep link through the main page), or the widget again.
      */
     private fun onHomeScreen(text: String) {
         val manager = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+        if (text == "@") return showWidget("on the home screen")
         if (text != "@widget") {
             val size = listOf("@22", "@42", "@44").indexOf(text).also { require(it >= 0) { "no home-screen step $text" } }
             val provider = listOf(WiWidgetProvider22::class.java, WiWidgetProvider42::class.java, WiWidgetProvider44::class.java)[size]

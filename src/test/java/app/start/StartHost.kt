@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -94,6 +95,9 @@ object StartHost {
             if (text.startsWith("#")) find(root) { it.isShown && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == text.drop(1) }?.let(matches::add)
             if (matches.isNotEmpty()) break
         }
+        // further down a list: it scrolls on, as a finger moves it, until the view shows
+        val list = if (matches.isEmpty()) roots.firstNotNullOfOrNull { root -> find(root) { it is RecyclerView && it.isShown && it.canScrollVertically(1) } } else null
+        if (list != null) return click(activity, text.also { list.scrollBy(0, list.height / 2) })
         // as a touch would, the view or its nearest clickable parent takes it
         var target = matches.last()
         while (!target.isClickable && target.parent is View) target = target.parent as View

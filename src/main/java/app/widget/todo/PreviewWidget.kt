@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RemoteViews
+import android.widget.TextClock
 import app.home.PendingFlags
 import app.widget.base.BaseWidget
 import com.blankj.utilcode.util.ImageUtils
@@ -34,6 +35,8 @@ class PreviewWidget(
         holder.setViewType(widgetType)
         holder.bindViews()
         holder.bindData(data.toEditInfo())
+        // a clock shows the time once on a window; off-screen it is told the time here
+        listOf(R.id.tv_time, R.id.subTitle).forEach { holder.itemView.findViewById<TextClock>(it)?.timeZone = null }
         previewBitmap = ImageUtils.view2Bitmap(holder.itemView)
     }
 

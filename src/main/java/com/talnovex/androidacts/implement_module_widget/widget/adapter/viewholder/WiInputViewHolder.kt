@@ -19,6 +19,7 @@ class WiInputViewHolder(view: View, context: Context) : WiDownBaseViewHolder<WiE
 
     override fun onBindItem(info: WiEditDataListInfo?, typeInfo: WiTypeInfo) {
         getView<TextView>(R.id.titleView).text = info?.name
+        inputView.hint = info?.name
         updateInputText(info?.propertyList?.firstOrNull()?.itemValue.orEmpty())
     }
 
