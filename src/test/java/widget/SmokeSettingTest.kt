@@ -10,6 +10,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provide
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
 import com.talnovex.androidacts.implement_module_widget.widget.fragment.WiSmokeSettingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,10 +18,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import widget.db.WidgetDbHelper
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SmokeSettingTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -41,6 +44,7 @@ class SmokeSettingTest {
             .apply { isAccessible = true }.set(null, app)
         DeepLinkRouter.jump(app, shadowOf(app).nextStartedActivity.dataString)
         val intent = shadowOf(app).nextStartedActivity
+        val before = picture(manager.getViewFor(placed[1]))
         val activity = Robolectric.buildActivity(WiSmokeSettingActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.fragments.single() as WiSmokeSettingFragment
 
@@ -51,5 +55,10 @@ class SmokeSettingTest {
         assertEquals("2.5", AppSettings.getPrice())
         val updates = shadowOf(app).broadcastIntents.filter { it.action == "com.talnovex.widget_update" }
         assertEquals(placed.toSet(), updates.map { it.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1) }.toSet())
+        // the placed copies are redrawn with the new count
+        assertFalse(before.sameAs(picture(manager.getViewFor(placed[1]))))
     }
+
+    private fun picture(widget: android.view.View): android.graphics.Bitmap =
+        (widget.findViewById<android.widget.ImageView>(R.id.bgView)!!.drawable as android.graphics.drawable.BitmapDrawable).bitmap.let { it.copy(it.config!!, false) }
 }

@@ -32,16 +32,20 @@ public final class WiItemSmokeTabBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
+  public final TextView smokeCountView;
+
+  @NonNull
   public final ImageView vipTag;
 
   private WiItemSmokeTabBinding(@NonNull FrameLayout rootView, @NonNull RConstraintLayout container,
       @NonNull RImageView bgView, @NonNull RImageView bgborderView, @NonNull TextView title,
-      @NonNull ImageView vipTag) {
+      @NonNull TextView smokeCountView, @NonNull ImageView vipTag) {
     this.rootView = rootView;
     this.container = container;
     this.bgView = bgView;
     this.bgborderView = bgborderView;
     this.title = title;
+    this.smokeCountView = smokeCountView;
     this.vipTag = vipTag;
   }
 
@@ -96,6 +100,12 @@ public final class WiItemSmokeTabBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.smoke_count;
+      TextView smokeCountView = ViewBindings.findChildViewById(rootView, id);
+      if (smokeCountView == null) {
+        break missingId;
+      }
+
       id = R.id.vip_tag;
       ImageView vipTag = ViewBindings.findChildViewById(rootView, id);
       if (vipTag == null) {
@@ -103,7 +113,7 @@ public final class WiItemSmokeTabBinding implements ViewBinding {
       }
 
       return new WiItemSmokeTabBinding((FrameLayout) rootView, container, bgView, bgborderView,
-          title, vipTag);
+          title, smokeCountView, vipTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
