@@ -8,6 +8,8 @@ import app.widget.WidgetSizes
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.talnovex.androidacts.implement_module_widget.R
+import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity
+import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiInputViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditToDoInfo
 import com.talnovex.androidacts.implement_module_widget.widget.entity.WiEditUpInfo
@@ -55,17 +57,27 @@ class HomeWidgetTest {
         assertEquals(listOf("milk", "eggs"), todos(id).map { it.name })
         // the saved widget stays unbound, for "my widgets" and the next placement
         assertEquals(2, db.queryWidgetsAfter(42L)!!.size)
-        // placing starts the periodic refresh
+        // placing starts the periodic refresh, handed to the JobScheduler for the work library's job service the app declares
         assertEquals(1, androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("widget_update").get().size)
+        val workContext = androidx.work.impl.WorkManagerImpl.getInstance(app).applicationContext
+        val jobs = workContext.getSystemService(android.app.job.JobScheduler::class.java)!!
+        WidgetTestSupport.awaitUntil { jobs.allPendingJobs.isNotEmpty() }
+        val service = workContext.packageManager.getServiceInfo(jobs.allPendingJobs.first().service, 0)
+        assertEquals(android.Manifest.permission.BIND_JOB_SERVICE, service.permission)
     }
 
     @Test
     fun anEditRedrawsEveryPlacedCopyAndRemovalForgetsIt() {
         saveTodo("Groceries")
         val id = place()
-        db.queryWidgetsAfter(42L)!!.forEach { it.title = "Errands"; db.updateWidgetSync(it) }
-        widgethelper.WiWidgetHelper.getInstance().refreshCopies(app, 42L)
+        // the editor, opened on the saved widget as a tap on a placed one opens it
+        val editor = org.robolectric.Robolectric.buildActivity(WiEditActivity::class.java,
+            Intent(app, WiEditActivity::class.java).putExtra("timeStamp", 42L).putExtra("fromType", 2)).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (editor.downAdapter.recyclerView.findViewHolderForAdapterPosition(0) as WiInputViewHolder).inputView.setText("Errands")
+        editor.saveButton.performClick()
         assertEquals("Errands", shownTitle(id))
+        assertEquals(id, db.queryWidgetsAfter(42L)!!.single { it.appWidgetId != -1 }.appWidgetId)
 
         WiWidgetProvider42().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
         assertNull(db.queryWidgetByAppWidgetId(id))
@@ -107,14 +119,45 @@ class HomeWidgetTest {
     }
 
     @Test
-    fun fanTapSwitchesBetweenItsNormalAndPressedPictures() {
+    fun noteAndClockWidgetsAreDrawnAsPicturesOfTheirPreviewsThatOpenTheEditor() {
+        val provider = com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22::class.java
+        listOf(142 to 61L, 119 to 62L).forEach { (type, stamp) ->
+            db.insertWidgetInfo(WiEditUpInfo().apply { this.type = type; size = 0; timeStamp = stamp; title = "Note" })
+            val placed = shadowOf(manager).getViewFor(shadowOf(manager).createWidget(provider, R.layout.wi_widget_base_provider_22))
+            val image = placed.findViewById<android.widget.ImageView>(R.id.image)!!
+            assertNotNull((image.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
+            placed.findViewById<android.view.View>(R.id.default_main)!!.performClick()
+            assertEquals(stamp, shadowOf(app).nextStartedActivity.getLongExtra("timeStamp", 0))
+        }
+    }
+
+    @Test
+    fun twoWeatherWidgetsEachOpenTheirOwnSavedWidget() {
+        val provider = com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider42::class.java
+        listOf(71L, 72L).map { stamp ->
+            db.insertWidgetInfo(WiEditUpInfo().apply { type = 320; size = 1; timeStamp = stamp; componentId = 103 })
+            stamp to shadowOf(manager).createWidget(provider, R.layout.wi_widget_base_provider_42)
+        }.forEach { (stamp, id) ->
+            shadowOf(manager).getViewFor(id).findViewById<android.view.View>(R.id.default_main)!!.performClick()
+            assertEquals(stamp, shadowOf(app).nextStartedActivity.getLongExtra("timeStamp", 0))
+        }
+    }
+
+    @Test
+    fun fanTapSwitchesItsPictureToTheRunningFan() {
         db.insertWidgetInfo(WiEditUpInfo().apply { type = 106; size = 0; timeStamp = 88L; title = "Fan" })
         val provider = com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22::class.java
         val id = shadowOf(manager).createWidget(provider, R.layout.wi_widget_base_provider_22)
         assertEquals("1", db.queryWidgetByAppWidgetId(id)!!.click)
+        fun spinning(): Boolean {
+            val picture = shadowOf(manager).getViewFor(id).findViewById<android.view.ViewGroup>(R.id.default_main)!!.getChildAt(0) as android.view.ViewGroup
+            return (0 until picture.childCount).any { picture.getChildAt(it) is android.widget.ProgressBar }
+        }
+        assertEquals(false, spinning())
         val tap = Intent(app, provider).setAction(WidgetSizes.WidgetActions.actionClickChangeFan).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
         provider.getDeclaredConstructor().newInstance().onReceive(app, tap)
         assertEquals("0", db.queryWidgetByAppWidgetId(id)!!.click)
-        assertNotNull(shadowOf(manager).getViewFor(id).findViewById<android.widget.ImageView>(R.id.bgView))
+        // switched on: the picture with the turning blades over it
+        assertEquals(true, spinning())
     }
 }
