@@ -2,6 +2,8 @@ package wallpaper
 
 import android.app.WallpaperManager
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
@@ -65,7 +67,11 @@ class WallpaperTabTest {
         val activity = Robolectric.buildActivity(WiWallPaperDetailActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         idleUntil { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.set_wall_paper)!!.performClick()
+        // the button the page shows, with its label, is the one that sets
+        val button = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.set_wall_paper)!!
+        assertTrue(button.isShown && button.width > 0 && button.height > 0)
+        assertEquals("设置壁纸", button.findViewById<TextView>(R.id.tv_set)!!.text)
+        button.performClick()
         val shadow = shadowOf(WallpaperManager.getInstance(activity))
         idleUntil { shadow.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
         assertTrue(shadow.getBitmap(WallpaperManager.FLAG_SYSTEM) != null)
