@@ -2,8 +2,11 @@ package wallpaper
 
 import android.app.WallpaperManager
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.login.cache.UserInfoManager
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
@@ -15,12 +18,14 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWal
 import com.talnovex.androidacts.implement_module_widget.wallpaper.fragment.WiWallpaperChildFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import theme.idleUntil
 import theme.startBackend
@@ -75,5 +80,45 @@ class WallpaperTabTest {
         val shadow = shadowOf(WallpaperManager.getInstance(activity))
         idleUntil { shadow.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
         assertTrue(shadow.getBitmap(WallpaperManager.FLAG_SYSTEM) != null)
+    }
+
+    /** Taps the detail's 设置壁纸 on a page showing this one wallpaper. */
+    private fun tapSet(id: String, type: String) {
+        val json = """[{"id":"$id","imagePic":"${backend.absolute("static/paper_1.png")}","wallpaperType":"$type","isAdvertising":true}]"""
+        val activity = Robolectric.buildActivity(WiWallPaperDetailActivity::class.java, Intent().putExtra("jsonData", json)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.set_wall_paper)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun vipAndAdWallpapersMeetTheGateAndAreSetOnlyAfterARewardOrAsAMember() {
+        val shadow = shadowOf(WallpaperManager.getInstance(RuntimeEnvironment.getApplication()))
+        fun wallpaper() = shadow.getBitmap(WallpaperManager.FLAG_SYSTEM)
+        UserInfoManager.isMember = false
+        try {
+            // a guest: neither a VIP nor an ad wallpaper is set (the ad stand-in gives no reward)
+            tapSet("p3", "3")
+            tapSet("p2", "2")
+            assertNull(wallpaper())
+            // a watched ad sets the ad wallpaper and records its unlock
+            TTAdSdk.rewardNextAdForTest()
+            tapSet("p2", "2")
+            idleUntil { wallpaper() != null && backend.state.table("ad-calls").size == 1 }
+            val rewarded = wallpaper()
+            assertTrue(rewarded != null)
+            assertEquals(1, backend.state.table("ad-calls").size)
+            // a member sets a VIP wallpaper at once, without an ad
+            UserInfoManager.isMember = true
+            tapSet("p3", "3")
+            idleUntil { wallpaper() !== rewarded }
+            assertTrue(wallpaper() !== rewarded)
+            assertEquals(1, backend.state.table("ad-calls").size)
+        } finally {
+            UserInfoManager.isMember = false
+        }
     }
 }
