@@ -145,8 +145,12 @@ class SkinTest {
 
         page.click(R.id.setSkin)
         idleUntil { page.supportFragmentManager.findFragmentByTag("permissionDialog") != null }
-        assertTrue(page.supportFragmentManager.findFragmentByTag("permissionDialog") is WiPermissionDialogFragment)
+        val guide = page.supportFragmentManager.findFragmentByTag("permissionDialog") as WiPermissionDialogFragment
         assertFalse(AppSettings.isSkinApplied())
+        // each row wraps its content, so the overlay row below the usage row shows in the list
+        val rows = (guide.requireView() as android.view.ViewGroup).getChildAt(1) as RecyclerView  // under the title
+        val overlayRow = rows.findViewHolderForAdapterPosition(1)?.itemView
+        assertTrue(overlayRow != null && overlayRow.isShown && overlayRow.bottom <= rows.height)
 
         ShadowSettings.setCanDrawOverlays(true)
         page.click(R.id.setSkin)
