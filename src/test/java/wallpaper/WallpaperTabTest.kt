@@ -57,6 +57,11 @@ class WallpaperTabTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("f2") is WiWallPaperFragment)
         val list = grid()!!
         assertEquals(listOf("p1", "p2", "p3"), (list.adapter as WiPaperListAdapter).data.map { it.id })
+        // each cell laid out on the screen is reported as shown, with the list's type and category
+        idleUntil { backend.state.table("wallpaper-shows").size >= list.childCount }
+        val shows = backend.state.table("wallpaper-shows").map { it.get("position").asString }
+        assertEquals((0 until list.childCount).map { "$it" }, shows.sorted())
+        assertTrue(backend.state.table("wallpaper-shows").all { it.get("type").asString == "fromWallPaper" && it.get("categoryId").asString == "w1" })
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         var started: Intent? = null

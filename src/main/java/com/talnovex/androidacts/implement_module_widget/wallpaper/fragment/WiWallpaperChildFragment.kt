@@ -91,6 +91,11 @@ class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpag
             GridSpaceItemDecoration(requireContext(), R.dimen.dp_16, false)
         )
         recyclerView.adapter = mAdapter
+        // a cell laid out on the screen is reported as shown
+        recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) = onItemShown(recyclerView.getChildAdapterPosition(view))
+            override fun onChildViewDetachedFromWindow(view: View) {}
+        })
         mAdapter.setOnItemClickListener { _, _, position ->
             val info = mAdapter.getItem(position)
             val imageId: String? = info.id
