@@ -29,6 +29,8 @@ object StartHost {
     fun launch(): ActivityController<out Activity> {
         LostRoutes.install()
         val app = RuntimeEnvironment.getApplication()
+        // as Android names the default process (WorkManager runs work only there)
+        app.applicationInfo.processName = app.packageName
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
