@@ -1,13 +1,19 @@
 package app.start
 
 import android.app.Activity
+import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
+import android.os.BatteryManager
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import backend.Backend
 import java.io.File
@@ -20,8 +26,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import servicecenter.impl.MobClickAgentServiceImpl
 import urls.Current
 
@@ -58,6 +67,8 @@ class StartCommand {
             toastText()?.let { println("== toast: $it") }
         }
         println("== statistics events: " + MobClickAgentServiceImpl.events.joinToString { it.first })
+        // -Dstart.table=<name>: what the backend replacement holds in that table at the end
+        System.getProperty("start.table")?.let { println("== backend $it: " + backend.state.table(it).joinToString()) }
         backend.stop()
     }
 
@@ -150,7 +161,29 @@ class StartCommand {
             StartHost.field(current.get(), hint).setText(typed)
             return
         }
-        StartHost.click(current.get(), text)
+        val app = RuntimeEnvironment.getApplication()
+        when {
+            // the user allows, in the system's settings the app opened, drawing over other apps and usage access
+            text == ALLOW -> {
+                ShadowSettings.setCanDrawOverlays(true)
+                shadowOf(app.getSystemService(AppOpsManager::class.java))
+                    .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+            }
+            // the charger is connected: the system's battery state (sticky, as Android keeps it), then the connection
+            text == CHARGER -> {
+                // a moment after the last tap (what it set going in the background done)
+                var wait = 0
+                StartHost.runUntil { ++wait > 300 }
+                @Suppress("DEPRECATION")
+                app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57)
+                    .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC))
+                app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+            }
+            // the user goes to another app: the system records it in front
+            text.startsWith(OPEN) -> shadowOf(app.getSystemService(UsageStatsManager::class.java))
+                .addEvent(text.removePrefix(OPEN).removeSuffix("}"), System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
+            else -> StartHost.click(current.get(), text)
+        }
         var ticks = 0
         StartHost.runUntil { ++ticks > 20 }
         if (current.get().isFinishing) {
@@ -180,11 +213,26 @@ class StartCommand {
         println("== $title ($file)")
         StartHost.visibleTexts(activity).forEach { println("  $it") }
         ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) === activity }
-            .forEach { println("  (a ${it.javaClass.simpleName} shows over it)") }
+            .forEach {
+                val png = File("target/start/%02d.png".format(++shots))
+                StartHost.savePng(activity, png, it.window!!.decorView)
+                println("  (a ${it.javaClass.simpleName} shows over it: $png)")
+            }
+        // a window the app shows over other apps
+        Shadow.extract<ShadowWindowManagerImpl>(activity.getSystemService(WindowManager::class.java)).views
+            .filter { it.isShown && (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }.forEach {
+                val png = File("target/start/%02d.png".format(++shots))
+                StartHost.savePng(activity, png, it)
+                println("  (a ${it.javaClass.simpleName} shows over other apps: $png)")
+            }
     }
 
     private companion object {
         /** In -Dstart.tap: the app is closed and started again. */
         const val RESTART = "{restart}"
+        /** In -Dstart.tap: the permissions asked for in the system's settings are allowed, the charger is connected, another app comes to the front. */
+        const val ALLOW = "{allow}"
+        const val CHARGER = "{charger}"
+        const val OPEN = "{open "
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -92,8 +93,16 @@ object StartHost {
                 if (shown == text && it.isShown) matches.add(it)
                 false
             }
-            // "#name": the view with that id (an icon without a text)
-            if (text.startsWith("#")) find(root) { it.isShown && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == text.drop(1) }?.let(matches::add)
+            // "#name": the view with that id (an icon without a text); "#name#2": the second one on the screen (a list's cell)
+            if (text.startsWith("#")) {
+                val (name, nth) = "${text.drop(1)}#1".split('#')
+                val onScreen = mutableListOf<View>()
+                find(root) {
+                    if (it.id > 0xffffff && it.isShown && it.getGlobalVisibleRect(Rect()) && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name) onScreen.add(it)
+                    false
+                }
+                onScreen.getOrNull(nth.toInt() - 1)?.let(matches::add)
+            }
             if (matches.isNotEmpty()) break
         }
         // as a touch would, the view or its nearest clickable parent takes it
@@ -116,9 +125,8 @@ object StartHost {
         return texts
     }
 
-    /** Draws the screen into a PNG. */
-    fun savePng(activity: Activity, file: File) {
-        val root = activity.window.decorView
+    /** Draws the screen (or a window the app added over other apps) into a PNG. */
+    fun savePng(activity: Activity, file: File, root: View = activity.window.decorView) {
         val width = root.width.takeIf { it > 0 } ?: 720
         val height = root.height.takeIf { it > 0 } ?: 1280
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
