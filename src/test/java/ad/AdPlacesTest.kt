@@ -51,11 +51,9 @@ class AdPlacesTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("permissionDialog") as WiPermissionDialogFragment
         val list = (dialog.requireView() as ViewGroup).let { it.getChildAt(it.childCount - 1) as RecyclerView }
-        val rows = (0..1).map { i ->
-            list.scrollToPosition(i)
-            list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-            WiItemPermissionListBinding.bind(list.getChildAt(0)).let { "${it.item.text}|${it.state.text}" }
-        }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        // each row wraps its content, so both show at once
+        val rows = (0..1).map { i -> WiItemPermissionListBinding.bind(list.getChildAt(i)).let { "${it.item.text}|${it.state.text}" } }
         assertEquals(listOf("查看应用情况|去开启", "悬浮窗权限|已开启"), rows)
 
         list.scrollToPosition(0)
