@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,8 @@ object StartHost {
     fun launch(): ActivityController<out Activity> {
         LostRoutes.install()
         val app = RuntimeEnvironment.getApplication()
+        // as Android names the default process (WorkManager runs work only there)
+        app.applicationInfo.processName = app.packageName
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
@@ -91,8 +94,16 @@ object StartHost {
                 if (shown == text && it.isShown) matches.add(it)
                 false
             }
-            // "#name": the view with that id (an icon without a text)
-            if (text.startsWith("#")) find(root) { it.isShown && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == text.drop(1) }?.let(matches::add)
+            // "#name": the view with that id (an icon without a text); "#name#2": the second one on the screen (a list's cell)
+            if (text.startsWith("#")) {
+                val (name, nth) = "${text.drop(1)}#1".split('#')
+                val onScreen = mutableListOf<View>()
+                find(root) {
+                    if (it.id > 0xffffff && it.isShown && it.getGlobalVisibleRect(Rect()) && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name) onScreen.add(it)
+                    false
+                }
+                onScreen.getOrNull(nth.toInt() - 1)?.let(matches::add)
+            }
             if (matches.isNotEmpty()) break
         }
         // further down a list: it scrolls on, as a finger moves it, until the view shows
