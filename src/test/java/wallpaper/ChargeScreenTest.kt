@@ -112,6 +112,18 @@ class ChargeScreenTest {
         val screen = open(WiLockActivity::class.java, started)
         assertEquals("57%", screen.findViewById<TextView>(R.id.tvPercent)!!.text.toString())
         assertEquals(AppSettings.getChargeAnimPath(), screen.findViewById<VideoView>(R.id.videoView)!!.player!!.url)
+
+        // its controls: the settings icon opens the panel, whose switch writes the sound setting and 完成 closes it; 更换 opens the animations
+        val panel = screen.findViewById<View>(R.id.setting)!!
+        screen.findViewById<View>(R.id.ivSetting)!!.performClick()
+        assertEquals(View.VISIBLE, panel.visibility)
+        val voiceOn = AppSettings.isVoiceOn()
+        screen.findViewById<View>(R.id.switchVoice)!!.performClick()
+        assertEquals(!voiceOn, AppSettings.isVoiceOn())
+        screen.findViewById<View>(R.id.btnSetting)!!.performClick()
+        assertEquals(View.GONE, panel.visibility)
+        screen.findViewById<View>(R.id.tvReplace)!!.performClick()
+        assertEquals(WiChargeActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test

@@ -34,9 +34,9 @@ class HomeWidgetTest {
     @Before
     fun setUp() = WidgetTestSupport.resetRooms()
 
-    /** A coloured to-do widget (230, 4x2) saved the way the editor saves it. */
+    /** A coloured to-do widget (230, 4x2) saved the way the editor saves it, no text colour chosen. */
     private fun saveTodo(title: String, repeat: Int = 0) = db.insertWidgetInfo(WiEditUpInfo().apply {
-        type = 230; size = 1; timeStamp = 42L; this.title = title; titleColor = "#FF0000"; timeRepeatIndex = repeat
+        type = 230; size = 1; timeStamp = 42L; this.title = title; timeRepeatIndex = repeat
         todoList = listOf(WiEditToDoInfo("milk", "", "0"), WiEditToDoInfo("eggs", "", "1"))
     })
 
@@ -55,6 +55,12 @@ class HomeWidgetTest {
         assertEquals(42L, bound.timeStamp)
         assertEquals("Groceries", shownTitle(id))
         assertEquals(listOf("milk", "eggs"), todos(id).map { it.name })
+        // the launcher lays the list out: the app's RemoteViewsService draws its rows
+        val placed = shadowOf(manager).getViewFor(id).apply { measure(480, 480); layout(0, 0, 480, 480) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        placed.layout(0, 0, 480, 480)
+        val grid = placed.findViewById<android.view.ViewGroup>(R.id.gridView)!!
+        assertEquals(listOf("milk", "eggs"), (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() })
         // the saved widget stays unbound, for "my widgets" and the next placement
         assertEquals(2, db.queryWidgetsAfter(42L)!!.size)
         // placing starts the periodic refresh, handed to the JobScheduler for the work library's job service the app declares
@@ -105,6 +111,7 @@ class HomeWidgetTest {
 
         org.robolectric.Robolectric.setupService(WiAlarmService::class.java).handle(service)
         assertEquals(listOf(false, false), todos(id).map { it.isChecked })
+        removeAndExpectNoAlarm(WiWidgetProvider42(), id)
     }
 
     @Test
@@ -113,9 +120,16 @@ class HomeWidgetTest {
         val id = shadowOf(manager).createWidget(com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22::class.java, R.layout.wi_widget_base_provider_22)
         val image = shadowOf(manager).getViewFor(id).findViewById<android.widget.ImageView>(R.id.image)!!
         assertNotNull((image.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
         assertEquals(WidgetSizes.WidgetActions.actionAlarmUpdateByDay2, shadowOf(alarm.operation).savedIntent.action)
         assertEquals(0L, (alarm.triggerAtTime + 8 * 3600_000L) % (24 * 3600_000L))
+        removeAndExpectNoAlarm(com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22(), id)
+    }
+
+    /** Removed from the home screen, as the launcher tells the provider: the widget's alarm goes with it. */
+    private fun removeAndExpectNoAlarm(provider: android.appwidget.AppWidgetProvider, id: Int) {
+        provider.onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        assertNull(shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm())
     }
 
     @Test
@@ -138,6 +152,8 @@ class HomeWidgetTest {
             db.insertWidgetInfo(WiEditUpInfo().apply { type = 320; size = 1; timeStamp = stamp; componentId = 103 })
             stamp to shadowOf(manager).createWidget(provider, R.layout.wi_widget_base_provider_42)
         }.forEach { (stamp, id) ->
+            val image = shadowOf(manager).getViewFor(id).findViewById<android.widget.ImageView>(R.id.image)!!
+            assertNotNull((image.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
             shadowOf(manager).getViewFor(id).findViewById<android.view.View>(R.id.default_main)!!.performClick()
             assertEquals(stamp, shadowOf(app).nextStartedActivity.getLongExtra("timeStamp", 0))
         }

@@ -84,7 +84,7 @@ class WidgetPickersTest {
     private fun dialog() = editor.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
 
     private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
+        is TextView -> if (visibility == View.VISIBLE) listOf(text.toString()) else emptyList()
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
     }

@@ -235,19 +235,26 @@ class StartCommand {
     private fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     private var placed = -1
+    private var placedProvider: Class<out android.appwidget.AppWidgetProvider>? = null
 
     /**
      * The home screen, as a launcher uses it: "@" shows the widget placed last, "@22", "@42" or "@44" places the newest saved widget of that
      * size (binds an app widget id to the provider and sends its update) and shows its picture; "@widget"
-     * taps the widget placed last and shows what the tap opens (an app deep link through the main page), or the widget again.
+     * taps the widget placed last and shows what the tap opens (an app deep link through the main page), or the widget again;
+     * "@remove" removes it, the system telling its provider, and prints the alarms the app still has set.
      */
     private fun onHomeScreen(text: String) {
         val manager = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
         if (text == "@") return showWidget("on the home screen")
+        if (text == "@remove") {
+            placedProvider!!.getDeclaredConstructor().newInstance().onReceive(RuntimeEnvironment.getApplication(), Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, placed))
+            return println("== removed widget $placed; ${alarms()}")
+        }
         if (text != "@widget") {
             val size = listOf("@22", "@42", "@44").indexOf(text).also { require(it >= 0) { "no home-screen step $text" } }
             val provider = listOf(WiWidgetProvider22::class.java, WiWidgetProvider42::class.java, WiWidgetProvider44::class.java)[size]
             placed = manager.createWidget(provider, WiWidgetHelper.rootLayoutOf(size))
+            placedProvider = provider
             return showWidget("placed on a ${text.drop(1)} provider")
         }
         manager.getViewFor(placed).findViewById<View>(R.id.default_main)!!.performClick()
@@ -265,8 +272,11 @@ class StartCommand {
         val view = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(placed)
         val file = File("target/start/%02d.png".format(++shots))
         StartHost.savePng(view, file, 480, 480)
-        println("== $title: widget $placed ($file)")
+        println("== $title: widget $placed ($file); ${alarms()}")
     }
+
+    private fun alarms() = "alarms set: " + shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager::class.java))
+        .scheduledAlarms.map { shadowOf(it.operation).savedIntent.action }
 
     private fun show(activity: Activity, title: String) {
         val file = File("target/start/%02d.png".format(++shots))

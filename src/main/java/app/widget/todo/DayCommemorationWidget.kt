@@ -148,7 +148,7 @@ class DayCommemorationWidget(
     override fun onDeleted(context: Context?, appWidgetId: Int?) {
         previewBitmap?.recycle()
         val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val updateIntent = Intent()
+        val updateIntent = Intent(context, WiAlarmService::class.java).setAction("com.talnovex.widget_alarm_update_by_day2")
         val pendingIntent = PendingIntent.getService(
             context, appWidgetId!!, updateIntent, PendingFlags.pendingIntentFlags()
         )

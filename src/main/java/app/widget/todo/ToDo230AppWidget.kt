@@ -265,7 +265,7 @@ class ToDo230AppWidget(
 
     override fun cancelAlarm(context: Context?, appWidgetId: Int?) {
         val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent = Intent()
+        val intent = Intent(context, WiAlarmService::class.java).setAction("com.talnovex.widget_todo_230_alarm_update")
         val pendingIntent = PendingIntent.getService(
             context, appWidgetId!!, intent,
             PendingFlags.target()

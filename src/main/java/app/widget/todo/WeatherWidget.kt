@@ -55,11 +55,11 @@ class WeatherWidget(appWidgetId: Int, context: Context?, rootLayout: Int, widget
 
 
     override fun bindData(data: WidgetDBBean) {
-        // Only the 320 branch creates a holder. For other ids, every holder call below is skipped,
+        // Only the 320 branch creates a holder. For other types, every holder call below is skipped,
         // but editInfo is still set.
         var holder:WiWeatherHolder? = null
-        // Only id 320 gets a rendered weather view; otherwise no preview is drawn
-        if(appWidgetId==320) {
+        // Only type 320 gets a rendered weather view; otherwise no preview is drawn
+        if(widgetType==320) {
             val smokeHolder = WiWeatherHolder(LayoutInflater.from(context).inflate(R.layout.wi_item_weather_tab, null), context!!)
             holder = smokeHolder
         }

@@ -65,16 +65,17 @@ class WiFloatChargeAdapter : BaseMultiItemQuickAdapter<WiFloatChargeInfo, BaseVi
         chargeBinding.progressBar.progress = batteryLevel
         chargeBinding.tvPercent.text = "$batteryLevel%"
 
-        // "Lock" items show the sound, setting and replace controls and skip all the wiring below.
+        // "Lock" items show the sound, setting and replace controls and wire them below; other
+        // items hide them and skip the wiring.
         if ("Lock" == chargeInfo!!.fromType) {
             chargeBinding.ivSoundSwitch.setVisible(true)
             chargeBinding.ivSetting.setVisible(true)
             chargeBinding.tvReplace.setVisible(true)
-            return
         } else {
             chargeBinding.ivSoundSwitch.setVisible(false)
             chargeBinding.ivSetting.setVisible(false)
             chargeBinding.tvReplace.setVisible(false)
+            return
         }
 
         // Seeded from the item because recycled views keep the previous item's selection.
@@ -87,10 +88,10 @@ class WiFloatChargeAdapter : BaseMultiItemQuickAdapter<WiFloatChargeInfo, BaseVi
             listener?.onVoiceToggle(!v.isSelected)
         }
 
-        chargeBinding.ivSetting.setOnClickListener { chargeBinding.setting.setVisible(chargeBinding.setting.visibility == View.VISIBLE) }
+        chargeBinding.ivSetting.setOnClickListener { chargeBinding.setting.setVisible(chargeBinding.setting.visibility != View.VISIBLE) }
         chargeBinding.btnSetting.setOnClickListener {
             if (chargeBinding.setting.visibility == View.VISIBLE) {
-                chargeBinding.setting.setVisible(true)
+                chargeBinding.setting.setVisible(false)
             }
         }
 

@@ -23,10 +23,10 @@ class WiHotCityAdapter(@LayoutRes layoutResId: Int, data: MutableList<WiCityInfo
         val binding = ViewBindingHelper.getBinding(holder.itemView, WiItemHotCityBinding::class.java)
         bindCityView(binding, holder, item)
         if (item.cityName.isNullOrBlank()) {
-            binding.tvHotTitle.setVisible(true)
+            binding.tvHotTitle.setVisible(false)
         } else {
             binding.tvHotTitle.text = item.cityName
-            binding.tvHotTitle.setVisible(false)
+            binding.tvHotTitle.setVisible(true)
         }
     }
 

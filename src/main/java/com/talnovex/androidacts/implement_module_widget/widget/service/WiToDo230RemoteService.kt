@@ -96,8 +96,8 @@ class WiToDo230RemoteService : RemoteViewsService() {
 
             val rv = RemoteViews(context.packageName, layoutId)
             rv.setTextViewText(R.id.title, items2[position].name)
-            // The titleColor extra must be a parseable color string, because onCreate replaces the
-            // default with it.
+            // A titleColor extra must be a parseable color string, because onCreate replaces the
+            // default with it when it is given.
             rv.setTextColor(R.id.title, Color.parseColor(titleColor))
 
             if (widgetType == 230 || widgetType == 220) {
@@ -133,9 +133,9 @@ class WiToDo230RemoteService : RemoteViewsService() {
             super.onCreate()
 
             /**
-             * Becomes null when the intent has no titleColor.
+             * Keeps the default when the intent has no titleColor.
              */
-            titleColor = intent?.getStringExtra("titleColor")
+            titleColor = intent?.getStringExtra("titleColor") ?: titleColor
 
             val todoListJson = intent?.getStringExtra("DB_DATA")
             widgetType = intent?.getIntExtra("widgetType", 0)
