@@ -81,12 +81,12 @@ object ShortcutDialogs {
         PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
             override fun onDenied() {
 
-                permissionDialog.adapter.notifyItemChanged(0)
+                permissionDialog.adapter.notifyItemChanged(1)
             }
 
             override fun onGranted() {
                 val binding = ViewBindingHelper.bind(view, WiItemPermissionListBinding::class.java)
-                permissionDialog.adapter.notifyItemChanged(0)
+                permissionDialog.adapter.notifyItemChanged(1)
             }
 
         })
