@@ -105,6 +105,8 @@ public class SntpClient {
 
             // The server echoes this value back in its originate field.
             writeTimestamp(buffer, TRANSMIT_TIME_OFFSET, localTime);
+            long sentSeconds = readTimestamp(buffer, TRANSMIT_TIME_OFFSET);
+            long sentFraction = readTimestamp(buffer, TRANSMIT_TIME_OFFSET + 4);
 
             // send request
             socket.send(request);
@@ -116,6 +118,16 @@ public class SntpClient {
             socket.receive(response);
             // and immediately mark the time
             long responseTicks = SystemClock.elapsedRealtime();
+
+            int mode = buffer[0] & 0x7;
+            int stratum = buffer[1] & 0xff;
+            if ((mode != 4 && mode != 5) || stratum < 1 || stratum > 15
+                    || (readTimestamp(buffer, TRANSMIT_TIME_OFFSET) == 0
+                        && readTimestamp(buffer, TRANSMIT_TIME_OFFSET + 4) == 0)
+                    || readTimestamp(buffer, ORIGINATE_TIME_OFFSET) != sentSeconds
+                    || readTimestamp(buffer, ORIGINATE_TIME_OFFSET + 4) != sentFraction) {
+                return false;
+            }
 
             long delayMilliseconds = responseTicks - requestTicks;
             // The wall-clock receive time is derived from the monotonic delta, so clock changes
