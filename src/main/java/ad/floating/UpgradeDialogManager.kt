@@ -130,11 +130,11 @@ object UpgradeDialogManager {
                val forceUpdate =  VersionUtils.compare(VersionUtils.parseVersion(currentVersion), VersionUtils.parseVersion(UpgradeStore.ignoredVersion))
                 // A result of 0 means the stored version equals the running one, so the count
                 // grows. Any other result means the app changed version and the count restarts at
-                // 0.
+                // 1, so this check counts as the first showing.
                 if (forceUpdate==0){
                     UpgradeStore.setShowCount(UpgradeStore.getShowCount() + 1)
                 }else{
-                    UpgradeStore.setShowCount(0)
+                    UpgradeStore.setShowCount(1)
                 }
             }
             val showCount: Int = UpgradeStore.getShowCount()
