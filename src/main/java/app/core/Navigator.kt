@@ -140,11 +140,10 @@ object Navigator {
     /** 获取用户ID */
     fun getUserId(context: Context): Long {
         // The value read here is parsed as the numeric user ID. Null or blank gives 0, and
-        // non-numeric text throws NumberFormatException.
+        // non-numeric text also gives 0.
         return if (!MineProvider.getUserNickname(context).isNullOrBlank()) {
-            // The getter is called a second time here, so a null on this read throws from the
-            // non-null assertion.
-            MineProvider.getUserNickname(context)?.toLong()!!
+            // The getter is called a second time here; a null on this read gives 0.
+            MineProvider.getUserNickname(context)?.toLongOrNull() ?: 0L
         } else {
             0L
         }
