@@ -33,12 +33,11 @@ object DateUtils {
                 val hours = minDuration / 60
                 val secondDuration = seconds % 60
                 chineseDuration = "$hours" + "" + "小时" + surplusMin + "分" + secondDuration + "秒"
-                // When hours is a whole number of days, only the day count is kept and the minutes
-                // and seconds are dropped.
-                if (hours % 24 == 0L) {
+                // When the duration is a whole number of days, only the day count is kept.
+                if (hours % 24 == 0L && surplusMin == 0L && secondDuration == 0L) {
                     val day = hours / 24
                     chineseDuration = "$day" + "天"
-                } else if (hours > 24) {
+                } else if (hours >= 24) {
                     val day = hours / 24
                     val hour = hours % 24
                     chineseDuration = "$day" + "天" + hour + "" + "小时" + surplusMin + "分" + secondDuration + "秒"
@@ -201,7 +200,8 @@ object DateUtils {
     fun getDaysInMonth(year: Int, month: Int): Int {
         val calendar = Calendar.getInstance()
         calendar[Calendar.YEAR] = year
-        // month is 1-based. The day of month is left from today.
+        // month is 1-based. The day of month is set to 1 so it cannot roll into the next month.
+        calendar[Calendar.DATE] = 1
         calendar[Calendar.MONTH] = month - 1
         return calendar.getActualMaximum(Calendar.DATE)
     }
@@ -374,8 +374,8 @@ object DateUtils {
         when (type) {
             //相差天数
             0 -> {
-                // Integer division truncates toward zero.
-                val between = (firstPass - secondPass) / MILLIS_PER_DAY
+                // Rounded to the nearest whole day.
+                val between = Math.round((firstPass - secondPass).toDouble() / MILLIS_PER_DAY)
                 return abs(between).toInt()
             }
             //一个星期内
@@ -406,7 +406,7 @@ object DateUtils {
         var targetDay = calendar[Calendar.DAY_OF_MONTH]
         // 处理闰年日期
         if (targetMonth == 1 && targetDay == 29) {
-            targetDay = CalendarUtils.getDaysOfMonth(currentYear, currentMonth)
+            targetDay = getDaysInMonth(currentYear, 2)
             calendar[Calendar.DAY_OF_MONTH] = targetDay
         }
         // 如果目标日期在当前日期之后，返回当前时间戳到目标时间戳距离一年内日期的天数
@@ -493,9 +493,9 @@ object DateUtils {
         //记录传入日期的是一周内的哪一天
         val messageDayOfWeek = currentTime[Calendar.DAY_OF_WEEK]
         var dateStr: String
-        // Only the day of the year is compared here. The hour is not zero-padded while the minute
-        // is, as in "9:05".
-        if (currentDay == messageDay) { //same day
+        // The year and the day of the year are compared here. The hour is not zero-padded while the
+        // minute is, as in "9:05".
+        if (currentDay == messageDay && currentYear == messageYear) { //same day
             dateStr = messageHour.toString() + ":"
             dateStr += if (messageMinute < 10) {
                 "0$messageMinute"
@@ -548,12 +548,12 @@ object DateUtils {
      * clock 格式转换
      */
     fun formatClock(seconds: Long): String {
-        // Seconds from 10 to 60 print as "00:ss".
+        // Seconds from 10 to 59 print as "00:ss".
         var clock = "00:$seconds"
         if (seconds < 10) {
             clock = "00:0$seconds"
         }
-        if (seconds > 60) {
+        if (seconds >= 60) {
             // Here minute holds seconds % 60 and second holds whole minutes, so 125 gives "02:05".
             val minute = seconds % 60
             val second = seconds / 60
