@@ -13,17 +13,21 @@ public class PriorityThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(Runnable runnable) {
         Thread thread;
-        thread = new Thread(runnable);
-
         // Priority is set only when the new thread is not a daemon. Any failure is printed, and
         // the thread is still returned.
-        try {
-            if (!thread.isDaemon()) {
-                android.os.Process.setThreadPriority(priority);
+        thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (!Thread.currentThread().isDaemon()) {
+                        android.os.Process.setThreadPriority(priority);
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                runnable.run();
             }
-        } catch (Exception exception) {
-            exception.printStackTrace();
-        }
+        });
 
         return thread;
     }
