@@ -44,8 +44,8 @@ public class ViewUtils {
             @NonNull Drawable drawable,
             ImageView imageView) {
 
-        int scrWidth = ScreenUtils.getScreenHeight();
-        int scrHeight = ScreenUtils.getScreenWidth();
+        int scrWidth = ScreenUtils.getScreenWidth();
+        int scrHeight = ScreenUtils.getScreenHeight();
         int width = drawable.getIntrinsicWidth();
 
         if (scrWidth == 0 || scrHeight == 0 || width == 0 ||
