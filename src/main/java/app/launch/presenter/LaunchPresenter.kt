@@ -42,7 +42,7 @@ class LaunchPresenter @Inject constructor(
                      .toObservableResponse<String>(
                         javaTypeOf<String>()
                     ).life(view.bindLifecycleOwner())
-                    .subscribe { onEcpmReported(it) }
+                    .subscribe({ onEcpmReported(it) }, { })
             }
         }
     }
@@ -115,7 +115,7 @@ class LaunchPresenter @Inject constructor(
             .add("sceneId", "1006")
             .toObservableResponseList(ReloadingBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { onRoutePathLoaded(it) }
+            .subscribe({ onRoutePathLoaded(it) }, { })
     }
 
     override fun showWallpaperReset() {
