@@ -43,7 +43,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
             Launch.postJson("/open/common/action/report/ecpm")
                 .add("ecpm",ecpm)
                 .toObservableResponse<String>()
-                .life(view.bindLifecycleOwner()).subscribe { EcpmConfig.setReportEcpm(false) }
+                .life(view.bindLifecycleOwner()).subscribe({ EcpmConfig.setReportEcpm(false) }, {})
         }
     }
 
@@ -141,10 +141,11 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
         Launch.get("/open/common/scene/material/list")
             .add("sceneId", "1006")
             .toObservableList(ReloadingBean::class.java)
-            .life(view.bindLifecycleOwner()).subscribe { list ->
-            val routePath = list[0].realRoutePath
+            .life(view.bindLifecycleOwner()).subscribe({ list ->
+            val first = list.firstOrNull() ?: return@subscribe
+            val routePath = first.realRoutePath
             LoginView.setRoutePath(routePath.orEmpty())
-        }
+        }, {})
     }
 
     /**
@@ -241,7 +242,9 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
             }
         }
         //全部下载结束后为所有素材创建快捷方式
-        Observable.merge(list).life(view.bindLifecycleOwner()).subscribe({}, {}, {
+        Observable.merge(list).life(view.bindLifecycleOwner()).subscribe({}, {
+            view.showShortcuts(null)
+        }, {
             val shortcuts = mutableListOf<ShortcutInfo>()
             recommends.forEach {
                 val shortcut = ShortcutFactory.create(view.getMyContext(), it)
