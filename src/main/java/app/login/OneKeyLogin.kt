@@ -304,7 +304,7 @@ object OneKeyLogin {
             setPrivacyNavTitleTextColor(context.getColorCompat(R.color.c_333333))
             setPrivacyNavTitleTextSize(18)
             // 返回按钮同时用于协议页和授权页
-            val backView = AppCompatImageView(context).apply {
+            fun backView() = AppCompatImageView(context).apply {
                 setImageResource(com.elvivan.lib_login.R.mipmap.login_ic_back)
                 layoutParams = RelativeLayout.LayoutParams(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 23f, Resources.getSystem().displayMetrics).toInt(),
@@ -317,7 +317,7 @@ object OneKeyLogin {
                         0)
                 }
             }
-            setPrivacyNavReturnBtn(backView)
+            setPrivacyNavReturnBtn(backView())
             setAppPrivacyNavTitle1("隐私政策")
             setAppPrivacyNavTitle2("用户协议")
             setPrivacyStatusBarDarkMode(true)
@@ -341,7 +341,9 @@ object OneKeyLogin {
                         0,
                         0)
                 }
-            }, true, null)
+            }, true) { context, view ->
+                listener.onError(-1, "")
+            }
             addCustomView(ImageFilterView(context).apply {
                 setImageResource(com.elvivan.module.res.R.mipmap.ic_launcher)
                 // The 12 dp corner radius is passed in pixels, converted with the same system
@@ -384,10 +386,10 @@ object OneKeyLogin {
                     rightMargin = -TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 49f, Resources.getSystem().displayMetrics).toInt()
                 }
             }, false, null)
-            // The same backView instance is also the privacy page's return button. It is added
+            // A separate backView instance serves as the privacy page's return button. It is added
             // last so it draws above the background image, and tapping it finishes the page
             // without calling the listener.
-            addCustomView(backView, true, null)
+            addCustomView(backView(), true, null)
         }.build()
         JVerificationInterface.setCustomUIWithConfig(uiConfig)
         // As in startBindPhoneLogin, every token result reaches onError whatever its code, and
