@@ -212,7 +212,7 @@ class PermissionsAspect {
     }
 
     /**
-     * Matches every non-synthetic method of a class annotated with Permissions.
+     * Matches every non-synthetic method of a class annotated with NeedsPermission.
      */
     @Pointcut("execution(!synthetic * *(..)) && withinAnnotatedClass()")
     fun methodInsideAnnotatedType() {
@@ -221,11 +221,11 @@ class PermissionsAspect {
     /**
      * Advice applies to directly annotated methods or to any method of an annotated class.
      */
-    @Pointcut("execution(@me.charity.core.aop.Permissions * *(..)) || methodInsideAnnotatedType()")
+    @Pointcut("execution(@app.permission.aspect.NeedsPermission * *(..)) || methodInsideAnnotatedType()")
     fun method() {
     }
     
-    @Pointcut("within(@me.charity.core.aop.Permissions *)")
+    @Pointcut("within(@app.permission.aspect.NeedsPermission *)")
     fun withinAnnotatedClass() {
     }
 }
