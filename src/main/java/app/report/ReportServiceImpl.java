@@ -25,7 +25,7 @@ public class ReportServiceImpl implements ReportService{
      * Returns null when context is null. The client is built only on the first call with a
      * context; later appName values are ignored.
      */
-    public static ReportService getInstance(Context context,String appName) {
+    public static synchronized ReportService getInstance(Context context,String appName) {
         if(context!=null){
 
             if (instance == null) {
