@@ -36,6 +36,8 @@ public class ResponseObservable<T> extends Observable<T> {
                 T value = parser.parse(response);
                 emitter.onNext(value);
                 emitter.onComplete();
+            } catch (IOException e) {
+                emitter.tryOnError(e);
             }
         }).subscribeOn(Settings.requestScheduler())
                 .observeOn(Settings.resultScheduler())
