@@ -16,8 +16,10 @@ abstract class ListRemoteViewsFactory<T> : RemoteViewsService.RemoteViewsFactory
         if (newValue.isEmpty()) {
             return
         }
-        // Empties the old list object itself, so any other holder of that list sees it cleared.
-        items.clear()
+        // Empties the old list object itself (unless it is the new list), so any other holder of that list sees it cleared.
+        if (items !== newValue) {
+            items.clear()
+        }
         // Keeps the caller's list, not a copy; later changes made by the caller show up here.
         items = newValue
     }
