@@ -62,10 +62,13 @@ class BorderedRoundedCornersTransform(corner: Float,
 
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(cacheId.toByteArray())
+        messageDigest.update("$cacheId.$cornerRadius.$borderWidth.$borderColor".toByteArray())
     }
 
-    override fun equals(other: Any?): Boolean = other is BorderedRoundedCornersTransform
+    override fun equals(other: Any?): Boolean = other is BorderedRoundedCornersTransform &&
+            other.cornerRadius == cornerRadius &&
+            other.borderWidth == borderWidth &&
+            other.borderColor == borderColor
 
-    override fun hashCode(): Int = cacheId.hashCode()
+    override fun hashCode(): Int = "$cacheId.$cornerRadius.$borderWidth.$borderColor".hashCode()
 }
