@@ -49,10 +49,12 @@ class CircleCropWithBorder(borderWidth: Float, private val borderColor: Int, pad
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(cacheId.toByteArray())
+        messageDigest.update("$cacheId-$borderWidthPx-$borderColor-$paddingWidthPx-$paddingColor".toByteArray())
     }
 
-    override fun equals(other: Any?): Boolean  = other is CircleCropWithBorder
+    override fun equals(other: Any?): Boolean  = other is CircleCropWithBorder &&
+        other.borderWidthPx == borderWidthPx && other.borderColor == borderColor &&
+        other.paddingWidthPx == paddingWidthPx && other.paddingColor == paddingColor
 
-    override fun hashCode(): Int  = cacheId.hashCode()
+    override fun hashCode(): Int  = "$cacheId-$borderWidthPx-$borderColor-$paddingWidthPx-$paddingColor".hashCode()
 }
