@@ -26,15 +26,15 @@ class PixelateTransform(blockSize : Float = 1f) : BitmapTransformation(), Transf
         val safeToTransform = getAlphaSafeBitmap(pool, toTransform)
         Canvas(result).run {
             // Fill each block with the color of its center pixel
-            for (i in 0 until outWidth){
-                for (j in 0 until outHeight){
+            for (i in 0 until safeToTransform.width){
+                for (j in 0 until safeToTransform.height){
                     // i and j count blocks. With pixelSize 8, block (2, 3) covers x 16 to 24 and y
                     // 24 to 32.
                     val startX = i * pixelSize
                     val startY = j * pixelSize
-                    // Only blocks that end before outWidth and outHeight are drawn, so a partial
+                    // Only blocks that fit inside the source bitmap are drawn, so a partial
                     // block along the right or bottom edge is not painted.
-                    if (startX + pixelSize < outWidth && startY + pixelSize < outHeight){
+                    if (startX + pixelSize <= safeToTransform.width && startY + pixelSize <= safeToTransform.height){
                         val paint = createPaint(safeToTransform.getPixel((startX + pixelSize/2f).toInt(),(startY + pixelSize/2f).toInt()))
                         drawRect(RectF(startX.toFloat(), startY.toFloat(), (startX + pixelSize).toFloat(), (startY + pixelSize).toFloat()),paint)
                     }
@@ -48,10 +48,10 @@ class PixelateTransform(blockSize : Float = 1f) : BitmapTransformation(), Transf
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(cacheId.toByteArray())
+        messageDigest.update((cacheId + pixelSize).toByteArray())
     }
 
-    override fun equals(other: Any?): Boolean  = other is PixelateTransform
+    override fun equals(other: Any?): Boolean  = other is PixelateTransform && other.pixelSize == pixelSize
 
-    override fun hashCode(): Int  = cacheId.hashCode()
+    override fun hashCode(): Int  = cacheId.hashCode() * 31 + pixelSize.hashCode()
 }
