@@ -25,8 +25,8 @@ class RoundedCornersTransform(
     private val radii = floatArrayOf(
             dpToPx(leftTop).toFloat(), dpToPx(leftTop).toFloat(), // Top Left
             dpToPx(rightTop).toFloat(), dpToPx(rightTop).toFloat(), // Top right
-            dpToPx(leftBottom).toFloat(), dpToPx(leftBottom).toFloat(), // Bottom right
-            dpToPx(rightBottom).toFloat(), dpToPx(rightBottom).toFloat()   // Bottom left
+            dpToPx(rightBottom).toFloat(), dpToPx(rightBottom).toFloat(), // Bottom right
+            dpToPx(leftBottom).toFloat(), dpToPx(leftBottom).toFloat()   // Bottom left
     )
 
 
@@ -62,12 +62,14 @@ class RoundedCornersTransform(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(cacheId.toByteArray())
+        messageDigest.update(radii.contentToString().toByteArray())
     }
 
     /**
-     * Equality depends only on the class, which matches hashCode and the disk cache key.
+     * Equality depends on the class and the radii, which matches hashCode and the disk cache key.
      */
-    override fun equals(other: Any?): Boolean = other is RoundedCornersTransform
+    override fun equals(other: Any?): Boolean =
+            other is RoundedCornersTransform && radii.contentEquals(other.radii)
 
-    override fun hashCode(): Int = cacheId.hashCode()
+    override fun hashCode(): Int = 31 * cacheId.hashCode() + radii.contentHashCode()
 }
