@@ -36,6 +36,6 @@ class CarouselPresenter @Inject constructor(): BasePresenter<CarouselContract.Ca
             .add("sceneId", "1007")
             .toObservableList(ReloadingBean::class.java)
             .life(view.bindLifecycleOwner())
-            .subscribe { view.showReloading(it[0]) }
+            .subscribe { view.showReloading(it.firstOrNull()) }
     }
 }
