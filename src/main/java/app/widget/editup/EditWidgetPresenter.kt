@@ -80,7 +80,7 @@ class EditWidgetPresenter(mActivity: AppCompatActivity) : AppWidgetCallback {
      */
     override fun onLocationUpdated(location: String?,currentLocationStr:String?) {
         val oldListData = listAdapter?.data
-        if(oldListData != null && oldListData.isEmpty()){
+        if(oldListData == null || oldListData.isEmpty()){
             return
         }
         // 28：循环条目的类型
