@@ -46,6 +46,8 @@ class AirConditionWidget(
 
     var editInfo:WiEditUpInfo?=null
 
+    private var toggleOnBuild = false
+
 
     override fun getLayoutId(): Int {
         return R.layout.wi_widget_air_condition
@@ -75,12 +77,15 @@ class AirConditionWidget(
         previewBitmap = ImageUtils.view2Bitmap(holder?.itemView)
         val contentViews = RemoteViews(context?.packageName, layoutId)
         val windViews = RemoteViews(context?.packageName, windLayoutId)
-        // Each call flips the stored flag and persists it. A clicked bean is saved as "0", any
-        // other as "1", so two builds restore the starting state.
-        val newStatus = if (bean.isClicked()) "0" else "1"
-        bean.setClick(newStatus)
-        // Throws if context is null.
-        WidgetDbHelper.getInstance(context!!).updateWidgetSync(bean)
+        // A build started by a tap flips the stored flag and persists it. A clicked bean is saved
+        // as "0", any other as "1", so two taps restore the starting state.
+        if (toggleOnBuild) {
+            toggleOnBuild = false
+            val newStatus = if (bean.isClicked()) "0" else "1"
+            bean.setClick(newStatus)
+            // Throws if context is null.
+            WidgetDbHelper.getInstance(context!!).updateWidgetSync(bean)
+        }
         contentViews.setImageViewBitmap(R.id.image, previewBitmap)
         if (!bean.isClicked()) {
             // 未点击
@@ -113,6 +118,7 @@ class AirConditionWidget(
             && !ViewUtils.isRapidClick(500)) {
             val bean = getDBHelper()?.queryWidgetByAppWidgetId(appWidgetId!!) ?: return
             val rootLayout = getRootLayout2ViewType()!!
+            toggleOnBuild = true
             val parentViews = buildRemoteViews(context, rootLayout, bean)
             val appWidgetManager = AppWidgetManager.getInstance(context)
 
