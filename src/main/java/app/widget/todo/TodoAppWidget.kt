@@ -250,7 +250,7 @@ class TodoAppWidget(
             3 -> scheduleAlarm(
                 context, rootLayout, bean,
                 getPeriodStartMillis(3),
-                30 * 24 * 60 * 60 * 1000L
+                currentMonthMillis()
             )
 
         }
@@ -269,7 +269,7 @@ class TodoAppWidget(
                 calendar[Calendar.MILLISECOND] = 0
             }
             2 -> {
-                calendar[Calendar.DAY_OF_WEEK] = 0
+                calendar[Calendar.DAY_OF_WEEK] = calendar.firstDayOfWeek
                 calendar[Calendar.HOUR_OF_DAY] = 0
                 calendar[Calendar.MINUTE] = 0
                 calendar[Calendar.SECOND] = 0
@@ -284,6 +284,11 @@ class TodoAppWidget(
             }
         }
         return calendar.timeInMillis
+    }
+
+    private fun currentMonthMillis(): Long {
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"))
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH) * 24 * 60 * 60 * 1000L
     }
 
     override fun bindView(bean: WidgetDBBean) {
