@@ -118,6 +118,8 @@ class GMRewardADManager : DefaultLifecycleObserver {
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
                 // This is the only place rewardVideoAd is assigned. A null ad from the SDK
                 // overwrites the previous one, and release() does not clear it.
+                val previousAd = this@GMRewardADManager.rewardVideoAd
+                if (previousAd !== ad) previousAd?.mediationManager?.destroy()
                 this@GMRewardADManager.rewardVideoAd = ad
                 loadCallback?.onRewardVideoAdLoad(ad)
             }
