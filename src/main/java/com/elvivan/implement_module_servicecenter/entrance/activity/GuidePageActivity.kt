@@ -283,7 +283,6 @@ class GuidePageActivity : Hilt_GuidePageActivity<ActivityGuidePageBinding>(){
             R.id.next_step -> {
                 with(mBinding) {
                     viewPager.currentItem += 1
-                    showPage(viewPager.currentItem)
                 }
             }
             R.id.skip_guide_page -> startNextActivity(isSkipClick = true)
