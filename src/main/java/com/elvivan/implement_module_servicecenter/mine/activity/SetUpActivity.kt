@@ -73,8 +73,8 @@ class SetUpActivity :
         mBinding.partnerCenter.setGone(true)
         mBinding.userMobile.setRightText(UserInfoManager.getMobile())
         // 0 is View.VISIBLE and 8 is View.GONE, so the mobile row shows only when isLogin() is
-        // false.
-        mBinding.userMobile.visibility = if (!UserInfoManager.isLogin()) 0 else 8
+        // true.
+        mBinding.userMobile.visibility = if (UserInfoManager.isLogin()) 0 else 8
         // This reveal sticks across visits because setDebugShow(true) persists it; otherwise the
         // row keeps its layout visibility.
         if (SwitchConfigManager.isDebugShowEnabled()) {
