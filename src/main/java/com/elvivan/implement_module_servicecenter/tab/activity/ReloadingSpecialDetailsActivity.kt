@@ -150,15 +150,19 @@ class ReloadingSpecialDetailsActivity :
 
     fun loadFeedAd(position: Int) {
         val config = AdConfig.getConfig("gromoreVerFeed", "collectionList")
+        val bean = mReloadingAdapter.getItem(position)
         val loader = FeedAdLoader()
         loader.setAdListener(object : FeedAdLoader.FeedAdListener {
             override fun onFeedAdLoaded(feedAD: TTFeedAd) {
-                // The index is fixed when the request starts. The ad is stored on whichever item
-                // sits at that index when it arrives.
-                mReloadingAdapter.getItem(position).apply {
-                    gmNativeAd = feedAD
-                    mReloadingAdapter.notifyItemChanged(position)
+                // The row is fixed when the request starts. Its current index is looked up when
+                // the ad arrives.
+                val index = mReloadingAdapter.data.indexOfFirst { it === bean }
+                if (isDestroyed || index < 0) {
+                    feedAD.destroy()
+                    return
                 }
+                bean.gmNativeAd = feedAD
+                mReloadingAdapter.notifyItemChanged(index)
             }
         })
         loader.loadAd(
@@ -172,8 +176,8 @@ class ReloadingSpecialDetailsActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the feed ad held by each -2 row. Ads that arrive after this point are not
-        // destroyed here.
+        // Releases the feed ad held by each -2 row. Ads that arrive after this point are destroyed
+        // in the load callback.
         destroyNativeAds()
     }
 
