@@ -54,8 +54,8 @@ object MainActivityTrack : LifecycleEventObserver {
         // Drop the activity on destroy so this object does not hold it; later calls report nothing
         // until bindActivity runs again.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            activity?.lifecycle?.removeObserver(this)
-            activity = null
+            source.lifecycle.removeObserver(this)
+            if (source === activity) activity = null
         }
     }
 
