@@ -217,6 +217,7 @@ class MobileLoginXPopup(
         presenter.onDestroy()
         // Stops further ticks once the popup is destroyed.
         countDownTimer?.cancel()
+        loadingPopup?.destroy()
     }
 
     @RequirePermission
@@ -328,7 +329,7 @@ class MobileLoginXPopup(
         if (loadingPopup == null) {
             loadingPopup = XPopup.Builder(context).apply {
                 dismissOnTouchOutside(false)
-                isDestroyOnDismiss(true)
+                isDestroyOnDismiss(false)
             }.asLoading(
                 null, com.elvivan.module.res.R.layout.xpopup_custom_center_loading, null
             )
