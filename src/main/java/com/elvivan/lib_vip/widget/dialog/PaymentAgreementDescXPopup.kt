@@ -155,6 +155,7 @@ class PaymentAgreementDescXPopup(context:Context):BottomPopupView(context) {
         // popup's caller.
         setOnStartNextStepClickListener(null)
         animator?.cancel()
+        mStartNextCountDownTimer.cancel()
     }
 
     override fun onShow() {
