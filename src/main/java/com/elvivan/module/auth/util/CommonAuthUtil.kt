@@ -49,8 +49,9 @@ class CommonAuthUtil(activity: Activity) : ICommonAuthCallback,
     private var mBundle : Bundle? = null
 
     private fun jumpToVip() {
-        // Does nothing when no bundle was set, and then the VIP page gets no functionId.
-        mBundle?.putAll(bundleOf("functionId" to mFunctionId))
+        if (mActivity?.get() == null) return
+        // Creates a bundle when none was set, so the VIP page always gets the functionId.
+        mBundle = (mBundle ?: Bundle()).apply { putAll(bundleOf("functionId" to mFunctionId)) }
         // mStartActivityLauncher must be non-null here; makeCommonAuhtFailed fills it before any
         // jump.
         ActivityRouter.startForResult(
@@ -108,7 +109,7 @@ class CommonAuthUtil(activity: Activity) : ICommonAuthCallback,
             .add("functionId", mFunctionId)
             .add("resultFlag", 1)
             .toObservableResponse<String>()
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     override fun getActivity(): Activity {
@@ -120,6 +121,7 @@ class CommonAuthUtil(activity: Activity) : ICommonAuthCallback,
     }
 
     override fun makeCommonAuhtFailed() {
+        if (mActivity?.get() == null) return
         if (mStartActivityLauncher == null) {
             // A launcher set by setStartActivityLauncher wins. Otherwise the host must be a
             // BaseBindingActivity, or the cast throws.
