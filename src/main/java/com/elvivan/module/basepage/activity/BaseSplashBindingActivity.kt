@@ -228,6 +228,9 @@ abstract class BaseSplashBindingActivity<VB : ViewBinding> :
         // request, not when the config is read.
         Handler(Looper.getMainLooper()).postDelayed({
             timeoutTimer.start()
+            if (lifecycle.currentState != Lifecycle.State.RESUMED && timeoutTimer.state == 1) {
+                timeoutTimer.pause()
+            }
             adManager.loadAd(this@BaseSplashBindingActivity, splashCodeId)
             LogUtils.d("baseSpalshMvp", "loadSplashAD")
         },if (isVip()) 0L else 1000L)
