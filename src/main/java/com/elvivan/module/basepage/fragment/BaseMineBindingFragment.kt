@@ -55,9 +55,9 @@ abstract class BaseMineBindingFragment<VB : ViewBinding> : BaseMvpFragment<VB, M
         // fails.
         val subscribeInfo = Gson().fromJson(result, SubscribeInfo::class.java)
         RingStatus.setRingUserStatus(subscribeInfo.userRingStatus)
-        // Unsubscribing is offered when the user is not a ring user, or whenever the switch config
-        // is disabled.
-        unsubscribeView()?.setVisible(!subscribeInfo.userRingStatus || !SwitchConfigManager.isEnabled())
+        // Unsubscribing is offered only when the user is a ring user and the switch config is
+        // enabled.
+        unsubscribeView()?.setVisible(subscribeInfo.userRingStatus && SwitchConfigManager.isEnabled())
         vipView()?.setVisible(subscribeInfo.userRingStatus || UserInfoManager.isVip())
         unSubscribeUrl = subscribeInfo.ringUnsubscribeUrl
         goodsType = subscribeInfo.goodsType
