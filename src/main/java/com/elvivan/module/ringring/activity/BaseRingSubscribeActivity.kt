@@ -77,7 +77,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> : BaseMutableMvpActiv
     }
 
     fun closeSubscribePage() {
-        UserInfoManager.setRingOpened(resultCode == 1)
+        UserInfoManager.setRingOpened(resultCode == 0)
         // Only a reported code 0 (opened) gives RESULT_OK; any other resultCode, including the
         // initial -1000, gives RESULT_CANCELED.
         setResult(if (resultCode == 0) RESULT_OK else RESULT_CANCELED)
