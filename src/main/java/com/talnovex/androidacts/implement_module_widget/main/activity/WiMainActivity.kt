@@ -74,6 +74,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
     private var wasPaused: Boolean = false
     private var adClosed: Boolean = false
     private var adHelper: AdHelper? = null
+    private var jumpCallback: DeepLinkRouter.JumpCallback? = null
 
     fun handleIntent(intent: Intent?) {
         if (intent == null) return
@@ -322,6 +323,7 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
                 this@WiMainActivity.postEvent(EventBusMessageEvent("biz_1008", entity))
             }
         }
+        jumpCallback = DeepLinkRouter.callback
     }
 
     fun initTracker() {
@@ -495,6 +497,9 @@ class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.V
         super.onDestroy()
         // 移除所有待执行的任务，防止内存泄漏
         handler?.removeCallbacksAndMessages(null)
+        if (DeepLinkRouter.callback === jumpCallback) {
+            DeepLinkRouter.callback = null
+        }
     }
 
 
