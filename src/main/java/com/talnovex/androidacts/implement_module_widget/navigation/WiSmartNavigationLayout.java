@@ -93,6 +93,8 @@ public class WiSmartNavigationLayout extends LinearLayout implements View.OnClic
     public void setTabColors(List<WiTabModel> tabModels, int normalColor, int selectedColor) {
         if (null == tabModels || tabModels.size() <= 0) return;
         if (tabModels.size() == 1) {
+            tabModels.get(0).setTextColorSelected(selectedColor);
+            tabModels.get(0).setTextColorNormal(normalColor);
             dispatchTab(tabModels.get(0));
             return;
         }
@@ -141,8 +143,8 @@ public class WiSmartNavigationLayout extends LinearLayout implements View.OnClic
     public void setTabVisibility(int index, int visibility) {
         if (visibility == View.INVISIBLE) return;
         if (null == observers || observers.size() <= index) return;
-        // The index here counts observers, not view tags. A WiCenterTabItemView or another
-        // listener at that index fails this cast.
+        // The index here counts observers, not view tags. A listener at that index that is not
+        // a WiTabItemView fails this cast.
         WiTabItemView wiTabItemView = (WiTabItemView) observers.get(index);
         wiTabItemView.setVisibility(visibility);
     }
