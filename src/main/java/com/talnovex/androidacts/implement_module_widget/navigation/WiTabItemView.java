@@ -86,6 +86,8 @@ public class WiTabItemView extends LinearLayout implements TabRemindListener {
         leftOffset = typedArray.getInteger(R.styleable.wi_tabItemView_wi_tab_left_offset, 0);
         topOffset = typedArray.getInteger(R.styleable.wi_tabItemView_wi_tab_top_offset, 0);
         draggable = typedArray.getBoolean(R.styleable.wi_tabItemView_wi_draggable, false);
+        layoutRedPoint(leftOffset, topOffset, RemindType.REMIND_NORMAL);
+        redPointView.setDraggable(draggable);
 
         if (imageSrcDrawable != null) {
             imageView.setImageDrawable(imageSrcDrawable);
