@@ -78,7 +78,7 @@ class WiThemeBloggerFragment :
 
         // The start is the first newly added index. With 11 items before and 10 added, the size is
         // 21 and the start is 11.
-        mAdapter.notifyItemRangeChanged(childThemes.size - themeInfo.size, childThemes.size)
+        mAdapter.notifyItemRangeChanged(childThemes.size - themeInfo.size, themeInfo.size)
     }
 
     override fun onLoadError(msg: String?) {
