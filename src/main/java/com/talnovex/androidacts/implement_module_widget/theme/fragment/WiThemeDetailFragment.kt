@@ -207,10 +207,10 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
         // original text.
         val isUrl = illustration.lowercase(Locale.getDefault())
         if (isUrl.endsWith(".zip") && (illustration.contains("http") || illustration.contains("https"))) {
-            // The name runs from just after the first '/' to the first '.', so for an http(s)
-            // address it is cut from the start of the host part, not from the archive's file name.
-            val startIndex = illustration.indexOf("/") + 1
-            val endIndex = illustration.indexOf(".")
+            // The name runs from just after the last '/' to the last '.', so it is the archive's
+            // file name without its extension.
+            val startIndex = illustration.lastIndexOf("/") + 1
+            val endIndex = illustration.lastIndexOf(".")
             val name = illustration.substring(startIndex, endIndex)
             val cachePath = ImageCachePaths.getCachedPath(requireContext(), illustration, "Theme/" + name)
             // When this check on the cache path fails, the archive is downloaded and parsed from
@@ -365,8 +365,8 @@ class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBi
         }
         val isUrl = themeIcon.lowercase(Locale.getDefault())
         if (isUrl.endsWith(".zip") && (themeIcon.contains("http") || themeIcon.contains("https"))) {
-            val startIndex = themeIcon.indexOf("/") + 1
-            val endIndex = themeIcon.indexOf(".")
+            val startIndex = themeIcon.lastIndexOf("/") + 1
+            val endIndex = themeIcon.lastIndexOf(".")
             val name = themeIcon.substring(startIndex, endIndex)
             val cachePath = ImageCachePaths.getCachedPath(requireContext(), themeIcon, "Theme/" + name)
             if (!FileUtils.isFileExists(cachePath)) {
