@@ -353,10 +353,12 @@ class WiThemeMineFragment :
             if (item.isSelected) {
                 iterator.remove()
                 mAdapter.notifyItemRemoved(index)
+            } else {
+                item.isEdited = false
             }
         }
-        // Full rebind after the per-item removals, so the remaining items pick up the state set by
-        // resetEditState.
+        // Full rebind after the per-item removals, so the remaining items pick up isEdited = false
+        // set in the loop above.
         mAdapter.notifyDataSetChanged()
         // An emptied list gets a single placeholder item from the presenter, and the grid is
         // recomputed for it.
