@@ -47,9 +47,16 @@ class WiThemeBloggerHolder(view: View, context: Context) :
         if (itemInfo == null) return
         if (itemInfo is WiChildThemeInfo) {
             val userInfo = itemInfo.userInfo
-            // Without user info nothing is updated, so the views keep whatever an earlier bind
-            // set.
-            if (userInfo == null) return
+            // Without user info the avatar, background, name and description views are hidden.
+            if (userInfo == null) {
+                binding?.let {
+                    it.avatar.setVisible(false)
+                    it.bgImg2.setVisible(false)
+                    it.authorName.visibility = View.GONE
+                    it.authorDesc.visibility = View.GONE
+                }
+                return
+            }
             val blogger = binding ?: return
             //作者头像
             if (!userInfo.authorAvatar.isNullOrBlank()) {
