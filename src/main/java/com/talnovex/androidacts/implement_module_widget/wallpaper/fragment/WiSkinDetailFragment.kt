@@ -421,8 +421,8 @@ class WiSkinDetailFragment :
         override fun onResult(result: ArrayList<LocalMedia>?) {
             val appItem = fragment.adapter?.getItem(fragment.binding.viewPager.getCurrentItem())
             val type = result?.get(0)?.mimeType
-            // Only JPEG and MP4 are handled; any other type just rebinds the page.
-            if ("image/jpeg" == type) {
+            // Only JPEG, PNG, WebP and MP4 are handled; any other type just rebinds the page.
+            if ("image/jpeg" == type || "image/png" == type || "image/webp" == type) {
                 appItem?.imagePic = result!!.get(0).availablePath
                 // An image replaces any running video, so the player is torn down.
                 fragment.videoView?.release()
