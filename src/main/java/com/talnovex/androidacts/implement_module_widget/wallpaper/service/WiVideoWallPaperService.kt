@@ -43,7 +43,7 @@ class WiVideoWallPaperService : WallpaperService() {
             super.onCreate(surfaceHolder)
             val filter = IntentFilter(ACTION_SET_VIDEO_WALLPAPER)
             if (Build.VERSION.SDK_INT >= 33) {
-                registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+                registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
                 registerReceiver(receiver, filter)
             }
