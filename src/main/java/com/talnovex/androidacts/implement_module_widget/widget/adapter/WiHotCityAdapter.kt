@@ -71,6 +71,8 @@ class WiHotCityAdapter(@LayoutRes layoutResId: Int, data: MutableList<WiCityInfo
                 null,
                 null
             )
+        } else {
+            binding.tvHotTitle.setCompoundDrawables(null, null, null, null)
         }
 
         if (item.isSelected) {
