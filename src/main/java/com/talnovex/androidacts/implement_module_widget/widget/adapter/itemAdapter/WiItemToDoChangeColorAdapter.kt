@@ -18,7 +18,7 @@ class WiItemToDoChangeColorAdapter(viewType: Int, @LayoutRes layoutResId: Int) :
      * Null falls back to "#333333". Any other value must be accepted by Color.parseColor, or
      * binding throws.
      */
-    private var textColor: String? = ""
+    private var textColor: String? = null
 
     init {
         this.viewType = viewType
