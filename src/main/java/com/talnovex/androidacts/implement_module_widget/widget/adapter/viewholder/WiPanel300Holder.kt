@@ -63,8 +63,9 @@ class WiPanel300Holder(view: View, context: Context) :
     }
 
     override fun onBatteryChanged(context: Context, fl: Float, count: Int) {
-        // Before any bind there is no info to update. The level is not cached here, so the next
-        // bind still uses the value read in initView.
+        // Before any bind there is no info to update. The level is cached here, so the next
+        // bind uses the latest value.
+        cutBettery = fl.toInt()
         val editInfo = editInfo ?: return
         editInfo.subTitle = "${fl.toInt()}%"
         editUpCallbacks().updateSubTitle(widgetType(), this.editInfo, binding?.subTitle)
@@ -140,7 +141,7 @@ class WiPanel300Holder(view: View, context: Context) :
         applyTintColor(info.titleColor)
 
         // The info is stored only after its fields are filled in. Until the first bind, battery
-        // events return early, and network events only update the cached flag.
+        // events only cache the level, and network events only update the cached flag.
         editInfo = info
 
         binding?.let {
