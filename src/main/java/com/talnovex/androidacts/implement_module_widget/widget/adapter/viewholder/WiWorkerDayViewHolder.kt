@@ -43,6 +43,7 @@ class WiWorkerDayViewHolder(view: View, context: Context) : WiDownBaseViewHolder
         // Cleared before the item views are rebuilt, because createItemView re-adds each value
         // already marked selected.
         selectedValues.clear()
+        binding?.container?.removeAllViews()
         // With no properties, only the title is set and no item views are added.
         if (itemProperties.isNullOrEmpty()) {
             return
