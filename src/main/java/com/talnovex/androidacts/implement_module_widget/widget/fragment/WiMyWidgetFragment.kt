@@ -79,8 +79,8 @@ class WiMyWidgetFragment(var typeSize: Int? = 0) :
         for (i in 0 until length) {
             if (dataList[i].type == 0 || 1 == dataList[i].type || 2 == dataList[i].type) {
                 if (dataList[i].editUpInfo != null) {
-                    // Flips each flag instead of copying isDelete.
-                    dataList[i].editUpInfo?.isDelete = !(dataList[i].editUpInfo?.isDelete ?: false)
+                    // Copies isDelete onto each flag.
+                    dataList[i].editUpInfo?.isDelete = isDelete
                 }
             }
         }
