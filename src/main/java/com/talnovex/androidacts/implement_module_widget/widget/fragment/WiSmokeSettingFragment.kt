@@ -60,6 +60,7 @@ class WiSmokeSettingFragment :
 
     override fun initView() {
 
+        destroyed = false
         repository = WidgetDbHelper.getInstance(requireContext())
         val args = arguments
         if (args != null && !args.isEmpty) {
