@@ -151,6 +151,11 @@ class BannerView<T, VH : RecyclerView.ViewHolder> @JvmOverloads constructor(cont
         removeCallbacks(autoPlayTask)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumed) restartAutoPlay()
+    }
+
     override fun onDetachedFromWindow() {
         removeCallbacks(autoPlayTask)
         super.onDetachedFromWindow()
