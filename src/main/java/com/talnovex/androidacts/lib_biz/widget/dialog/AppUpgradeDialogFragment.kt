@@ -96,7 +96,12 @@ class AppUpgradeDialogFragment : BaseDialogFragment() {
     }
     
     private val isApkDownloaded: Boolean
-        get() = FileUtils.isFileExists(Storage.getFile(apkPath))
+        get() {
+            val file: File = Storage.getFile(apkPath)
+            if (!FileUtils.isFileExists(file)) return false
+            val info = AppUtils.getApkInfo(file) ?: return false
+            return info.versionCode == appUpdate?.versionCode
+        }
     
     fun installApk(context: Context?, update: AppUpdate?) {
         val file: File = Storage.getFile(apkPath)
