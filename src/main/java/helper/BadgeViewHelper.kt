@@ -34,6 +34,7 @@ object BadgeViewHelper {
             lp.height = (18 * metrics.density).toInt()
             if (num < 10) {
                 lp.width = (18 * metrics.density).toInt()
+                msgView.setPadding(0, 0, 0, 0)
                 msgView.text=num.toString()
 
             } else if (num in 10..99) {
