@@ -9,6 +9,9 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -35,7 +38,11 @@ class WiBindingHelper(private val caller: ActivityResultCaller) {
             }
             activity.activityResultRegistry.register(
                 "WiBindingHelper#" + KEYS.incrementAndGet(), contract
-            ) { onResult(it.resultCode, it.data) }
+            ) { onResult(it.resultCode, it.data) }.also { registered ->
+                (caller as LifecycleOwner).lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) registered.unregister()
+                })
+            }
         }
     }
 
