@@ -34,9 +34,9 @@ class AdHelper(context: Context, owner: LifecycleOwner, private val listener: Ad
         manager.bindLifecycle(owner.lifecycle)
         manager.setLoadCallback(object : GMRewardADManager.RewardAdCallback {
             override fun onRewardVideoAdLoad(rewardVideoAd: TTRewardVideoAd?) {
-                val activity = showOn?.get() ?: return
+                val activity = showOn?.get()
                 showOn = null
-                if (rewardVideoAd == null || activity.isFinishing) return
+                if (activity == null || rewardVideoAd == null || activity.isFinishing) return
                 lastShownAt = SystemClock.elapsedRealtime()
                 manager.showAd(activity)
             }
