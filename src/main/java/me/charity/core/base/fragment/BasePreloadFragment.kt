@@ -27,7 +27,7 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
     open val preloadCount: Int
         get() = 10
     /**
-     * Equals page - 1 when idle and equals page while a load-more request is pending; requestPage
+     * Equals page - 1 when idle and equals page while a page request is pending; requestPage
      * checks this to skip duplicate requests.
      */
     var pageIndex = 0
@@ -111,12 +111,12 @@ abstract class BasePreloadFragment<VB : ViewBinding, V : BaseView, P : BasePrese
 
     private fun requestPage(isRefresh: Boolean) {
         // pageIndex equal to page means a request for that page is still pending
-        if (page == pageIndex) {
+        if (page == pageIndex && !isRefresh) {
             return
         }
         if (isRefresh) {
             page = 1
-            pageIndex = 1 - 1
+            pageIndex = 1
         } else {
             // The setter leaves pageIndex at page - 1, so it is overwritten on the next line to
             // mark this page as pending.
