@@ -9,6 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 class XRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RecyclerView(context, attrs) {
     init {
-        layoutManager = LinearLayoutManager(context)
+        if (layoutManager == null) layoutManager = LinearLayoutManager(context)
     }
 }
