@@ -23,8 +23,8 @@ class ThemeChildListPresenter @Inject constructor() : BasePresenter<ThemeChildLi
             .to(RxLife.toMain(view.bindLifecycleOwner()))
             .subscribe({ pagingBean ->
                 val bizAdInfo = AppConfig.getBizAdInfo()
-                // Gap between ad placeholders; falls back to 6 when there is no ad config.
-                val minIndex = bizAdInfo?.informationADIndex ?: 6
+                // Gap between ad placeholders; falls back to 6 when there is no ad config or no gap.
+                val minIndex = bizAdInfo?.informationADIndex?.takeIf { it != 0 } ?: 6
                 if (bizAdInfo != null && bizAdInfo.isOpenAd) {
                     AdLoader.loadAd(view, object : AdLoader.Callback{
                         override fun onResult(ignored: Boolean) {
