@@ -57,7 +57,7 @@ class WidgetDbHelper {
             }
             ?.doOnError {
                 LogUtils.e("数据库保存", "查看当前状态===111===doFailed", it.toString())
-            }?.subscribe()
+            }?.subscribe({}, {})
     }
 
     @SuppressLint("CheckResult")
@@ -68,7 +68,7 @@ class WidgetDbHelper {
             }
             ?.doOnError {
                 LogUtils.e("数据库保存", "查看当前状态===000===doFailed", it.toString())
-            }?.subscribe()
+            }?.subscribe({}, {})
     }
 
     @SuppressLint("CheckResult")
@@ -80,7 +80,7 @@ class WidgetDbHelper {
             }
             ?.doOnError {
                 LogUtils.e("数据库保存", "查看当前状态===000===doFailed", it.toString())
-            }?.subscribe()
+            }?.subscribe({}, {})
     }
 
     @SuppressLint("CheckResult")
@@ -91,7 +91,7 @@ class WidgetDbHelper {
             }
             ?.doOnError {
                LogUtils.e("数据库删除", "===WiDBHelper===deleteWidgetByAppWidgetId====")
-            }?.subscribe()
+            }?.subscribe({}, {})
     }
 
     /**
@@ -109,7 +109,7 @@ class WidgetDbHelper {
             }
             ?.doOnError {
                 LogUtils.d("Jordan", "===WiDBHelper===getBeanByAppWidgetId====")
-            }?.subscribe()
+            }?.subscribe({}, {})
     }
 
     /**
@@ -177,7 +177,7 @@ class WidgetDbHelper {
             }
             ?.doOnError {
                 LogUtils.e("数据查询", "===WiDBHelper===queryWidgetDataByType====")
-            }?.subscribe()
+            }?.subscribe({}, {})
     }
 
     @SuppressWarnings("unused")
@@ -195,7 +195,7 @@ class WidgetDbHelper {
             }
             ?.doOnError {
                 LogUtils.d("Jordan", "===WiDBHelper===getBeanByAppWidgetId====")
-            }?.subscribe()
+            }?.subscribe({}, {})
     }
 
     @SuppressLint("CheckResult")
@@ -206,7 +206,7 @@ class WidgetDbHelper {
             }
             ?.doOnError {
                 LogUtils.e("数据库删除", "===WiDBHelper===deleteWidgetByTimeStamp====")
-            }?.subscribe()
+            }?.subscribe({}, {})
     }
 
     @SuppressLint("CheckResult")
@@ -225,7 +225,7 @@ class WidgetDbHelper {
             }
             ?.doOnError {
                 "=saveAdData===error====" + it.message
-            }?.subscribe()
+            }?.subscribe({}, {})
     }
 
     /**
@@ -245,7 +245,7 @@ class WidgetDbHelper {
                 // passed on.
                 callback?.onFailure()
                 "====error====" + it.message
-            }?.subscribe()
+            }?.subscribe({}, {})
     }
 
     fun queryFirstWidget(): WidgetDBBean? = widgetRoom?.getFirstWidget()
@@ -273,7 +273,7 @@ class WidgetDbHelper {
                 // onError takes no argument, so the caller learns only that the query failed, not
                 // why.
                 callback?.onError()
-            }?.subscribe()
+            }?.subscribe({}, {})
     }
 
     //查询需要更新的小图标
@@ -302,7 +302,7 @@ class WidgetDbHelper {
             }
             ?.doOnError {
                 LogUtils.e("数据查询", "===WiDBHelper===queryWidgetDataById====")
-            }?.subscribe()
+            }?.subscribe({}, {})
     }
 
     /**
