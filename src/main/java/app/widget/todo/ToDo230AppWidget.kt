@@ -201,11 +201,11 @@ class ToDo230AppWidget(
                 scheduleAlarm(mContext, rootLayout!!, dbData, startMillis, intervalMillis)
             }
             3 -> {
-                // 本月1号 00:00 起算，约30天后触发
+                // 本月1号 00:00 起算，下月1号触发
                 val startMillis = getPeriodStartMillis(3)
-                // 30 * 24 * 60 * 60 = 2,592,000 stays in Int range, and the final 1000L makes the
-                // product Long: 2,592,000,000 ms, which would overflow Int.
-                val intervalMillis = 30 * 24 * 60 * 60 * 1000L // 粗略一个月
+                // The month's length in GMT+8, so the alarm falls on the 1st of the next month.
+                val intervalMillis = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"))
+                    .getActualMaximum(Calendar.DAY_OF_MONTH) * 24 * 60 * 60 * 1000L
                 scheduleAlarm(mContext, rootLayout!!, dbData, startMillis, intervalMillis)
             }
         }
@@ -224,7 +224,7 @@ class ToDo230AppWidget(
                 calendar[Calendar.MILLISECOND] = 0
             }
             2 -> {
-                calendar[Calendar.DAY_OF_WEEK] = 0
+                calendar[Calendar.DAY_OF_WEEK] = calendar.firstDayOfWeek
                 calendar[Calendar.HOUR_OF_DAY] = 0
                 calendar[Calendar.MINUTE] = 0
                 calendar[Calendar.SECOND] = 0
