@@ -323,6 +323,9 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             timer10s.start()
+            if (lifecycle.currentState != Lifecycle.State.RESUMED && timer10s.state == 1) {
+                timer10s.pause()
+            }
             adManager.loadAd(this, splashID)
             LogUtils.d("baseSpalshMvp", "startLoadAd")
         }, if (UserInfoManager.isVip()) 0L else 1000L)
