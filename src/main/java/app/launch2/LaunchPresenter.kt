@@ -34,7 +34,7 @@ class LaunchPresenter @Inject constructor(): BasePresenter<WidgetCallback>(),Pre
         Launch.postJson("/open/common/user/activeLog")
             .add("userId", UserInfoManager.userId)
             .toObservableResponse<String>()
-            .life(view.bindLifecycleOwner()).subscribe()
+            .life(view.bindLifecycleOwner()).subscribe({}, {})
     }
     override fun reportEcpm(ecpm: String?) {
         // Reports only while the flag is set. The flag is cleared only after a successful post, so

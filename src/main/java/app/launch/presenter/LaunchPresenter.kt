@@ -56,7 +56,7 @@ class LaunchPresenter @Inject constructor(
             .toObservableResponse<String>(
                 javaTypeOf<String>()
             ).life(view.bindLifecycleOwner())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun loginAsTourist() {
