@@ -47,7 +47,7 @@ class UserOperateServiceImpl : IUserOperateService {
             .add("functionId", functionId)
             .add("resultFlag", 1)
             .asResponse<String>()
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     override fun openVipPage(activity: Activity) {
