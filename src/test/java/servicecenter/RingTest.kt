@@ -96,6 +96,7 @@ class RingTest {
         web.dispatchHandler("openResultCallback", """{"code":0,"isCanGoBack":true}""", null)
         waitFor { page.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertTrue("the opened ring is stored", UserInfoManager.ringUser)
     }
 
     @Test

@@ -93,6 +93,8 @@ class SettingsScreensTest {
     fun recordScreenTurnsOnOnlyForWhitelistedUser() {
         val page = open("/servicecenter/mine/SetUpActivity", SetUpActivity::class.java)
         val record = page.findViewById<View>(R.id.record_screen)!!
+        // a visitor has no mobile number to show
+        assertEquals(View.GONE, page.findViewById<View>(R.id.user_mobile)!!.visibility)
         record.performClick()
         waitFor { ShadowToast.getLatestToast() != null }
         assertEquals("请先登录手机账号", ShadowToast.getTextOfLatestToast())

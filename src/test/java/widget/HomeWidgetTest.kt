@@ -176,4 +176,17 @@ class HomeWidgetTest {
         // switched on: the picture with the turning blades over it
         assertEquals(true, spinning())
     }
+
+    @Test
+    fun airConditionerSwitchesOnlyWhenTapped() {
+        db.insertWidgetInfo(WiEditUpInfo().apply { type = 105; size = 0; timeStamp = 89L; title = "Air" })
+        val saved = db.queryWidgetsAfter(89L)!!.single().click
+        val provider = com.talnovex.androidacts.implement_module_widget.widget.appwidget.provider.WiWidgetProvider22::class.java
+        val id = shadowOf(manager).createWidget(provider, R.layout.wi_widget_base_provider_22)
+        // placing draws it without changing its switch
+        assertEquals(saved, db.queryWidgetByAppWidgetId(id)!!.click)
+        WiWidgetProvider42().onReceive(app, Intent(app, WiWidgetProvider42::class.java)
+            .setAction("android.appwidget.action.wiWidgetProvider42_Update").putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        assertEquals(if (saved == "1") "0" else "1", db.queryWidgetByAppWidgetId(id)!!.click)
+    }
 }

@@ -95,6 +95,15 @@ class SplashStartTest {
     }
 
     @Test
+    fun aShortcutImageThatFailsToDownloadStillLetsTheSplashGoOn() {
+        backend.state.table("materials").first { it["materialId"].asInt == 511 }.addProperty("showImage", "static/missing.png")
+        PrivacyGate.allow()
+        AppSettings.showGuidePage = false
+        StartHost.launch()
+        assertEquals(MAIN, StartHost.awaitRoute()?.path)
+    }
+
+    @Test
     fun backendNotAnsweringOpensLoginAndShowsTheError() {
         backend.stop()
         PrivacyGate.allow()
