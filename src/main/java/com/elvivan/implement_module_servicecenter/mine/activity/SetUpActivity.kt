@@ -72,13 +72,12 @@ class SetUpActivity :
         )
         mBinding.partnerCenter.setGone(true)
         mBinding.userMobile.setRightText(UserInfoManager.getMobile())
-        // 0 is View.VISIBLE and 8 is View.GONE, so the mobile row shows only when isLogin() is
-        // true.
-        mBinding.userMobile.visibility = if (UserInfoManager.isLogin()) 0 else 8
+        // The mobile row shows only when isLogin() is true.
+        mBinding.userMobile.visibility = if (UserInfoManager.isLogin()) View.VISIBLE else View.GONE
         // This reveal sticks across visits because setDebugShow(true) persists it; otherwise the
         // row keeps its layout visibility.
         if (SwitchConfigManager.isDebugShowEnabled()) {
-            mBinding.debugInfo.visibility = 0
+            mBinding.debugInfo.visibility = View.VISIBLE
         }
         presenter.loadData()
     }
@@ -123,7 +122,7 @@ class SetUpActivity :
                 // onTitleClick. Taps on this view alone never reach the threshold.
                 if (debugClickCount >= 10) {
                     SwitchConfigManager.setDebugShow(true)
-                    mBinding.debugInfo.visibility = 0
+                    mBinding.debugInfo.visibility = View.VISIBLE
                 }
             }
 

@@ -2,6 +2,7 @@ package com.elvivan.implement_module_servicecenter.preview.activity
 
 import ad.DrawAdLoader
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -384,8 +385,7 @@ class PreviewActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!SwitchConfigManager.isScreenCaptureEnabled() && !SwitchConfigManager.isScreenCaptureWhitelisted()) {
-            // WindowManager.LayoutParams.FLAG_SECURE
-            this.window.addFlags(8192)
+            this.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
         initView()
     }
