@@ -159,7 +159,7 @@ class PermissionsAspect {
             }
             // Reached only if createInstance threw during class init, and that error becomes the
             // cause.
-            throw NoAspectBoundException("me.charity.core.aop.PermissionsAspect", initError)
+            throw NoAspectBoundException("app.permission.aspect.PermissionsAspect", initError)
         }
 
         @JvmStatic
