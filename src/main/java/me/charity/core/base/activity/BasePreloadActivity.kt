@@ -33,7 +33,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
     var pageNum: Int = 1
         set(value) {
             // Keeping prevPageNum one below pageNum means a newly set page is never treated as in
-            // flight. Only loadPage(false) makes the two equal.
+            // flight. Only loadPage makes the two equal.
             field = value
             prevPageNum = value - 1
         }
@@ -56,15 +56,16 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
     private fun loadPage(isRefresh: Boolean) {
         LogUtils.d(pageNum, prevPageNum)
         // 如果当前页正在请求中，则不再重复请求
-        if (pageNum == prevPageNum) {
-            // Returns while a load-more is in flight, because loadPage(false) leaves pageNum equal
-            // to prevPageNum until handlePageData or rollbackPage lowers prevPageNum again. A
-            // refresh is also ignored during that time.
+        if (pageNum == prevPageNum && !isRefresh) {
+            // Returns while a page is in flight, because loadPage leaves pageNum equal to
+            // prevPageNum until handlePageData or rollbackPage lowers prevPageNum again. A refresh
+            // still goes through.
             return
         }
         if (isRefresh) {
             // 刷新时重置分页信息
             pageNum = 1
+            prevPageNum = pageNum
         } else {
             // 非刷新（加载更多/预加载）
             // 页码自增
@@ -155,8 +156,7 @@ abstract class BasePreloadActivity<VB : ViewBinding, V : BaseView, P : BasePrese
                 loadPage(false)
             }
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // Refresh uses pageNum = 1, which sets prevPageNum to 0, so it never blocks a
-                // later request.
+                // Refresh marks page 1 in flight, so a load-more waits for its answer.
                 loadPage(true)
             }
         })
