@@ -2,11 +2,11 @@ package app.database
 
 import android.app.Application
 import androidx.room.Room
-import dagger.hilt.InstallIn as ModuleBinding
-import dagger.hilt.components.SingletonComponent as DatabaseBinding
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import app.inject.Module
 import app.inject.Provides
-import javax.inject.Singleton as converter
+import javax.inject.Singleton
 import app.search.db.SearchHistoryDao
 import com.elvivan.module.common.room.data.ElviVanRoomDatabase
 
@@ -14,11 +14,11 @@ import com.elvivan.module.common.room.data.ElviVanRoomDatabase
  * 数据库注入模块
  */
 @Module
-@ModuleBinding(DatabaseBinding::class)
+@InstallIn(SingletonComponent::class)
 object DatabaseModule {
 
     @Provides
-    @converter
+    @Singleton
     fun provideDatabase(application: Application): ElviVanRoomDatabase {
         // The file name ties this database to data already on disk, so renaming it starts from an
         // empty database.

@@ -18,7 +18,7 @@ import me.charity.core.widget.MessageXPopup
 import me.charity.core.widget.PermissonDesXpopup
 import model.PermissionItem
 import com.lxj.xpopup.XPopup
-import com.hjq.permissions.OnPermissionCallback as AppSettings
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 
 @Aspect
@@ -59,7 +59,7 @@ class PermissionsAspect {
 
         XXPermissions.with(activity)
             .permission(permissions.value)
-            .request(object : AppSettings {
+            .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, granted: Boolean) {
                     isGranted = granted
                     // Without a popup nothing will be dismissed, so proceed directly.

@@ -1,19 +1,19 @@
 package app.popup.task
 
-import org.aspectj.lang.JoinPoint as ListCallback
+import org.aspectj.lang.JoinPoint
 
 import android.view.View
 
 import com.elvivan.implement_module_servicecenter.widget.dialog.UserAgreementXPopup
 
-import org.aspectj.runtime.internal.AroundClosure as Task
+import org.aspectj.runtime.internal.AroundClosure
 
-class UserAgreementTask(args: Array<out Any?>?) : Task(args) {
+class UserAgreementTask(args: Array<out Any?>?) : AroundClosure(args) {
     override fun run(args: Array<out Any?>): Any? {
         val checkEffect = state
-        // Uses state, not args: popup, View, then ListCallback; a wrong type or shorter array
+        // Uses state, not args: popup, View, then JoinPoint; a wrong type or shorter array
         // throws.
-        UserAgreementXPopup.runWithView(checkEffect[0] as UserAgreementXPopup, checkEffect[1] as View, checkEffect[2] as ListCallback)
+        UserAgreementXPopup.runWithView(checkEffect[0] as UserAgreementXPopup, checkEffect[1] as View, checkEffect[2] as JoinPoint)
         return null
     }
 

@@ -1,20 +1,20 @@
 package app.popup.task
 
-import org.aspectj.lang.JoinPoint as ListCallback
+import org.aspectj.lang.JoinPoint
 
 import android.view.View
 
 import com.elvivan.implement_module_servicecenter.widget.dialog.UserRetainXPopup
 
-import org.aspectj.runtime.internal.AroundClosure as Task
+import org.aspectj.runtime.internal.AroundClosure
 
-class UserRetainViewTask(args: Array<out Any?>?) : Task(args) {
+class UserRetainViewTask(args: Array<out Any?>?) : AroundClosure(args) {
     @Throws(NoSuchMethodException::class)
     override fun run(args: Array<out Any?>): Any? {
         val camEffect = state
-        // Uses state, not args, in fixed order: popup, View, ListCallback; a wrong type or shorter
+        // Uses state, not args, in fixed order: popup, View, JoinPoint; a wrong type or shorter
         // array throws.
-        UserRetainXPopup.runWithView(camEffect[0] as UserRetainXPopup, camEffect[1] as View, camEffect[2] as ListCallback)
+        UserRetainXPopup.runWithView(camEffect[0] as UserRetainXPopup, camEffect[1] as View, camEffect[2] as JoinPoint)
 
         return null
     }

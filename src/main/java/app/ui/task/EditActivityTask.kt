@@ -1,7 +1,7 @@
 package app.ui.task
 
 import android.view.View
-import org.aspectj.lang.JoinPoint as ListCallback
+import org.aspectj.lang.JoinPoint
 import org.aspectj.runtime.internal.AroundClosure
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiEditActivity
 
@@ -14,7 +14,7 @@ class EditActivityTask(os: Array<Any?>) : AroundClosure(os) {
         WiEditActivity.handleClick(
             state[0] as WiEditActivity,
             state[1] as View,
-            state[2] as ListCallback)
+            state[2] as JoinPoint)
         return null
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dylanc.tracker.trackNode
 import com.hjq.bar.TitleBar
@@ -26,7 +26,7 @@ import tracking.PageParamsHelper
 import app.login.cache.UserInfoManager
 import util.getContext
 
-@WidgetCallback
+@AndroidEntryPoint
 @Route(path = "/servicecenter/mine/SetUpActivity")
 class SetUpActivity :
     Hilt_SetUpActivity<ActivitySetUpBinding, SetUpContract.View, SetUpPresenter>(), SetUpContract.View {

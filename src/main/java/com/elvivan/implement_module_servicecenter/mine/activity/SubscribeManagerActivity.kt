@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import app.info.AppInfo
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -19,7 +19,7 @@ import router.navigate as routeTo
 import registry.getServiceCenter
 import app.login.cache.UserInfoManager
 
-@WidgetCallback
+@AndroidEntryPoint
 @Route(path = "/servicecenter/mine/SubscribeManagerActivity")
 class SubscribeManagerActivity : Hilt_SubscribeManagerActivity<ActivitySubscribeManagerBinding>() {
 

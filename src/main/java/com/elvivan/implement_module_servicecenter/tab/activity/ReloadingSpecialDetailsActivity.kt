@@ -1,6 +1,6 @@
 package com.elvivan.implement_module_servicecenter.tab.activity
 
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +32,7 @@ import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import image.ImageLoader
 import ext.ResourceHelper
 
-@WidgetCallback
+@AndroidEntryPoint
 @Route(path = "/servicecenter/tab/ReloadingSpecialDetailsActivity")
 class ReloadingSpecialDetailsActivity :
     Hilt_ReloadingSpecialDetailsActivity<ActivityReloadingSpecialDetailsBinding, PagingContract.PagingView, ListCallback, ReloadingMultitypeBean>(),

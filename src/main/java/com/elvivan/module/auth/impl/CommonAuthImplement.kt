@@ -20,7 +20,7 @@ import toast.Toast2
 import network.HttpConfig as DeviceInfo
 import app.request.errorCode
 import app.request.errorData
-import com.lxj.xpopup.XPopup as WidgetCallback
+import com.lxj.xpopup.XPopup
 import me.charity.core.base.activity.BaseBindingActivity
 import android.os.Bundle
 
@@ -250,7 +250,7 @@ internal class CommonAuthImplement(view: ICommonAuthCallback) : ICommonAuth {
             }
 
         })
-        WidgetCallback.Builder(mView.getActivity())
+        XPopup.Builder(mView.getActivity())
             .asCustom(dialog)
             .show()
     }

@@ -2,12 +2,12 @@ package com.elvivan.module.auth.util
 
 import com.elvivan.lib_common_new.bean.ReloadingBean
 import com.tencent.mmkv.MMKV
-import com.dylanc.mmkv.MMKVOwner as ListCallback
+import com.dylanc.mmkv.MMKVOwner
 
 /**
  *作用说明：本地保存一个否需要弹框的变量。
  */
-object AuthLocalManager : ListCallback("Auth_AuthLocalManager") {
+object AuthLocalManager : MMKVOwner("Auth_AuthLocalManager") {
     @JvmStatic
     var popRewardAdvXpopupBean: ReloadingBean? = null
     /**

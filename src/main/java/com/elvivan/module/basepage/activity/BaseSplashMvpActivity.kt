@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import aspect.AspectTrack
-import com.lxj.xpopup.interfaces.SimpleCallback as SimplePopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -38,11 +38,11 @@ import me.charity.core.base.activity.BaseMvpActivity
 import me.charity.core.bean.EventBusMessageEvent
 import mvp.BasePresenter
 import mvp.BaseView
-import com.lxj.xpopup.XPopup as PopupFactory
+import com.lxj.xpopup.XPopup
 import preload.AdPreloader
 import app.launch2.LaunchPresenter
 import push.PushManager
-import com.google.gson.reflect.TypeToken as GenericTypeToken
+import com.google.gson.reflect.TypeToken
 import router.navigate as jumpToPath
 import registry.ServiceCenterRegistry as ServiceManager
 import services.initServices
@@ -217,11 +217,11 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
     open fun showUserAgreementXPopup() {
         // Back and outside touches cannot close it, so the user must agree or decline. Declining
         // opens the retain popup, whose only listener also leads to onAgreePrivacy.
-        val builder = PopupFactory.Builder(this)
+        val builder = XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
-            .setPopupCallback(object : SimplePopupCallback() {
+            .setPopupCallback(object : SimpleCallback() {
                 override fun onShow(popupView: BasePopupView?) {
                     popupShowing = true
                 }
@@ -262,7 +262,7 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
 
     @AspectTrack
     private fun showRetainXPopup() {
-        val builder = PopupFactory.Builder(this)
+        val builder = XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
@@ -467,21 +467,21 @@ abstract class BaseSplashMvpActivity<VB : ViewBinding, V : BaseView, P : BasePre
         if (!CloudCommandUtils.adSlotInterstitialFull.isNullOrEmpty()) {
             val adSlotInterstitialFullList = GsonUtils.fromJson<List<String>>(
                 CloudCommandUtils.adSlotInterstitialFull,
-                object : GenericTypeToken<List<String>>() {}.type
+                object : TypeToken<List<String>>() {}.type
             )
             adPreloader.setInterstitialFullList(adSlotInterstitialFullList)
         }
         if (!CloudCommandUtils.adSlotHorizontalNative.isNullOrEmpty()) {
             val adSlotHorizontalNativeList = GsonUtils.fromJson<List<String>>(
                 CloudCommandUtils.adSlotHorizontalNative,
-                object : GenericTypeToken<List<String>>() {}.type
+                object : TypeToken<List<String>>() {}.type
             )
             adPreloader.setHorizontalNativeList(adSlotHorizontalNativeList)
         }
         if (!CloudCommandUtils.adSlotVerticalNative.isNullOrEmpty()) {
             val adSlotVerticalNativeList = GsonUtils.fromJson<List<String>>(
                 CloudCommandUtils.adSlotVerticalNative,
-                object : GenericTypeToken<List<String>>() {}.type
+                object : TypeToken<List<String>>() {}.type
             )
             adPreloader.setVerticalNativeList(adSlotVerticalNativeList)
         }

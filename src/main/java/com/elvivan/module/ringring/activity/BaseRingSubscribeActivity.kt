@@ -30,7 +30,7 @@ import app.login.cache.UserInfoManager
 import me.charity.core.base.activity.BaseMutableMvpActivity
 import mvp.BasePresenter
 import app.pay.PayPresenter
-import com.lxj.xpopup.XPopup as WidgetCallback
+import com.lxj.xpopup.XPopup
 import app.ring.popup.RingPopContract
 import ringsubscribe.RingSubscribePresenter
 import registry.ServiceCenterRegistry as ServiceHolder
@@ -479,7 +479,7 @@ abstract class BaseRingSubscribeActivity<VB : ViewBinding> : BaseMutableMvpActiv
             //弹出弹窗提示
             //弹窗提示 点确认开通
             ringXpopup.imageUrl = data?.popupImage
-            WidgetCallback.Builder(this).asCustom(ringXpopup).show()
+            XPopup.Builder(this).asCustom(ringXpopup).show()
         }
     }
 

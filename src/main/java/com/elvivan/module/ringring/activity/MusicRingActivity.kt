@@ -2,7 +2,7 @@ package com.elvivan.module.ringring.activity
 
 import android.view.View
 import android.widget.ProgressBar
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.lzyzsd.jsbridge.BridgeWebView
@@ -16,7 +16,7 @@ import toast.Toast2
 /**
  * 铃声订阅页面
  */
-@WidgetCallback
+@AndroidEntryPoint
 @Route(path = "/ring/MusicRingActivity")
 class MusicRingActivity : Hilt_MusicRingActivity<ActivityRingBinding>(), RingPopContract.View2 {
     @JvmField

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ProgressBar
 import androidx.core.os.bundleOf
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.elvivan.module.ringring.bean.RingInfoBean
@@ -19,7 +19,7 @@ import router.RouterUtils
 /**
  * 铃声订阅页面
  */
-@WidgetCallback
+@AndroidEntryPoint
 @Route(path = "/ring/RingSubscribeActivity")
 class RingSubscribeActivity : Hilt_RingSubscribeActivity<ActivityRingBinding>(), RingPopContract.View2 {
 

@@ -5,7 +5,7 @@ import ad.floating.FloatingViewManager
 import ad.floating.GuideDialogs
 import ad.floating.UpgradeCallback
 import ad.floating.UpgradeDialogManager
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -52,7 +52,7 @@ import com.elvivan.lib_common_new.track.MainActivityTrack
 @Route(
     path = "/widget/activity/WiMainActivity"
 )
-@WidgetCallback
+@AndroidEntryPoint
 class WiMainActivity : Hilt_WiMainActivity<WiActivityMainBinding, MainContract.View, ListCallback>(),
     MainContract.View, OnTabItemClickListener {
 

@@ -25,15 +25,15 @@ import com.talnovex.androidacts.implement_module_widget.mine.entity.WiItemInfo
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import contract.MineContract
 import app.core.Navigator
-import dagger.hilt.android.AndroidEntryPoint as InjectEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import router.RouterUtils
 import ext.shown
 import ext.shown as visible
-import com.blankj.utilcode.util.LogUtils as AppLog
+import com.blankj.utilcode.util.LogUtils
 import app.provider.MinePresenter
 import viewbinding.binding
 
-@InjectEntryPoint
+@AndroidEntryPoint
 @Route(path = "/widget/fragment/WiMineFragment")
 class WiMineFragment : Hilt_WiMineFragment<WiFragmentMineBinding, MineContract.View, MinePresenter>(),
     MineContract.View, View.OnClickListener {
@@ -84,7 +84,7 @@ class WiMineFragment : Hilt_WiMineFragment<WiFragmentMineBinding, MineContract.V
         userInfo?.let {
             Navigator.getLoginState()
             mBinding.apply {
-                AppLog.d(GsonUtils.toJson(it))
+                LogUtils.d(GsonUtils.toJson(it))
                 // The login entry stays visible until a non-blank mobile is present. The title
                 // falls back to nickName in that case.
                 if (it.mobile.isNullOrBlank()) login.visible = true

@@ -8,7 +8,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityThemeResourceBinding
 import contract.WiThemeResourceContract
 import router.RouterUtils
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.R
 import presenter.WiThemeResourcePresenter
 
@@ -16,7 +16,7 @@ import presenter.WiThemeResourcePresenter
  * Routed screen that only hosts WiThemeResourceFragment in flContainer and passes its
  * themeCovertInfo extra on to it.
  */
-@WidgetCallback
+@AndroidEntryPoint
 @Route(path = "/widget/activity/WiThemeResourceActivity")
 class WiThemeResourceActivity :
     Hilt_WiThemeResourceActivity<WiActivityThemeResourceBinding, WiThemeResourceContract.View, WiThemeResourcePresenter>(),

@@ -8,7 +8,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.databinding.WiActivityThemeSetttingBinding
 import contract.WiThemeSettingContract
 import router.RouterUtils
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.R
 import presenter.MvpPresenter
 
@@ -16,7 +16,7 @@ import presenter.MvpPresenter
  * Routed screen that only hosts WiThemeSettingFragment in flContainer and hands it the
  * themeCovertInfo extra.
  */
-@WidgetCallback
+@AndroidEntryPoint
 @Route(path = "/widget/activity/WiThemeSettingActivity")
 class WiThemeSettingActivity :
     Hilt_WiThemeSettingActivity<WiActivityThemeSetttingBinding, WiThemeSettingContract.View, MvpPresenter>(),

@@ -13,13 +13,13 @@ import com.talnovex.androidacts.implement_module_widget.theme.viewholder.WiTheme
 import com.talnovex.androidacts.implement_module_widget.wallpaper.adapter.WiListBaseHolder
 import com.talnovex.androidacts.implement_module_widget.wallpaper.viewholder.WiAdInformationHolder
 import launcher.WiBindingHelper
-import javax.inject.Inject as AdapterInject
+import javax.inject.Inject
 
 /**
  * View types 0 to 3 map to list, blogger, ad and empty holders. Each must extend WiListBaseHolder,
  * or the cast below throws ClassCastException.
  */
-class WiThemeListAdapter @AdapterInject constructor() : WiBaseMultiAdapter<WiChildThemeInfo>() {
+class WiThemeListAdapter @Inject constructor() : WiBaseMultiAdapter<WiChildThemeInfo>() {
     @JvmField
     var activity: FragmentActivity? = null
 

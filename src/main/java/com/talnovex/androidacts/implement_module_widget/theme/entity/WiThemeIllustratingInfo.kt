@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.theme.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import androidx.annotation.Keep
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,7 +10,7 @@ import android.os.Parcelable
  */
 @Keep
 data class WiThemeIllustratingInfo(var type: Int = TYPE_SMALL, var path: String? = null) :
-    Parcelable, ItemTypeProvider {
+    Parcelable, MultiItemEntity {
     /**
      * The adapter picks the item layout from type, one of the TYPE_* constants below.
      */

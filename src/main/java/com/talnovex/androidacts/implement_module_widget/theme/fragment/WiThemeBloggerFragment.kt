@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
-import dagger.hilt.android.AndroidEntryPoint as FragmentEntry
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.FloatRange
@@ -32,7 +32,7 @@ import presenter.ThemeBloggerPresenter as ListCallback
 /**
  * 作者的主页
  */
-@FragmentEntry
+@AndroidEntryPoint
 @Route(path = "/widget/fragment/WiThemeBloggerFragment")
 class WiThemeBloggerFragment :
     Hilt_WiThemeBloggerFragment<WiFragmentThemeBloggerBinding, WidgetCallback, ListCallback>(),

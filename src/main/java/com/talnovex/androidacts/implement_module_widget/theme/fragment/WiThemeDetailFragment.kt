@@ -1,7 +1,7 @@
 package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
-import com.hjq.bar.OnTitleBarListener as ListCallback
+import dagger.hilt.android.AndroidEntryPoint
+import com.hjq.bar.OnTitleBarListener
 import image.ImageLoader
 import image.load
 import ad.floating.AdHelper
@@ -41,10 +41,10 @@ import java.util.Locale
 import router.navigate
 import presenter.ThemePresenter
 
-@WidgetCallback
+@AndroidEntryPoint
 @Route(path = "/widget/fragment/WiThemeDetailFragment")
 class WiThemeDetailFragment : Hilt_WiThemeDetailFragment<WiFragmentThemeDetailBinding, ThemeContract.ThemeView, ThemePresenter>(),
-    ThemeContract.ThemeView, ListCallback, View.OnClickListener {
+    ThemeContract.ThemeView, OnTitleBarListener, View.OnClickListener {
     //适配器
     private var adapter: WiThemeDetailAdapter? = null
 

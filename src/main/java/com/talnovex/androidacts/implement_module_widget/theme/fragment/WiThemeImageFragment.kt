@@ -2,12 +2,12 @@ package com.talnovex.androidacts.implement_module_widget.theme.fragment
 
 import ad.floating.AdLoader as AdController
 import ad.floating.AdHelper
-import com.hjq.bar.OnTitleBarListener as ListCallback
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import com.hjq.bar.OnTitleBarListener
+import dagger.hilt.android.AndroidEntryPoint
 import image.ImageLoader
 import router.RouterUtils
 import presenter.ThemePresenter
-import contract.ThemeContract.ThemeView as OnTitleBarListener
+import contract.ThemeContract.ThemeView
 import player.VodPlayer
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -29,8 +29,8 @@ import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import java.util.Locale
 
 @Route(path = "/widget/fragment/WiThemeImageFragment")
-@WidgetCallback
-class WiThemeImageFragment : Hilt_WiThemeImageFragment<WiFragmentThemeImageBinding, OnTitleBarListener, ThemePresenter>(), OnTitleBarListener, ListCallback,
+@AndroidEntryPoint
+class WiThemeImageFragment : Hilt_WiThemeImageFragment<WiFragmentThemeImageBinding, ThemeView, ThemePresenter>(), ThemeView, OnTitleBarListener,
     View.OnClickListener {
 
 

@@ -12,7 +12,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiFloatCha
 import ext.setVisible
 import router.ARouterHolder
 import report.ChargeReporter
-import com.alibaba.android.arouter.core.LogisticsCenter as RouterInjector
+import com.alibaba.android.arouter.core.LogisticsCenter
 import app.core.AppSettings as LogUtils
 import viewbinding.ViewBindingHelper
 
@@ -104,7 +104,7 @@ class WiFloatChargeAdapter : BaseMultiItemQuickAdapter<WiFloatChargeInfo, BaseVi
 
         chargeBinding.tvReplace.setOnClickListener {
             val uri = ARouterHolder.getInstance().build("/widget/activity/WiChargeActivity")
-            RouterInjector.completion(uri)
+            LogisticsCenter.completion(uri)
             val clz = uri.destination
             val intent = Intent(context, clz)
             // The adapter context need not be an Activity, and starting one from a non-Activity

@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.wallpaper.fragment
 
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint
 import launcher.WiBindingHelper
 import ad.floating.AdWidgetHelper
 import android.os.Bundle
@@ -23,7 +23,7 @@ import viewmodel.ViewModelFactory
 import viewbinding.ViewBindingHelper
 import java.util.Locale
 
-@WidgetCallback
+@AndroidEntryPoint
 @Route(path = "/widget/fragment/WiChargeDetailFragment")
 class WiChargeDetailFragment :
     Hilt_WiChargeDetailFragment<WiFragmentChargeDetailBinding, ChargeDetailContract.View, ViewModelFactory>(),

@@ -33,23 +33,23 @@ import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import com.talnovex.androidacts.lib_biz.widget.bannerview.transformer.ScaleInTransformer
 import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
 import contract.WidgetContract
-import ad.floating.AdLoader as AdWidgetHelper
-import ad.floating.AdWidgetHelper as AppSettings
+import ad.floating.AdLoader
+import ad.floating.AdWidgetHelper
 import helper.MediaPermissionHelper
 import ad.floating.ShortcutDialogs as PermissionGuideDialog
 import java.util.Locale
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint
 import permission.PermissionGate as ThemeTipsCallbackHelper
 import permission.PermissionChecker
 import player.VerticalVodPlayer
 import presenter.WidgetPresenter
 import selector.MediaSelector
 import app.picker.PickerConfig as SelectorOptions
-import app.core.AppSettings as SkinSettings
+import app.core.AppSettings
 import skin.VideoFrameUtils
-import com.hjq.bar.OnTitleBarListener as TitleBarListener
+import com.hjq.bar.OnTitleBarListener
 import toast.Toast2 as ToastHelper
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import viewbinding.ViewBindingHelper as WiBindingHelper
 import app.core.Navigator as VipPageHelper
 import listener.AuthFailListener as VipStateListener
@@ -58,12 +58,12 @@ import listener.AuthFailListener as VipStateListener
  * Skin detail pager: previews each item as a QQ or WeChat skin, with adjustable alpha and optional
  * local image or video, and applies it after the member/ad flow.
  */
-@WidgetCallback
+@AndroidEntryPoint
 @Route(path = "/widget/fragment/WiSkinDetailFragment")
 class WiSkinDetailFragment :
     Hilt_WiSkinDetailFragment<WiFragmentSkinDetailBinding, WidgetContract.IView, WidgetPresenter>(),
-    WidgetContract.IView, View.OnClickListener, TitleBarListener {
-    private var adHelper: AdWidgetHelper? = null
+    WidgetContract.IView, View.OnClickListener, OnTitleBarListener {
+    private var adHelper: AdLoader? = null
     private var adapter: WiSkinDetailAdapter? = null
 
     /**
@@ -95,20 +95,20 @@ class WiSkinDetailFragment :
     private var videoView: VideoView? = null
 
     override fun initData() {
-        AppSettings.loadAdRecords(this)
+        AdWidgetHelper.loadAdRecords(this)
     }
 
     override fun initView() {
         super.initView()
         if (!jsonData.isNullOrBlank()) {
             childItems = GsonUtils.fromJson<List<WiChildItemInfo>>(
-                jsonData, object : TypeHolder<List<WiChildItemInfo>>() {}.type
+                jsonData, object : TypeToken<List<WiChildItemInfo>>() {}.type
             )
         }
-        AppSettings
+        AdWidgetHelper
             .fetchAdInfo(requireContext(),
                 4, childItems,
-                object : AppSettings.DataCallback {
+                object : AdWidgetHelper.DataCallback {
                     override fun <T> onDataLoaded(data: List<T>?) {
                         // Unchecked cast: the loaded list replaces childItems wholesale and is
                         // handed to the adapter.
@@ -155,9 +155,9 @@ class WiSkinDetailFragment :
     }
 
     private fun initAdHelper() {
-        adHelper = AdWidgetHelper(requireContext(),
+        adHelper = AdLoader(requireContext(),
             requireActivity(),
-            object : AdWidgetHelper.AdListener {
+            object : AdLoader.AdListener {
                 override fun onError(code: Int) {
                     // The skin is applied before the reward is reported, so a failed report does
                     // not undo it.
@@ -175,7 +175,7 @@ class WiSkinDetailFragment :
                             .setMemberType(type)
                             .setItemId(item?.id)
                             .setTypeFunction(4)
-                    AppSettings
+                    AdWidgetHelper
                         .requestCallRecord(
                             this@WiSkinDetailFragment, builder,
                             SetSkinSuccessCallback(this@WiSkinDetailFragment)
@@ -368,15 +368,15 @@ class WiSkinDetailFragment :
             // previewAlpha.
             val alpha = binding.seekBar.progress.toFloat() / 100
             if (binding.qqDividerView.isSelected) {
-                SkinSettings.setQqSkinEnabled(true)
+                AppSettings.setQqSkinEnabled(true)
                 // Throws if the current page has no image path.
-                SkinSettings.setQqSkinPath(imagePic!!)
-                SkinSettings.setQqSkinAlpha(alpha)
+                AppSettings.setQqSkinPath(imagePic!!)
+                AppSettings.setQqSkinAlpha(alpha)
             }
             if (binding.wxViewDivider.isSelected) {
-                SkinSettings.setWxSkinEnabled(true)
-                SkinSettings.setWxSkinPath(imagePic!!)
-                SkinSettings.setWxSkinAlpha(alpha)
+                AppSettings.setWxSkinEnabled(true)
+                AppSettings.setWxSkinPath(imagePic!!)
+                AppSettings.setWxSkinAlpha(alpha)
             }
             // When neither app is enabled nothing above was written and the applied flag stays
             // unset.
@@ -384,7 +384,7 @@ class WiSkinDetailFragment :
                 ToastHelper.show("至少选择一个APP设置皮肤哦～")
                 return
             }
-            SkinSettings.setSkinApplied(true)
+            AppSettings.setSkinApplied(true)
             ToastHelper.show("皮肤设置成功！")
             return
         }
@@ -392,7 +392,7 @@ class WiSkinDetailFragment :
     }
 
     private inner class SetSkinSuccessCallback(private val fragment: WiSkinDetailFragment) :
-        AppSettings.AdCallback {
+        AdWidgetHelper.AdCallback {
         override fun onSuccess() {
             val info = fragment.adapter?.data?.get(fragment.currentPosition)
             val itemData = info?.itemData
@@ -490,7 +490,7 @@ class WiSkinDetailFragment :
     }
 
     override fun onTitleClick(titleBar: TitleBar?) {
-        super<TitleBarListener>.onTitleClick(titleBar)
+        super<OnTitleBarListener>.onTitleClick(titleBar)
     }
 
     /**
@@ -501,7 +501,7 @@ class WiSkinDetailFragment :
     }
 
     override fun onRightClick(titleBar: TitleBar?) {
-        super<TitleBarListener>.onRightClick(titleBar)
+        super<OnTitleBarListener>.onRightClick(titleBar)
         ToastUtils.showShort(R.string.wi_set_skin_tips)
     }
 

@@ -15,15 +15,15 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiChild
 import com.talnovex.androidacts.implement_module_widget.wallpaper.view.WiSpanWallPaperSizeLookup
 import wallpaper.contract.WallpaperListContract as ListCallback
 import ad.floating.FloatingViewManager
-import dagger.hilt.android.AndroidEntryPoint as HiltEntryPoint
-import javax.inject.Inject as InjectField
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import me.charity.core.R
 import me.charity.core.base.mvp.BasePagingBean
 import me.charity.core.frame.decoration.GridSpaceItemDecoration
 import router.navigate
 import app.factory.WiPresenter
 
-@HiltEntryPoint
+@AndroidEntryPoint
 @Route(path = "/widget/fragment/WiWallpaperChildFragment")
 class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpagerChildBinding, ListCallback.WidgetCallback, WiPresenter, WiChildItemInfo>(),
     ListCallback.WidgetCallback,
@@ -48,7 +48,7 @@ class WiWallpaperChildFragment : Hilt_WiWallpaperChildFragment<WiFragmentWallpag
     private var atTop = false
     private var atBottom = false
     private var layoutManager: GridLayoutManager? = null
-    @field:InjectField
+    @field:Inject
     lateinit var mAdapter: WiPaperListAdapter
 
     override fun initData() {

@@ -17,7 +17,7 @@ import com.talnovex.androidacts.implement_module_widget.wallpaper.view.WiVideoMa
 import com.talnovex.androidacts.lib_biz.widget.txvod.VideoView
 import contract.DetailView
 import launcher.WiBindingHelper
-import dagger.hilt.android.AndroidEntryPoint as HiltEntry
+import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.bean.EventBusMessageEvent
 import pager.PageListener
 import contract.DetailView.Presenter as BasePresenter
@@ -27,7 +27,7 @@ import wallpaper.WallpaperDetailPresenter
 /**
  * 壁纸详情
  */
-@HiltEntry
+@AndroidEntryPoint
 @Route(path = "/widget/fragment/WiWallpaperFragmentDetail")
 class WiWallpaperDetailFragment :
     Hilt_WiWallpaperDetailFragment<WiFragmentWallpaperDetailBinding, DetailView.WidgetCallback, BasePresenter>(),

@@ -10,12 +10,12 @@ import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentWa
 import com.talnovex.androidacts.implement_module_widget.wallpaper.entity.WiItemTabInfo
 import contract.TabsView
 import ext.ViewExtensions
-import dagger.hilt.android.AndroidEntryPoint as HiltEntry
+import dagger.hilt.android.AndroidEntryPoint
 import me.charity.core.adapter.InnerPagerState2Adapter
 import presenter.HomePresenter
 import tab.ListCallback
 
-@HiltEntry
+@AndroidEntryPoint
 @Route(path = "/widget/fragment/WiWallpaperHomeFragment")
 class WiWallpaperHomeFragment :
     Hilt_WiWallpaperHomeFragment<WiFragmentWallpaperHomeBinding, TabsView.WidgetCallback, HomePresenter>(),

@@ -1,6 +1,6 @@
 package com.talnovex.androidacts.implement_module_widget.widget.fragment
 
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.talnovex.androidacts.implement_module_widget.databinding.WiFragmentMyWidgetBinding
 import com.talnovex.androidacts.implement_module_widget.widget.activity.WiMyWidgetActivity
@@ -16,7 +16,7 @@ import me.charity.core.bean.EventBusMessageEvent
  * 我的小部件
  */
 @Route(path = "/widget/fragment/WidgetListFragment")
-@WidgetCallback
+@AndroidEntryPoint
 class WiMyWidgetFragment(var typeSize: Int? = 0) :
     Hilt_WiMyWidgetFragment<WiFragmentMyWidgetBinding, WidgetMyListContract.MyListView, WidgetMyListPresenter>(),
     WidgetMyListContract.MyListView {

@@ -18,7 +18,7 @@ import com.talnovex.androidacts.lib_biz.bean.WidgetDBBean
 import app.core.AppSettings
 import core.AppVersion
 import dagger.hilt.android.AndroidEntryPoint
-import com.hjq.bar.OnTitleBarListener as TitleBarListener
+import com.hjq.bar.OnTitleBarListener
 import app.home.ViewUtils
 import widget.db.WidgetDbHelper
 
@@ -30,7 +30,7 @@ import widget.db.WidgetDbHelper
 @Route(path = "/widget/fragment/WiSmokeSettingFragment")
 class WiSmokeSettingFragment :
     Hilt_WiSmokeSettingFragment<WiFragmentSmokeSettingBinding>(),
-    TitleBarListener, View.OnClickListener, WiSmokeSettingDialog.OnValuesChangedListener {
+    OnTitleBarListener, View.OnClickListener, WiSmokeSettingDialog.OnValuesChangedListener {
     private var repository: WidgetDbHelper? = null
 
     companion object {
@@ -263,7 +263,7 @@ class WiSmokeSettingFragment :
     }
 
     override fun onTitleClick(titleBar: TitleBar?) {
-        super<TitleBarListener>.onTitleClick(titleBar)
+        super<OnTitleBarListener>.onTitleClick(titleBar)
     }
 
     override fun onLeftClick(titleBar: TitleBar?) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.RomUtils
@@ -35,7 +35,7 @@ import tab.ListCallback as TabEntity
 import tab.TabSelectListener
 import toast.Toast2
 
-@WidgetCallback
+@AndroidEntryPoint
 @Route(path = "/widget/fragment/WidgetFragment")
 class WidgetFragment :
     Hilt_WidgetFragment<WiFragmentWidgetBinding, WidgetHeadContract.HeadView, MessageReadProvider>(),

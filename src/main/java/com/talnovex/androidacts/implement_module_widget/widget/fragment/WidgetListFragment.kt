@@ -13,7 +13,7 @@ import com.talnovex.androidacts.implement_module_widget.widget.entity.WiChildLis
 import com.talnovex.androidacts.implement_module_widget.widget.views.WiSpanSizeLookup
 import com.talnovex.androidacts.lib_biz.bean.BizMemberBean
 import widget.contract.WidgetChildListContract
-import dagger.hilt.android.AndroidEntryPoint as WidgetCallback
+import dagger.hilt.android.AndroidEntryPoint
 import ad.floating.FloatingViewManager
 import me.charity.core.base.mvp.BasePagingBean
 import app.core.Navigator
@@ -22,7 +22,7 @@ import router.RouterUtils
 import vip.VipChecker
 
 @Route(path = "/widget/fragment/WidgetListFragment")
-@WidgetCallback
+@AndroidEntryPoint
 class WidgetListFragment :
     Hilt_WidgetListFragment<WiFragmentWidgetlistBinding, WidgetChildListContract.ChildListView, BasePresenter, WiChildListInfo>(),
     WidgetChildListContract.ChildListView {

@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import viewbinding.ViewBindingHelper
-import com.skydoves.colorpickerview.ColorEnvelope as PickedColor
+import com.skydoves.colorpickerview.ColorEnvelope
 import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.databinding.WiItemColorPickerDialogBinding
 import com.talnovex.androidacts.lib_biz.widget.dialog.BaseDialogFragment
-import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener as ColorListener
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 
 /**
  * Bottom-sheet picker. Confirm returns "#" plus the picked hex code, along with the caller's type
@@ -72,9 +72,9 @@ class WiColorPickerDialog : BaseDialogFragment() {
     internal class ColorPickerBinder(
         private val binding: WiItemColorPickerDialogBinding,
         private val dialog: WiColorPickerDialog
-    ) : ColorListener {
+    ) : ColorEnvelopeListener {
         @SuppressLint("SetTextI18n")
-        override fun onColorSelected(color: PickedColor?, fromUser: Boolean) {
+        override fun onColorSelected(color: ColorEnvelope?, fromUser: Boolean) {
             binding.hexCodeText.text = buildString {
                 append('#')
                 append(color?.getHexCode())
