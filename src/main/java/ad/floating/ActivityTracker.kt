@@ -28,8 +28,7 @@ object ActivityTracker {
             return ""
         }
         val activity = currentActivity?.get()
-        val dumpJson = buildDumpJson(application, activity)
-        return dumpJson
+        return buildDumpJson(application, activity)
     }
 
     /**

@@ -105,9 +105,8 @@ object UpgradeDialogManager {
     fun showUpgradeDialog(upgrade: AppUpdate, downLoad: AppUpdateListener) {
         // Forced updates bypass the show count and the stored version entirely.
         if (upgrade.isForce==true) {
-            val mDialogManager1 = CoreAppDelegate.instance.getActivity()
-            if (mDialogManager1 is FragmentActivity) {
-                val mDialogManager: FragmentActivity = mDialogManager1
+            val activity = CoreAppDelegate.instance.getActivity()
+            if (activity is FragmentActivity) {
                 val args = bundleOf(
                     BundleUtils.pair("upgrade", GsonUtils.toJson(upgrade))
                 )
@@ -115,7 +114,7 @@ object UpgradeDialogManager {
                 DownloadHolder.setListener(downLoad)
                 pendingDialog = fragment
                 fragment.show(
-                    mDialogManager.supportFragmentManager,
+                    activity.supportFragmentManager,
                     "app_upgrade"
                 )
             }
@@ -127,11 +126,11 @@ object UpgradeDialogManager {
                 UpgradeStore.ignoredVersion = currentVersion.toString()
                 UpgradeStore.setShowCount(UpgradeStore.getShowCount() + 1)
             } else {
-               val forceUpdate =  VersionUtils.compare(VersionUtils.parseVersion(currentVersion), VersionUtils.parseVersion(UpgradeStore.ignoredVersion))
+               val versionComparison =  VersionUtils.compare(VersionUtils.parseVersion(currentVersion), VersionUtils.parseVersion(UpgradeStore.ignoredVersion))
                 // A result of 0 means the stored version equals the running one, so the count
                 // grows. Any other result means the app changed version and the count restarts at
                 // 1, so this check counts as the first showing.
-                if (forceUpdate==0){
+                if (versionComparison==0){
                     UpgradeStore.setShowCount(UpgradeStore.getShowCount() + 1)
                 }else{
                     UpgradeStore.setShowCount(1)
@@ -143,11 +142,10 @@ object UpgradeDialogManager {
             if (showCount > upgrade.times!!) {
                 return
             }
-            val mDialogManager1 = CoreAppDelegate.instance.getActivity()
+            val activity = CoreAppDelegate.instance.getActivity()
             // If the current activity is not a FragmentActivity, nothing is shown, but the show
             // count has already been raised.
-            if (mDialogManager1 is FragmentActivity) {
-                val mDialogManager: FragmentActivity = mDialogManager1
+            if (activity is FragmentActivity) {
                 val args = bundleOf(
                     BundleUtils.pair("upgrade", GsonUtils.toJson(upgrade))
                 )
@@ -155,7 +153,7 @@ object UpgradeDialogManager {
                 DownloadHolder.setListener(downLoad)
                 pendingDialog = fragment
                 fragment.show(
-                    mDialogManager.supportFragmentManager,
+                    activity.supportFragmentManager,
                     "app_upgrade"
                 )
                 // This is saved only after the dialog has actually been shown.

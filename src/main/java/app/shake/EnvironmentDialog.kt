@@ -71,8 +71,7 @@ class EnvironmentDialog private constructor(context: Context) : Dialog(context),
          * The constructor is private, so this is the only way to get a dialog outside the class.
          */
         fun create(context: Context): EnvironmentDialog {
-            val builder = Builder(context)
-            return builder.dialog
+            return Builder(context).dialog
         }
     }
 }

@@ -59,8 +59,7 @@ object LiveWallpaperUtil {
         )
         // True only when the active live wallpaper is this app's own WiVideoWallPaperService. With
         // a static wallpaper, wallpaperInfo is null, so this gives false.
-        val vivo = componentName?.packageName == context.packageName && componentName?.serviceName == WiVideoWallPaperService::class.java.canonicalName
-        return vivo
+        return componentName?.packageName == context.packageName && componentName?.serviceName == WiVideoWallPaperService::class.java.canonicalName
     }
 
 

@@ -2,7 +2,6 @@ package app.widget.editup
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.talnovex.androidacts.implement_module_widget.base.adapter.WiBaseViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.WiEditDownAdapter
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiCurrentAppIconViewHolder
 import com.talnovex.androidacts.implement_module_widget.widget.adapter.viewholder.WiInputViewHolder
@@ -28,8 +27,8 @@ class EditWidgetPresenter(mActivity: AppCompatActivity) : AppWidgetCallback {
             // Only type 37 is acted on; any other type returns without doing anything.
             37 ->{
                 // 32：在线状态条目的类型
-                val view = listAdapter?.holdersByType?.get(32) as? WiBaseViewHolder<*>
-                // The cast gives null when no holder is registered for the type, so the update is
+                val view = listAdapter?.holdersByType?.get(32)
+                // The lookup gives null when no holder is registered for the type, so the update is
                 // quietly dropped.
                 if(view is WiOnLineViewHolder){
                     view.updateOnlineStatus(status)
@@ -43,7 +42,7 @@ class EditWidgetPresenter(mActivity: AppCompatActivity) : AppWidgetCallback {
     override fun onAppInfoChanged(info : WiAppInfo) {
         //对于应用 修改时 要把标题 进行修改
         // 17：标题输入条目的类型
-        val view = listAdapter?.holdersByType?.get(17) as? WiBaseViewHolder<*>
+        val view = listAdapter?.holdersByType?.get(17)
         if(view is WiInputViewHolder){
             // A null or blank name becomes an empty string, so whitespace-only text is never
             // shown.
@@ -109,19 +108,19 @@ class EditWidgetPresenter(mActivity: AppCompatActivity) : AppWidgetCallback {
      */
     override fun onAppItemChanged(position: Int, item: WiAppItemInfo) {
         //循环应用信息
-        val viewHolderLoop = listAdapter?.holdersByType?.get(28) as? WiBaseViewHolder<*>
+        val viewHolderLoop = listAdapter?.holdersByType?.get(28)
         if (viewHolderLoop is WiLoopViewHolder) {
             val appName = item.getAppName()!!
             viewHolderLoop.updateAppName(appName)
         }
         //循环应用icon
-        val viewHolderLoopIcon = listAdapter?.holdersByType?.get(51) as? WiBaseViewHolder<*>
+        val viewHolderLoopIcon = listAdapter?.holdersByType?.get(51)
         if (viewHolderLoopIcon is WiCurrentAppIconViewHolder) {
             val status = item.isPowerStatus()
             viewHolderLoopIcon.updatePowerStatus(status)
         }
         // 应用列表标题
-        val viewHolderTitle = listAdapter?.holdersByType?.get(17) as? WiBaseViewHolder<*>
+        val viewHolderTitle = listAdapter?.holdersByType?.get(17)
         if (viewHolderTitle is WiInputViewHolder) {
             val title = item.getTitle()!!
             viewHolderTitle.updateInputText(title)

@@ -30,7 +30,7 @@ class WiThemeDetailAdapter(data: List<WiItemThemeInfo>?) : WiBaseMultiAdapter<Wi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WiBaseViewHolder<*> {
         val holder: WiBaseViewHolder<*> = super.onCreateViewHolder(parent, viewType) as WiBaseViewHolder<*>
         (holder as WiThemeDetailBaseHolder<*>).setFragmentActivity(activity)
-        (holder as WiThemeDetailBaseHolder<*>).initView()
+        holder.initView()
         return holder
     }
 

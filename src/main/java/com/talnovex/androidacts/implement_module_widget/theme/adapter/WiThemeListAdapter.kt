@@ -41,10 +41,10 @@ class WiThemeListAdapter @Inject constructor() : WiBaseMultiAdapter<WiChildTheme
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WiBaseViewHolder<*> {
         val holder: WiBaseViewHolder<*> = super.onCreateViewHolder(parent, viewType) as WiBaseViewHolder<*>
         (holder as WiListBaseHolder<*>).fragmentManager = fragmentManager
-        (holder as WiListBaseHolder<*>).assignActivity(activity)
-        (holder as WiListBaseHolder<*>).loader = listener
-        (holder as WiListBaseHolder<*>).viewType = viewType
-        (holder as WiListBaseHolder<*>).getHostContext()
+        holder.assignActivity(activity)
+        holder.loader = listener
+        holder.viewType = viewType
+        holder.getHostContext()
 
         return holder
     }

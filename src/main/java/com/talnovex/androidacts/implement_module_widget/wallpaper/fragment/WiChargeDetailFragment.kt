@@ -104,7 +104,7 @@ class WiChargeDetailFragment :
             // not yet laid out, and nothing then plays.
             val child = binding.viewPager.getChildAt(0)
             val holder = (child as RecyclerView).findViewHolderForAdapterPosition(position)
-            val dataModel = adapter?.getItem(position) as WiChildItemInfo?
+            val dataModel = adapter?.getItem(position)
             val binding: WiItemChargeVideoBinding? = holder?.let {
                 ViewBindingHelper.bind(it.itemView, WiItemChargeVideoBinding::class.java)
             }
