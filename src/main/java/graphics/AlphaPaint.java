@@ -38,7 +38,7 @@ public class AlphaPaint extends Paint {
     @Override
     public void setAlpha(int alpha) {
         // Below API 30 the alpha is written into the colour's top byte.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Implement alpha support for API levels below 30
             int color = getColor();
             // Out-of-range input is clamped, so 300 becomes 255 and -5 becomes 0.

@@ -68,7 +68,7 @@ public class ClipViewHelper implements ClipViewCallbacks {
 
             // On API 28 and up the mask becomes the view rectangle minus the clip shape, and
             // DST_OUT then erases everything outside the shape.
-            if (Build.VERSION.SDK_INT > 27) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                 maskPath.op(clipPath, Path.Op.DIFFERENCE);
             }
 
@@ -110,13 +110,13 @@ public class ClipViewHelper implements ClipViewCallbacks {
         }
 
         // api <= 27 draws the clip path, newer versions draw the mask path
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             canvas.drawPath(clipPath, paint);
         } else {
             canvas.drawPath(maskPath, paint);
         }
 
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             getView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
     }
@@ -143,7 +143,7 @@ public class ClipViewHelper implements ClipViewCallbacks {
 
         // A software layer lets the xfermode blend with the view's own pixels; below API 28,
         // DST_IN keeps only what lies inside clipPath.
-        if(Build.VERSION.SDK_INT <= 27) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             paint.setXfermode(dstInMode);
             getView().setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
         } else {

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvivan.implement_module_servicecenter.R
@@ -206,11 +207,11 @@ class SenceTabSubFragment :
         mBannerViewPager = mBinding.root.findViewById<BannerViewPager<HotSearchBean>>(R.id.banner_view_pager)!!
         mBannerViewPager.setAutoPlay(true)
             .setCanLoop(true)
-            .setOrientation(1)
+            .setOrientation(ViewPager2.ORIENTATION_VERTICAL)
             .setUserInputEnabled(false)
             .setInterval(2000)
             .setScrollDuration(1000)
-            .setIndicatorVisibility(8)
+            .setIndicatorVisibility(View.GONE)
             .setPageMargin(0)
             .setRevealWidth(0)
             .setLifecycleRegistry(lifecycle)
@@ -275,7 +276,7 @@ class SenceTabSubFragment :
     override fun stickyMessageEventBusMain(messageEvent: EventBusMessageEvent) {
         // Only a Long payload is taken as a tab id. Any other payload under this code is ignored.
         if (messageEvent.eventCode == "ChangeFace_1" && messageEvent.data is Long) {
-            targetTabId = messageEvent.data as Long
+            targetTabId = messageEvent.data
             scheduleScrollToTab()
         }
     }

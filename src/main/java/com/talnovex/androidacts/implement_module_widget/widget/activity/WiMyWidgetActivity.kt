@@ -31,7 +31,7 @@ class WiMyWidgetActivity : AppCompatActivity() {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(bar)
-            addView(container, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(container, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
         show(0)
     }

@@ -56,7 +56,7 @@ class GuideDialogFragment : DialogFragment() {
         if (backgroundImage != 0) root.addView(ImageView(context).apply {
             scaleType = ImageView.ScaleType.FIT_XY
             setImageResource(backgroundImage)
-        }, FrameLayout.LayoutParams(-1, -1))
+        }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         if (contentImage != 0) root.addView(ImageView(context).apply { setImageResource(contentImage) },
             placed(-2, -2, contentMarginStart, contentMarginTop))
         if (showFinger && fingerImage != 0) root.addView(ImageView(context).apply { setImageResource(fingerImage) },

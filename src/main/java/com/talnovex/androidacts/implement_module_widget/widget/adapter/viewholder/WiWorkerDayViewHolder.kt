@@ -57,7 +57,7 @@ class WiWorkerDayViewHolder(view: View, context: Context) : WiDownBaseViewHolder
                 )
                 p.id = View.generateViewId()
                 // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-                val lp = LinearLayout.LayoutParams(-1, -2)
+                val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
 
                 // 16dp left margin between items
                 it.container.addView(p, lp.apply {
