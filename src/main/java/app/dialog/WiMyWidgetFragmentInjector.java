@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(topLevelClass = WiMyWidgetFragment.class)
 public interface WiMyWidgetFragmentInjector {
-   void injectMyWidget(WiMyWidgetFragment targer);
+   void injectMyWidget(WiMyWidgetFragment target);
 }

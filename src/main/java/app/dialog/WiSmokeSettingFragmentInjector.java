@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = WiSmokeSettingFragment.class)
 public interface WiSmokeSettingFragmentInjector {
 
-    void injectSmokeSetting(WiSmokeSettingFragment targer);
+    void injectSmokeSetting(WiSmokeSettingFragment target);
 }

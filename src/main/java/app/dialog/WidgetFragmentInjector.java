@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = WidgetFragment.class)
 public interface WidgetFragmentInjector {
 
-    void injectWidget(WidgetFragment targer);
+    void injectWidget(WidgetFragment target);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = WidgetListFragment.class)
 public interface WidgetListFragmentInjector {
 
-    void injectWidgetList(WidgetListFragment targer);
+    void injectWidgetList(WidgetListFragment target);
 }

@@ -90,8 +90,8 @@ object DateUtils {
         calendar.timeInMillis = this
         // Both zone and daylight offsets are taken at this instant, so the shift changes across a
         // DST boundary.
-        val now = (calendar[Calendar.ZONE_OFFSET] + calendar[Calendar.DST_OFFSET])
-        calendar.add(Calendar.MILLISECOND, -now)
+        val zoneOffsetMillis = (calendar[Calendar.ZONE_OFFSET] + calendar[Calendar.DST_OFFSET])
+        calendar.add(Calendar.MILLISECOND, -zoneOffsetMillis)
         return calendar.timeInMillis
     }
 

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = WiThemeBloggerActivity.class)
 public interface WiThemeBloggerInjector {
 
-    void injectBlogger(WiThemeBloggerActivity targer);
+    void injectBlogger(WiThemeBloggerActivity target);
 }

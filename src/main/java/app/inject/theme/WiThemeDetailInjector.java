@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = WiThemeDetailActivity.class)
 public interface WiThemeDetailInjector {
 
-    void injectDetail(WiThemeDetailActivity targer);
+    void injectDetail(WiThemeDetailActivity target);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = WiThemeImageActivity.class)
 public interface WiThemeImageInjector {
 
-    void injectImage(WiThemeImageActivity targer);
+    void injectImage(WiThemeImageActivity target);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = WiThemeMineActivity.class)
 public interface WiThemeMineInjector {
 
-    void injectMine(WiThemeMineActivity targer);
+    void injectMine(WiThemeMineActivity target);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = WiThemeResourceActivity.class)
 public interface WiThemeResourceInjector {
 
-    void injectResource(WiThemeResourceActivity targer);
+    void injectResource(WiThemeResourceActivity target);
 }

@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(ActivityComponent.class)
 @OriginatingElement(topLevelClass = WiThemeSettingActivity.class)
 public interface WiThemeSettingInjector {
-    void injectSetting(WiThemeSettingActivity targer);
+    void injectSetting(WiThemeSettingActivity target);
 }

@@ -61,11 +61,11 @@ class GMRewardADManager : DefaultLifecycleObserver {
 
         // Both listeners are rebuilt on every load, so events from an earlier request go to the
         // replaced objects, which still forward to the current loadCallback.
-        val ttan = TTAdSdk.getAdManager().createAdNative(activity)
+        val adNative = TTAdSdk.getAdManager().createAdNative(activity)
         // 创建事件监听器
         createListeners()
         // 调用穿山甲的加载广告API
-        ttan.loadRewardVideoAd(slot, loadListener)
+        adNative.loadRewardVideoAd(slot, loadListener)
     }
 
 

@@ -41,22 +41,22 @@ class WiWallpaperHomeFragment :
         if (list == null || list.isEmpty()) {
             return
         }
-        val listFragmeng = ArrayList<ListCallback>()
+        val tabInfos = ArrayList<ListCallback>()
         for (i in list.indices) {
             // Each tab entry is a new object carrying only name and id.
             val item = WiItemTabInfo().apply {
                 name = list[i].name
                 id = list[i].id
             }
-            listFragmeng.add(item)
+            tabInfos.add(item)
         }
         // ViewPager2 rejects a limit of 0, so a single tab still needs at least 1
-        mBinding.viewPagerHome.offscreenPageLimit = maxOf(listFragmeng.size - 1, 1)
+        mBinding.viewPagerHome.offscreenPageLimit = maxOf(tabInfos.size - 1, 1)
 
         // One page per tab in the same order, so tab i shows page i. Each page gets its tab id and
         // the type "fromWallPaper".
         val fragments = ArrayList<Fragment>()
-        for (i in listFragmeng.indices) {
+        for (i in tabInfos.indices) {
             fragments.add(
                 WiWallpaperChildFragment.newInstance(
                     bundleOf(
@@ -67,8 +67,8 @@ class WiWallpaperHomeFragment :
             )
         }
         pagerAdapter?.setFragments(fragments)
-        if (listFragmeng.isNotEmpty()) {
-            mBinding.tabLayout.bindPager(mBinding.viewPagerHome, listFragmeng)
+        if (tabInfos.isNotEmpty()) {
+            mBinding.tabLayout.bindPager(mBinding.viewPagerHome, tabInfos)
         }
     }
 
