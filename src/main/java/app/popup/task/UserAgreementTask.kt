@@ -10,10 +10,9 @@ import org.aspectj.runtime.internal.AroundClosure
 
 class UserAgreementTask(args: Array<out Any?>?) : AroundClosure(args) {
     override fun run(args: Array<out Any?>): Any? {
-        val checkEffect = state
         // Uses state, not args: popup, View, then JoinPoint; a wrong type or shorter array
         // throws.
-        UserAgreementXPopup.runWithView(checkEffect[0] as UserAgreementXPopup, checkEffect[1] as View, checkEffect[2] as JoinPoint)
+        UserAgreementXPopup.runWithView(state[0] as UserAgreementXPopup, state[1] as View, state[2] as JoinPoint)
         return null
     }
 

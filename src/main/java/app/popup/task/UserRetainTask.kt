@@ -8,10 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure
 
 class UserRetainTask(args: Array<out Any?>?) : AroundClosure(args) {
     override fun run(args: Array<out Any?>): Any? {
-        val campEffect = state
         // Uses state, not args: index 0 must be the popup and index 1 a JoinPoint, else a cast
         // fails.
-        UserRetainXPopup.runWithCallback(campEffect[0] as UserRetainXPopup,campEffect[1] as JoinPoint )
+        UserRetainXPopup.runWithCallback(state[0] as UserRetainXPopup,state[1] as JoinPoint )
         return null
     }
 

@@ -11,10 +11,9 @@ import org.aspectj.runtime.internal.AroundClosure
 class UserRetainViewTask(args: Array<out Any?>?) : AroundClosure(args) {
     @Throws(NoSuchMethodException::class)
     override fun run(args: Array<out Any?>): Any? {
-        val camEffect = state
         // Uses state, not args, in fixed order: popup, View, JoinPoint; a wrong type or shorter
         // array throws.
-        UserRetainXPopup.runWithView(camEffect[0] as UserRetainXPopup, camEffect[1] as View, camEffect[2] as JoinPoint)
+        UserRetainXPopup.runWithView(state[0] as UserRetainXPopup, state[1] as View, state[2] as JoinPoint)
 
         return null
     }
