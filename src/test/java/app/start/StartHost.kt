@@ -132,10 +132,10 @@ object StartHost {
     /** Draws the screen into a PNG. */
     fun savePng(activity: Activity, file: File) = savePng(activity.window.decorView, file, 720, 1280)
 
-    /** Draws a view (its laid-out size, else the given one) into a PNG. */
+    /** Draws a view (its laid-out size up to the given one, else the given one) into a PNG. */
     fun savePng(root: View, file: File, defaultWidth: Int, defaultHeight: Int) {
-        val width = root.width.takeIf { it > 0 } ?: defaultWidth
-        val height = root.height.takeIf { it > 0 } ?: defaultHeight
+        val width = root.width.takeIf { it in 1..defaultWidth } ?: defaultWidth
+        val height = root.height.takeIf { it in 1..defaultHeight } ?: defaultHeight
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, width, height)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
