@@ -49,14 +49,12 @@ class WiWorkerDayViewHolder(view: View, context: Context) : WiDownBaseViewHolder
             return
         }
         binding?.let {
-            it.container.removeAllViews()
             for (i in itemProperties!!.indices) {
                 val p = createItemView(
                     itemProperties!![i],
                     i
                 )
                 p.id = View.generateViewId()
-                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
                 val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
 
                 // 16dp left margin between items
