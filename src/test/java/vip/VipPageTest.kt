@@ -106,6 +106,14 @@ class VipPageTest {
     }
 
     @Test
+    fun aRuleWithoutAnAgreementTitleIsShownWhole() {
+        backend.state.doc("member").getAsJsonObject("compliance").addProperty("type", "开通前请阅读会员服务协议")
+        val agreement = open(2001).t(R.id.agreement_text)
+        waitFor { agreement.visibility == View.VISIBLE }
+        assertTrue(agreement.text.startsWith("开通前请阅读会员服务协议，到期按"))
+    }
+
+    @Test
     fun subscriptionGoesThroughTheAgreementSheetAndTheRenewalRulesBeforeOrdering() {
         val page = open(2001)
         waitFor { page.t(R.id.sub_title).text.toString() == "首月特惠" && page.v(R.id.agreement_text).visibility == View.VISIBLE }

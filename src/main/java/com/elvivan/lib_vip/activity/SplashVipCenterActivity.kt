@@ -126,8 +126,8 @@ class SplashVipCenterActivity : Hilt_SplashVipCenterActivity<VipActivitySplashVi
         mBinding.agreementText.visibility = View.VISIBLE
         val afterStr = subscribeRule!!.afterText?.replace("{{price}}/{{period}}", price)
 
-        // Only the part from the first '《' on is the clickable agreement link
-        val index = subscribeRule!!.type.indexOf('《')
+        // Only the part from the first '《' on is the clickable agreement link; without one, none is
+        val index = subscribeRule!!.type.indexOf('《').takeIf { it >= 0 } ?: subscribeRule!!.type.length
         val start = subscribeRule!!.type.substring(0, index)
         val end = subscribeRule!!.type.substring(index, subscribeRule!!.type.length)
 
