@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import app.login.cache.UserInfoManager
 import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ThreadUtils
 import com.elvivan.lib_login.activity.RingLoginActivity
 import com.elvivan.module.ringring.R
 import com.elvivan.module.ringring.activity.MusicRingActivity
@@ -116,5 +117,16 @@ class RingTest {
         assertFalse(page.isFinishing)
         backend.state.table("rings")[0].addProperty("signStatus", "terminated")
         waitFor { page.isFinishing }
+    }
+
+    @Test
+    fun closingTheSubscribePageKeepsOtherScreensDelayedWork() {
+        var ran = false
+        ThreadUtils.getMainHandler().postDelayed({ ran = true }, 1000)
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/ring/RingSubscribeActivity").with(bundleOf("type" to 1)).navigation(app)
+        Robolectric.buildActivity(RingSubscribeActivity::class.java, shadowOf(app).nextStartedActivity).setup().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(ran)
     }
 }

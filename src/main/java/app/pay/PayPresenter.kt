@@ -16,6 +16,7 @@ import app.wxpay.WxPayInfo
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
+import androidx.core.os.HandlerCompat
 import com.elvivan.lib_common_new.bean.OrderStatusBean
 import com.elvivan.lib_vip.bean.PayBean
 import com.rxjava.rxlife.life
@@ -108,9 +109,9 @@ open class PayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>(),
     }
 
     override fun destroy() {
-        // Clears every callback queued on the shared main handler, so pending 3 s polls and 1 s
-        // delayed success notices never fire after this.
-        ThreadUtils.getMainHandler().removeCallbacksAndMessages(null)
+        // Clears this presenter's callbacks on the shared main handler, so pending 3 s polls and
+        // 1 s delayed success notices never fire after this.
+        ThreadUtils.getMainHandler().removeCallbacksAndMessages(this)
     }
 
     private fun handleWechatPayResult(
@@ -267,9 +268,9 @@ open class PayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>(),
             view.showFailed("获取订单信息失败")
             return
         } else {
-            ThreadUtils.runOnUiThreadDelayed({
+            HandlerCompat.postDelayed(ThreadUtils.getMainHandler(), {
                 retryOrderStatus(orderId, canPay, isBuyMember)
-            }, 3000)
+            }, this, 3000)
         }
     }
 
@@ -305,9 +306,9 @@ open class PayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>(),
                 "signed" -> {
                     view.hideLoading()
                     // Loading is hidden first. The result is delivered 1 s later.
-                    ThreadUtils.runOnUiThreadDelayed({
+                    HandlerCompat.postDelayed(ThreadUtils.getMainHandler(), {
                         onSignedSuccess()
-                    }, 1000)
+                    }, this, 1000)
                 }
 
                 "terminated" -> {
@@ -323,9 +324,9 @@ open class PayPresenter<V : PayView> @Inject constructor() : BasePresenter<V>(),
             when (result.payStatus) {
                 "paid" -> {
                     view.hideLoading()
-                    ThreadUtils.runOnUiThreadDelayed({
+                    HandlerCompat.postDelayed(ThreadUtils.getMainHandler(), {
                         notifyPaySuccess(canPay)
-                    }, 1000)
+                    }, this, 1000)
                 }
 
                 "unpaid" -> {
