@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.talnovex.androidacts.implement_module_widget.R
 import com.talnovex.androidacts.implement_module_widget.theme.activity.WiThemeMineActivity
 import com.talnovex.androidacts.implement_module_widget.theme.adapter.WiThemeListAdapter
+import com.talnovex.androidacts.lib_biz.widget.dialog.ConfirmDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,5 +68,20 @@ class ThemeMineTest {
         idleUntil { adapter.data.singleOrNull()?.itemType == 3 }
         assertTrue(backend.state.table("user-themes").isEmpty())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tvRight)!!.visibility)
+    }
+
+    @Test
+    fun theDeleteConfirmationClosesWhenTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(WiThemeMineActivity::class.java).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil { (list.adapter as WiThemeListAdapter).data.size == 3 }
+        screen.get().findViewById<View>(R.id.tvRight)!!.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.get().findViewById<View>(R.id.llRemove)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        screen.recreate()
+        idleUntil { true }
+        // its message and actions are gone, so it does not come back without them
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is ConfirmDialogFragment })
     }
 }

@@ -35,6 +35,18 @@ class ConfirmDialogFragment : DialogFragment() {
         negativeAction = action
     }
 
+    /**
+     * Recreated by the system (rotation, restored process), the dialog has lost its texts and
+     * actions, so it closes instead of showing without them.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setTitle(title)
