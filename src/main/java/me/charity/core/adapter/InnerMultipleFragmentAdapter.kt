@@ -82,12 +82,14 @@ class InnerMultipleFragmentAdapter<T : MultipleFragmentEntity> : FragmentStateAd
         for (entity in newData) {
             itemIds.add(entity.hashCode().toLong())
         }
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemId(position: Int): Long {
         return itemIds.get(position)
     }
+
+    override fun containsItem(itemId: Long): Boolean = itemIds.contains(itemId)
     /**
      * 插入数据
      */

@@ -110,7 +110,7 @@ class InnerMultipleFragmentAdapterEx<T : MultipleFragmentEntity> : FragmentState
         for (entity in newData) {
             itemIds.add(entity.hashCode().toLong())
         }
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun getItem(position: Int): T = items[position]
@@ -118,5 +118,7 @@ class InnerMultipleFragmentAdapterEx<T : MultipleFragmentEntity> : FragmentState
     override fun getItemId(position: Int): Long {
         return itemIds.get(position)
     }
+
+    override fun containsItem(itemId: Long): Boolean = itemIds.contains(itemId)
 
 }

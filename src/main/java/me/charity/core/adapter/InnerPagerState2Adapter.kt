@@ -22,8 +22,8 @@ class InnerPagerState2Adapter : FragmentStateAdapter {
     fun setFragments(list: List<Fragment>) {
         fragments.clear()
         fragments.addAll(list)
-        // Reports positions 0 up to the new list size as changed.
-        notifyItemRangeChanged(0, fragments.size)
+        // The list may have a new size, so the whole data set is reported as changed.
+        notifyDataSetChanged()
     }
 
     override fun createFragment(position: Int): Fragment = fragments[position]
