@@ -170,10 +170,10 @@ class WidgetDbHelper {
     }
 
     @SuppressLint("CheckResult")
-    fun queryRecentWidgets(context: Context, count: Int) {
+    fun queryRecentWidgets(context: Context, count: Int, callback: WidgetListCallback? = null) {
         widgetRoom?.getRecentWidgets(count)
             ?.doOnSuccess {
-                listCallback?.onWidgets()
+                callback?.onWidgets(it)
             }
             ?.doOnError {
                 LogUtils.e("数据查询", "===WiDBHelper===queryWidgetDataByType====")
@@ -295,10 +295,10 @@ class WidgetDbHelper {
 
     //根据ID查询
     @SuppressLint("CheckResult")
-     fun queryWidgetById(id: Long) {
+     fun queryWidgetById(id: Long, callback: WidgetListCallback? = null) {
         widgetRoom?.getWidgetById(id)
             ?.doOnSuccess {
-                listCallback?.onWidget(it)
+                callback?.onWidget(it)
             }
             ?.doOnError {
                 LogUtils.e("数据查询", "===WiDBHelper===queryWidgetDataById====")
