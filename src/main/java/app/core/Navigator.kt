@@ -141,9 +141,9 @@ object Navigator {
     fun getUserId(context: Context): Long {
         // The value read here is parsed as the numeric user ID. Null or blank gives 0, and
         // non-numeric text also gives 0.
-        return if (!MineProvider.getUserNickname(context).isNullOrBlank()) {
+        return if (!MineProvider.getUserToken(context).isNullOrBlank()) {
             // The getter is called a second time here; a null on this read gives 0.
-            MineProvider.getUserNickname(context)?.toLongOrNull() ?: 0L
+            MineProvider.getUserToken(context)?.toLongOrNull() ?: 0L
         } else {
             0L
         }
@@ -153,7 +153,7 @@ object Navigator {
     fun getUserToken(
             context: Context,
             lifecycleOwner: LifecycleOwner
-    ): String? = MineProvider.getUserName(context, lifecycleOwner)
+    ): String? = MineProvider.getUserToken(context)
 
     /** 观察登录状态 */
     fun observeLoginState(

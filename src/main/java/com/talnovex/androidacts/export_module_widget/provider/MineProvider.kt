@@ -39,7 +39,7 @@ object MineProvider {
         return mineService.getNickname(context, lifecycleOwner)
     }
 
-    fun getUserNickname(context: Context): String? {
+    fun getUserToken(context: Context): String? {
         return mineService.getUserToken(context)
     }
 
