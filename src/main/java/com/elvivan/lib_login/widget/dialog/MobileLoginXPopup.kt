@@ -170,6 +170,14 @@ class MobileLoginXPopup(
     @RequirePermission
     override fun onClick(v: View?) {
         when (v?.id) {
+            // The same one-click bind as when the popup opens; a failure leaves the SMS form.
+            R.id.one_click_view -> OneKeyLogin.startBindPhoneLogin(context, object : OneKeyLogin.OneKeyLoginResultListener {
+                override fun onError(code: Int, result: String?) {
+                    JVerificationInterface.dismissLoginAuthActivity()
+                    if (code == 6000) presenter.bindPhone(result) else setFormVisible(true)
+                }
+            })
+
             R.id.send_sms_code -> {
                 // Only emptiness is checked; the number goes to sendCode exactly as typed.
                 if (binding?.phoneInput?.text.isNullOrEmpty()) {
