@@ -52,7 +52,7 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
         } else {
             binding?.container?.setPadding(0, 0, SizeUtils.dp2px(16.0f), 0)
             binding?.imgDel?.setVisible(true)
-            binding?.content?.setVisible(false)
+            binding?.content?.setVisible(true)
             binding?.content?.let { it.loadImage(context, item.materialImage ?: "") }
             binding?.content?.isSelected = item.isSelect
             if (binding?.content?.isSelected == true) {
@@ -78,9 +78,9 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
 
             // 是否VIP
             if (item.isVip) {
-                binding?.vipTag?.setVisible(false)
-            } else {
                 binding?.vipTag?.setVisible(true)
+            } else {
+                binding?.vipTag?.setVisible(false)
             }
         }
 
@@ -127,7 +127,7 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
 
     fun showDownloadAnimation() {
         binding?.let {
-            it.lottieView.setVisible(false)
+            it.lottieView.setVisible(true)
             it.lottieView.setAnimation("download.json")
             it.lottieView.repeatCount = LottieDrawable.INFINITE
             it.lottieView.playAnimation()
@@ -171,7 +171,7 @@ class WiIItemFontAdapter(@LayoutRes layoutResId: Int) :
 
     fun stopDownloadAnimation() {
         binding?.let {
-            it.lottieView.setVisible(true)
+            it.lottieView.setVisible(false)
             it.lottieView.cancelAnimation()
         }
     }
