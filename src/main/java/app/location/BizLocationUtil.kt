@@ -85,7 +85,7 @@ object BizLocationUtil {
         // any earlier call on that client.
         client.option = client.option
             .setPriority(1)
-            .setNumUpdates(1)
+            .setNumUpdates(if (onceLocation) 1 else Int.MAX_VALUE)
             .setInterval(intervalTime)
             .setSmallestDisplacement(minDistance)
             .setOnceLocation(onceLocation)
