@@ -1,6 +1,7 @@
 package theme
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +82,7 @@ class ThemeMineTest {
         screen.get().findViewById<View>(R.id.llRemove)!!.performClick()
         idleUntil { ShadowDialog.getLatestDialog() != null }
         screen.recreate()
-        idleUntil { true }
+        shadowOf(Looper.getMainLooper()).idle()
         // its message and actions are gone, so it does not come back without them
         assertTrue(screen.get().supportFragmentManager.fragments.none { it is ConfirmDialogFragment })
     }
